@@ -1,0 +1,22 @@
+package app.ui.list;
+
+import android.os.CountDownTimer;
+
+public class WarCountdownTimer extends CountDownTimer {
+    private final CouponAdapter.CouponViewHolder holder;
+
+    public WarCountdownTimer(CouponAdapter couponAdapter, long millisInFuture, long countDownInterval, CouponAdapter.CouponViewHolder holder) {
+        super(millisInFuture, countDownInterval);
+        this.holder = holder;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        holder.timerText.setText(CouponAdapter.formatDuration(millisUntilFinished));
+    }
+
+    @Override
+    public void onFinish() {
+
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.listeners;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.callalin.Activity.DashboardDialogs;
+
+import app.util.AppState;
+
+public class AnimationCleanupListener
+extends AnimatorListenerAdapter {
+    public final DashboardDialogs activity;
+
+    public AnimationCleanupListener(DashboardDialogs dashboardDialogs) {
+        this.activity = dashboardDialogs;
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animator) {
+        this.activity.backgroundFrame.setVisibility(8);
+        this.activity.overlayFrame.setVisibility(4);
+        this.activity.currentAnimator = null;
+        AppState.countTexts = false;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        this.activity.backgroundFrame.setVisibility(8);
+        this.activity.overlayFrame.setVisibility(4);
+        this.activity.currentAnimator = null;
+        AppState.countTexts = false;
+    }
+}

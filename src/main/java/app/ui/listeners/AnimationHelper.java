@@ -1,0 +1,23 @@
+package app.ui.listeners;
+
+import android.view.animation.LinearInterpolator;
+import android.view.animation.ScaleAnimation;
+
+/**
+ * Static utility class for common animation configurations.
+ */
+public final class AnimationHelper {
+
+    /**
+     * Sets duration, fill-after and a linear interpolator on a ScaleAnimation.
+     * 
+     * @param animation The ScaleAnimation to configure
+     * @param duration The duration of the animation in milliseconds
+     * @param fillAfter Whether the animation should apply its transformation after it ends
+     */
+    public static void applySettings(ScaleAnimation animation, long duration, boolean fillAfter) {
+        animation.setDuration(duration);
+        animation.setFillAfter(fillAfter);
+        animation.setInterpolator(new LinearInterpolator());
+    }
+}

@@ -1,0 +1,80 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.LinearLayout;
+
+import com.callalin.Activity.DailyBonus;
+import com.callalin.R;
+import com.callalin.Utils.PreferenceManager;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.util.AppState;
+
+public class DailyBonusRevealListener implements Animation.AnimationListener {
+    private final DailyBonus bonus;
+
+    public DailyBonusRevealListener(DailyBonus activity) {
+        this.bonus = activity;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+        if (bonus.spinButton.getAnimation() != null) bonus.spinButton.clearAnimation();
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        bonus.dataLayout.setVisibility(View.VISIBLE);
+        bonus.closeButton.setVisibility(View.VISIBLE);
+        bonus.textViews[1].setText("DAY " + bonus.dayIndex);
+        bonus.textViews[5].setText(PreferenceManager.formatCoins(bonus.friendBonus));
+        bonus.textViews[6].setText(PreferenceManager.formatCoins(bonus.dayBonus));
+        try{
+            if(AppState.rewardList.get(bonus.spinnerIndex).getType().equals("")) {
+                bonus.textViews[7].setText(PreferenceManager.formatNumber(AppState.rewardList.get(bonus.spinnerIndex).getAmount()));
+            } else {
+                LinearLayout.LayoutParams rewardParams = (LinearLayout.LayoutParams) bonus.textViews[7].getLayoutParams();
+                String stoneType = AppState.rewardList.get(bonus.spinnerIndex).getType();
+                switch (stoneType) {
+                    case "red":
+                    case "green":
+                    case "blue":
+                        bonus.stoneCountView.setVisibility(View.VISIBLE);
+                        rewardParams.width = rewardParams.height = bonus.scaleToScreen(55);
+                        bonus.stoneCountView.setText("x" + AppState.rewardList.get(bonus.spinnerIndex).getAmount());
+                        bonus.textViews[7].setBackgroundResource(bonus.getResources().getIdentifier(AppState.rewardList.get(bonus.spinnerIndex).getType() + "_stone", "drawable", bonus.getPackageName()));
+                        break;
+                    default:
+                        bonus.textViews[7].setBackgroundResource(bonus.getResources().getIdentifier(AppState.rewardList.get(bonus.spinnerIndex).getType() + "_big", "drawable", bonus.getPackageName()));
+                        rewardParams.width = bonus.scaleToScreen(41);
+                        rewardParams.height = bonus.scaleToScreen(55);
+                        break;
+                }
+            }
+
+        } catch (Exception e){
+            JSONObject jsonObject = new JSONObject();
+            try {
+                jsonObject.put("SpinIndex",bonus.spinnerIndex);
+                jsonObject.put("DAY",bonus.dayIndex);
+                jsonObject.put("SpinnerBonus",new JSONArray(AppState.rewardList));
+            } catch (JSONException e1) {
+                e1.printStackTrace();
+            }
+            e.printStackTrace();
+        }
+        bonus.textViews[8].setText(PreferenceManager.formatCoins(bonus.vipBonus));
+        bonus.textViews[9].setText(PreferenceManager.formatCoins(bonus.totalBonus));
+        bonus.transImage.setVisibility(View.VISIBLE);
+        bonus.spinButton.setBackgroundResource(R.drawable.btn_spin_dis);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+
+    }
+}

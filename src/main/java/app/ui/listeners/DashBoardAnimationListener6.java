@@ -1,0 +1,33 @@
+package app.ui.listeners;
+
+import android.view.animation.Animation;
+
+import app.socket.ServerRequests;
+import com.callalin.Activity.DashBoard;
+
+public class DashBoardAnimationListener6 implements Animation.AnimationListener {
+    public final DashBoard dashboard;
+
+    public DashBoardAnimationListener6(DashBoard dashboard) {
+        this.dashboard = dashboard;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+        dashboard.soundManager.playSpinSound();
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) { }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        dashboard.loader.setMessage("Please Wait...");
+        dashboard.loader.show();
+        ServerRequests.sendClaimSpinBoost(
+                dashboard.goldIndex,
+                dashboard.boostIndex,
+                dashboard.fromNotification);
+        dashboard.spinButton.setEnabled(true);
+    }
+}

@@ -1,0 +1,72 @@
+package app.ui.listeners;
+
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LinearInterpolator;
+
+import tasks.DelayedRunnable;
+import com.callalin.Activity.DashBoard;
+import com.callalin.R;
+
+import java.util.Objects;
+
+public class DashBoardAnimationListener7  implements Animation.AnimationListener {
+    public final DashBoard board;
+    public final int index;
+    public final int mode;
+
+    public DashBoardAnimationListener7(DashBoard activity, int index, int mode) {
+        this.board = activity;
+        this.index = index;
+        this.mode = mode;
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        this.board.coinViews[index].setVisibility(8);
+        // Only the last view's animation finishes the whole sequence
+        if (index != 0 && index == this.board.coinViews.length - 1) {
+            if (this.board.glowImages[0].getAnimation() != null) {
+                this.board.glowImages[0].clearAnimation();
+            }
+            if (this.board.glowImages[1].getAnimation() != null) {
+                this.board.glowImages[1].clearAnimation();
+            }
+            if (DashBoard.dailySpinTimerActive) {
+                DashBoard dashBoard = this.board;
+                dashBoard.showSpinWheel(dashBoard.contentLayout, dashBoard.dialogLayout, dashBoard.selectedBid);
+            }
+            if (this.mode == 1 && DashBoard.dailySpinTimerActive) {
+                this.board.dialogHelper.showInfoDialog("Congratulation", "You can win more chips upto 10X of outer spin.", "OK-FINE", "");
+                for (int i = 0; i < this.board.coinViews.length; i++) {
+                    if (this.board.coinViews[i].getAnimation() != null) {
+                        this.board.coinViews[i].clearAnimation();
+                    }
+                    this.board.coinViews[i].setVisibility(8);
+                }
+            }
+            Objects.requireNonNull(this.board);
+            Animation popAway = AnimationUtils.loadAnimation(this.board, R.anim.popup_out);
+
+            this.board.foregroundFrame.setVisibility(8);
+            this.board.foregroundFrame.startAnimation(popAway);
+            AlphaAnimation anim = new AlphaAnimation(1.0f, 0.2f);
+            anim.setFillAfter(false);
+            anim.setDuration(1000);
+            anim.setInterpolator(new LinearInterpolator());
+            anim.setRepeatMode(2);
+            this.board.bonusText.startAnimation(anim);
+            DashBoard.uiHandler.postDelayed(new DelayedRunnable(this), 1000);
+        }
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+        this.board.soundManager.playCoinSound();
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+}

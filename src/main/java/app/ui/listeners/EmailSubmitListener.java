@@ -1,0 +1,44 @@
+package app.ui.listeners;
+
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import app.socket.ServerRequests;
+import com.callalin.Activity.DashboardDialogs;
+
+public final class EmailSubmitListener implements View.OnClickListener {
+    public final DashboardDialogs activity;
+    public final EditText nameInput;
+    public final EditText emailInput;
+    public final String category;
+
+    public EmailSubmitListener(DashboardDialogs activity, EditText nameInput, EditText emailInput, String category) {
+        this.activity = activity;
+        this.nameInput = nameInput;
+        this.emailInput = emailInput;
+        this.category = category;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (SystemClock.elapsedRealtime() - activity.lastClickTime >= 1000L) {
+            activity.lastClickTime = SystemClock.elapsedRealtime();
+            activity.soundManager.playClickSound();
+            String message = nameInput.getText().toString();
+            String email = emailInput.getText().toString().trim();
+            if (email.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+") && !email.equals("")) {
+                if (message.equals("")) {
+                    Toast.makeText(activity.context, "Please Write Something!", Toast.LENGTH_SHORT).show();
+                } else {
+                    activity.loader.setMessage("Please Wait.");
+                    activity.loader.show();
+                    ServerRequests.submitFeedback(message, email, false, "", -1, category);
+                }
+            } else {
+                Toast.makeText(activity.context.getApplicationContext(), "Please Enter Valid email!", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.ui.listeners;
+
+import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
+import android.view.animation.ScaleAnimation;
+import android.view.animation.TranslateAnimation;
+import android.widget.ImageView;
+
+import com.callalin.Activity.GemsConverter;
+import com.callalin.Utils.PreferenceManager;
+
+import app.util.AppState;
+
+public final class GemAnimationRunnable implements Runnable {
+    public final GemsConverter converter;
+    public final int index;
+    public final int mode;
+
+    public GemAnimationRunnable(GemsConverter converter, int i, int mode) {
+        this.mode = mode;
+        this.converter = converter;
+        this.index = i;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0: {
+                GemsConverter gemsConverter = this.converter;
+                int position = this.index;
+                gemsConverter.gemViews[position].setVisibility(0);
+                int deltaX = gemsConverter.getAbsoluteLeft(gemsConverter.insertArea) - gemsConverter.getAbsoluteLeft(gemsConverter.gemsIcon);
+                int deltaY = gemsConverter.getAbsoluteTop(gemsConverter.insertArea)
+                        + gemsConverter.scaleDimen(35)
+                        - gemsConverter.getAbsoluteTop(gemsConverter.gemsIcon);
+                AnimationSet set = new AnimationSet(false);
+                TranslateAnimation translate = new TranslateAnimation(0.0F, (float) deltaX, 0.0F, (float) deltaY);
+                translate.setDuration(700L);
+                translate.setFillAfter(false);
+                translate.setInterpolator(new LinearInterpolator());
+                ScaleAnimation scale = new ScaleAnimation(0.8F, 1.1F, 0.8F, 1.1F, 1, 0.5F, 1, 0.5F);
+                scale.setDuration(350L);
+                scale.setFillAfter(false);
+                scale.setRepeatCount(1);
+                scale.setRepeatMode(2);
+                scale.setInterpolator(new LinearInterpolator());
+                RotateAnimation rotate = new RotateAnimation(0.0F, -10.0F, 1, 0.5F, 1, 0.5F);
+                rotate.setInterpolator(new LinearInterpolator());
+                rotate.setDuration(350L);
+                rotate.setRepeatCount(1);
+                rotate.setRepeatMode(2);
+                rotate.setFillAfter(false);
+                set.addAnimation(rotate);
+                set.addAnimation(scale);
+                set.addAnimation(translate);
+                ((Animation) set.getAnimations().get(2)).setAnimationListener(new GemsIndexAnimationListener(gemsConverter, position));
+                gemsConverter.gemViews[position].startAnimation(set);
+                return;
+            }
+            default: {
+                GemsConverter gemsConverter = this.converter;
+                int position = this.index;
+                ImageView[] views = gemsConverter.outputViews;
+                boolean isLast = position == views.length - 1;
+                views[position].setVisibility(0);
+                int deltaX = gemsConverter.getAbsoluteLeft(gemsConverter.outputTarget) - gemsConverter.getAbsoluteLeft(gemsConverter.outputSource);
+                int deltaY = gemsConverter.getAbsoluteTop(gemsConverter.outputTarget) - gemsConverter.getAbsoluteTop(gemsConverter.outputSource);
+                AnimationSet set = new AnimationSet(false);
+                TranslateAnimation translate = new TranslateAnimation(0.0F, (float) deltaX, 0.0F, (float) deltaY);
+                translate.setDuration(700L);
+                translate.setFillAfter(false);
+                translate.setInterpolator(new LinearInterpolator());
+                ScaleAnimation scale = new ScaleAnimation(0.8F, 1.5F, 0.8F, 1.5F, 1, 0.5F, 1, 0.5F);
+                scale.setDuration(350L);
+                scale.setFillAfter(false);
+                scale.setRepeatCount(1);
+                scale.setRepeatMode(2);
+                scale.setInterpolator(new LinearInterpolator());
+                RotateAnimation rotate = new RotateAnimation(0.0F, -10.0F, 1, 0.5F, 1, 0.5F);
+                rotate.setInterpolator(new LinearInterpolator());
+                rotate.setDuration(350L);
+                rotate.setRepeatCount(1);
+                rotate.setRepeatMode(2);
+                rotate.setFillAfter(false);
+                set.addAnimation(rotate);
+                set.addAnimation(scale);
+                set.addAnimation(translate);
+                ((Animation) set.getAnimations().get(2)).setAnimationListener(new OutputAnimationListener(gemsConverter, position, isLast));
+                gemsConverter.outputViews[position].startAnimation(set);
+                long amount = gemsConverter.outputAmount = AppState.convertedAmount;
+                gemsConverter.outputAmountText.setText(PreferenceManager.formatAmount(amount));
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui.listeners;
+
+import com.callalin.Activity.GoldStore;
+
+import java.util.List;
+
+import app.loader.AsyncLoader;
+import app.model.PlayerInfo2;
+
+public class GoldStoreGemTypeToken
+extends AsyncLoader<List<PlayerInfo2>> {
+    public GoldStoreGemTypeToken(GoldStore goldStore) {
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.os.CountDownTimer;
+
+import com.callalin.Activity.Maintenance;
+import com.callalin.Activity.SplashScreen;
+import com.callalin.R;
+
+import app.util.AppState;
+
+public class MaintenanceCountdownTimer extends CountDownTimer {
+    private final Maintenance maintenance;
+
+    public MaintenanceCountdownTimer(Maintenance activity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.maintenance = activity;
+    }
+
+    @Override
+    public void onTick(long millis) {
+        long totalSeconds = millis / 1000L;
+        long seconds = totalSeconds % 60L;
+        String minutes = maintenance.formatTimeUnit(totalSeconds / 60L % 60L);
+        maintenance.underDevelopmentText.setText(maintenance.getString(R.string.under_development_msg,
+                maintenance.formatTimeUnit(totalSeconds / 3600L) + ":" + minutes + ":" + maintenance.formatTimeUnit(seconds)));
+    }
+
+    @Override
+    public void onFinish() {
+        AppState.underMaintenance = false;
+        AppState.maintenancePending = false;
+        AppState.maintenanceEndTime = 0;
+        AppState.maintenanceStartTime = 0;
+        maintenance.startActivity(new Intent(maintenance, SplashScreen.class));
+        maintenance.overridePendingTransition(R.anim.transition_in, R.anim.none);
+        maintenance.finish();
+    }
+}

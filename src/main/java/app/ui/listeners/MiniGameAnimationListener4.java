@@ -1,0 +1,27 @@
+package app.ui.listeners;
+
+import android.view.animation.Animation;
+
+import app.tasks.DelayedRunnable;
+import com.callalin.Activity.MiniGame;
+
+public class MiniGameAnimationListener4 implements Animation.AnimationListener {
+    public final MiniGame game;
+
+    public MiniGameAnimationListener4(MiniGame game) {
+        this.game = game;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) { }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) { }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        if (MiniGame.gameHandler != null) {
+            MiniGame.gameHandler.postDelayed(new DelayedRunnable(this), 1000L);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.listeners;
+
+import android.os.CountDownTimer;
+import android.view.View;
+
+import com.callalin.Activity.Playing;
+
+public class PlayingCountdownTimer3 extends CountDownTimer {
+    public final Playing playing;
+
+    public PlayingCountdownTimer3(Playing playing, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.playing = playing;
+    }
+
+    @Override
+    public void onFinish() {
+        playing.dailySpinLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        playing.couponTimer.setText(Playing.formatTime(playing, millisUntilFinished));
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.listeners;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.callalin.Activity.Playing;
+import com.callalin.Utils.PreferenceManager;
+
+public class PlayingScoreAnimatorListener extends AnimatorListenerAdapter  {
+private final Playing playing;
+
+    public PlayingScoreAnimatorListener(Playing playing) {
+        this.playing=playing;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
+        playing.betValue.setText(""+
+                (Playing.bonusValue==0?"-": PreferenceManager.formatAmount(Playing.bonusValue)));
+        CurrencyTextSetter.setCurrencyText(playing.winningLabel,
+                new StringBuilder().append(""), playing.chipsText);
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.util;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.graphics.Typeface;
+
+public class FontHolder {
+    public static Typeface boldTypeface;
+    public static Typeface regularTypeface;
+
+    public FontHolder(Context context) {
+        AssetManager mgr = context.getApplicationContext().getAssets();
+        if (boldTypeface == null) {
+            boldTypeface = Typeface.createFromAsset(mgr, "Montserrat-Bold.ttf");
+        }
+        if (regularTypeface == null) {
+            regularTypeface = Typeface.createFromAsset(mgr, "");
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.callalin.Activity;
+
+import android.view.animation.Animation;
+
+import com.callalin.R;
+
+public class ShimmerStartListener implements Animation.AnimationListener {
+
+    public final FlyAnimationListener flyListener;
+
+    public ShimmerStartListener(FlyAnimationListener flyListener) {
+        this.flyListener=flyListener;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        flyListener.starPlayer.shimmerFrame = flyListener.starPlayer.findViewById(R.id.assemble_shimmer);
+        flyListener.starPlayer.shimmerFrame.setDuration(1000);
+        flyListener.starPlayer.shimmerFrame.startShimmerAnimation();
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+
+    }
+}
