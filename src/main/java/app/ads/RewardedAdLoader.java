@@ -3,14 +3,15 @@ package app.ads;
 import android.app.Activity;
 import android.content.Context;
 
-import reward.RewardEarnedListener;
 import app.util.AppState;
 
 import com.callalin.Activity.DashBoard;
 import com.callalin.Utils.PreferenceManager;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -94,6 +95,20 @@ public class RewardedAdLoader {
             AppState.isErrorShown = false;
             AppState.uiHandler.sendEmptyMessage(1104);
             loadRewardedAd(false, AppState.pendingNames.get(0), 1);
+        }
+    }
+
+    // Marks the reward as earned; RewardedDismissCallback hands it out when the ad is closed
+    public static class RewardEarnedListener implements OnUserEarnedRewardListener {
+        public final RewardedAdLoader loader;
+
+        public RewardEarnedListener(RewardedAdLoader loader) {
+            this.loader = loader;
+        }
+
+        @Override
+        public void onUserEarnedReward(RewardItem rewardItem) {
+            this.loader.rewardPending = true;
         }
     }
 }

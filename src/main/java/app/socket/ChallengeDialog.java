@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.ui.listeners.ButtonActions;
-import app.ui.listeners.ClickHandler2;
+import app.ui.listeners.ActionClickListener3;
+import app.ui.listeners.ContinueClickListener;
 import app.ui.listeners.MultiClickListener;
-import app.ui.listeners.PurchaseClickHandler;
+import app.ui.listeners.ActionClickListener3;
 import app.util.AppState;
 import app.util.FontHolder;
 
@@ -161,9 +161,9 @@ public final class ChallengeDialog implements Runnable {
         lin_gems.setVisibility(gemCount != 0L ? 0 : 8);
         txt_gems.setText(PreferenceManager.formatNumber(gemCount));
         btn_yes.setOnClickListener(new MultiClickListener(gameId, inviterId, betAmount));
-        btn_reject.setOnClickListener(new ClickHandler2(inviterId, gameId));
-        btn_no.setOnClickListener(ButtonActions.SEND_CHANNEL_MESSAGE);
-        close.setOnClickListener(PurchaseClickHandler.fallbackAction);
+        btn_reject.setOnClickListener(new ContinueClickListener(inviterId, gameId));
+        btn_no.setOnClickListener(ActionClickListener3.fallbackAction);
+        close.setOnClickListener(ActionClickListener3.fallbackAction);
 
         try {
             PreferenceManager.showDialog(DialogUtils.menuDialog);

@@ -12,7 +12,6 @@ import app.ui.listeners.ActionClickListener;
 import app.util.FontHolder;
 import com.callalin.R;
 
-import java.util.logging.Logger;
 
 public final class DialogRunnable implements Runnable {
 
@@ -94,50 +93,7 @@ public final class DialogRunnable implements Runnable {
                     DialogUtils.alertDialog3.show();
                     break;
                 }
-            default:
-                e4.b_2 scheduler = (e4.b_2) first;
-                y3.l_2 configuration = (y3.l_2) second;
-                v3.h_2 resultCallback = (v3.h_2) third;
-                y3.h_2 incomingEventData = (y3.h_2) fourth;
-                {
-                    Logger logger = e4.b_2.f;
-                    try {
-                        z3.i_2 transportBackend = scheduler.c.get(configuration.b());
-                        if (transportBackend == null) {
-                            String message =
-                                    String.format(
-                                            "Transport backend '%s' is not registered",
-                                            configuration.b());
-
-                            e4.b_2.f.warning(message);
-                            resultCallback.a(new IllegalArgumentException(message));
-                        } else {
-                            final y3.h_2 eventData = transportBackend.a(incomingEventData);
-                            e4.a_2 eventDispatchTask = new e4.a_2(scheduler, configuration, eventData);
-                            scheduler.e.n(eventDispatchTask);
-
-                            resultCallback.a(null);
-                        }
-                    } catch (Exception ex) {
-                        e4.b_2.f.warning("Error scheduling event " + ex.getMessage());
-                        resultCallback.a(ex);
-                    }
-                }
-
-                break;
         }
-    }
-
-    public DialogRunnable(
-            e4.b_2 scheduler,
-            y3.l_2 configuration,
-            v3.h_2 resultCallback,
-            y3.h_2 incomingEventData) {
-        this.kind = 1;
-        this.first = scheduler;
-        this.second = configuration;
-        this.third = resultCallback;
-        this.fourth = incomingEventData;
     }
 
     public DialogRunnable(String label, String title, String code, String message) {

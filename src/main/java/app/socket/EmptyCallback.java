@@ -1,10 +1,13 @@
 package app.socket;
 
-public final class EmptyCallback implements l3.a_2.a_3 {
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
+
+public final class EmptyCallback implements Emitter.Listener {
     public static final EmptyCallback INSTANCE = new EmptyCallback();
 
     @Override
-    public final void call(Object[] data) {
-        q3.k_2 socket = DialogUtils.socket;
+    public final void call(Object... data) {
+        Socket socket = DialogUtils.networkClient;
     }
 }

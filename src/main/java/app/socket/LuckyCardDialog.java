@@ -143,7 +143,7 @@ public final class LuckyCardDialog implements Runnable {
 
                 ModeClickListener clickListener = new ModeClickListener(mode);
 
-                alertClose.setOnClickListener(new RewardClickListener(mode, context, gameName, value, extra, count, previousDialog));
+                alertClose.setOnClickListener(new ResultClickListener(mode, context, gameName, value, extra, count, previousDialog));
 
                 videoLin.setOnClickListener(clickListener);
                 videoIcon.setOnClickListener(clickListener);

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.network.NetworkClient;
 import app.ui.listeners.NoteClickActions;
 import app.util.AppState;
 import app.util.FontHolder;
@@ -14,6 +13,8 @@ import app.util.FontHolder;
 import com.callalin.R;
 import com.callalin.Utils.MagicTextView;
 import com.callalin.Utils.PreferenceManager;
+
+import io.socket.client.Socket;
 
 public final class MultiLoginPopupTask implements Runnable {
     public static final MultiLoginPopupTask startTimerTask = new MultiLoginPopupTask(0);
@@ -25,11 +26,11 @@ public final class MultiLoginPopupTask implements Runnable {
         // mode 0 starts the bid countdown, any other mode shows the multi-login popup
         switch (this.mode) {
             case 0:
-                NetworkClient networkClient = DialogUtils.networkClient;
+                Socket networkClient = DialogUtils.networkClient;
                 DialogUtils.bidTimer = new BidCountdownTimer(25000L, 1000L).start();
                 return;
             default:
-                NetworkClient client = DialogUtils.networkClient;
+                Socket client = DialogUtils.networkClient;
                 DialogUtils.multiLoginDialog = new Dialog(DialogUtils.appContext, R.style.DialogTheme);
                 DialogUtils.multiLoginDialog.requestWindowFeature(1);
                 DialogUtils.multiLoginDialog.setContentView(R.layout.multilogin_popup);

@@ -1,20 +1,23 @@
 package app.socket;
 
-public final class NoopCallback implements l3.a_2.a_3 {
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
+
+public final class NoopCallback implements Emitter.Listener {
 
     public final int mode;
 
     @Override
-    public final void call(Object[] data) {
+    public final void call(Object... data) {
         switch (mode) {
             case 0:
                 {
-                    q3.k_2 socket = DialogUtils.socket;
+                    Socket socket = DialogUtils.networkClient;
                     break;
                 }
             default:
                 {
-                    q3.k_2 socket = DialogUtils.socket;
+                    Socket socket = DialogUtils.networkClient;
                     break;
                 }
         }

@@ -122,19 +122,19 @@ public final class NotEnoughGoldDialog implements Runnable {
                     DrawableResourceSetter.setDrawableByName(context, context.getResources(), "enough_gold" + (i + 1), "drawable", imageView);
                     gold_img[i].setBackgroundResource(R.drawable.coin);
                     gold_value[i].setText(PreferenceManager.formatNumber(AppState.playerList.get(i).getGold()));
-                    amount_txt[i].setText(AppState.billingProducts.size() > 0 ? AppState.billingProducts.get(i).getPriceDetails().formattedPrice : AppState.playerList.get(i).getPrice());
+                    amount_txt[i].setText(AppState.billingProducts.size() > 0 ? AppState.billingProducts.get(i).getOneTimePurchaseOfferDetails().getFormattedPrice() : AppState.playerList.get(i).getPrice());
                 } else if (currencyType == 1) {
                     ImageView imageView = img_content[i];
                     DrawableResourceSetter.setDrawableByName(context, context.getResources(), "enough_gems" + (i + 1), "drawable", imageView);
                     gold_img[i].setBackgroundResource(R.drawable.ic_gems);
                     gold_value[i].setText(PreferenceManager.formatNumber(AppState.botList.get(i).getGems().intValue()));
-                    amount_txt[i].setText(AppState.billingSubscriptions.size() > 0 ? AppState.billingSubscriptions.get(i).getPriceDetails().formattedPrice : AppState.botList.get(i).getPrice());
+                    amount_txt[i].setText(AppState.billingSubscriptions.size() > 0 ? AppState.billingSubscriptions.get(i).getOneTimePurchaseOfferDetails().getFormattedPrice() : AppState.botList.get(i).getPrice());
                 } else {
                     ImageView imageView = img_content[i];
                     DrawableResourceSetter.setDrawableByName(context, context.getResources(), "enough_notes" + (i + 1), "drawable", imageView);
                     gold_img[i].setBackgroundResource(R.drawable.ic_note_cm);
                     gold_value[i].setText(PreferenceManager.formatNumber(AppState.spectatorList.get(i).getNotes()));
-                    amount_txt[i].setText(AppState.billingPurchases.size() > 0 ? AppState.billingPurchases.get(i).getPriceDetails().formattedPrice : AppState.spectatorList.get(i).getPrice());
+                    amount_txt[i].setText(AppState.billingPurchases.size() > 0 ? AppState.billingPurchases.get(i).getOneTimePurchaseOfferDetails().getFormattedPrice() : AppState.spectatorList.get(i).getPrice());
                 }
             }
             amount_txt[i].setOnClickListener(new ActionClickListener2(i, currencyType, context, activity));

@@ -27,8 +27,8 @@ public final class NoteBuyClickListener implements View.OnClickListener {
             DialogUtils.settingsDialog.dismiss();
         } else {
             DialogUtils.showPopup(
-                    DialogUtils.currentActivity3,
                     DialogUtils.appContext,
+                    DialogUtils.currentActivity3,
                     "Not Enough Notes!",
                     "Would You Like To Add More Notes?",
                     2);

@@ -9,22 +9,25 @@ import com.callalin.Activity.DashBoard;
 import com.callalin.Activity.Maintenance;
 import com.callalin.R;
 
-public final class ReconnectCallback implements l3.a_2.a_3 {
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
+
+public final class ReconnectCallback implements Emitter.Listener {
 
     public final int mode;
 
     @Override
-    public final void call(Object[] data) {
+    public final void call(Object... data) {
         switch (mode) {
             case 0:
                 {
-                    q3.k_2 socket = DialogUtils.socket;
+                    Socket socket = DialogUtils.networkClient;
                     data[0].toString();
                     break;
                 }
             default:
                 {
-                    q3.k_2 socket = DialogUtils.socket;
+                    Socket socket = DialogUtils.networkClient;
                     data.toString();
 
                     if (!AppState.reconnecting && Maintenance.handler == null) {

@@ -3,17 +3,15 @@ package app.socket;
 import app.util.LoadingDialog;
 
 import com.callalin.R;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
 
 public final class ReconnectTask implements Runnable {
     public static final ReconnectTask reconnectTask = new ReconnectTask(0);
-    public static final ReconnectTask idleTask = new ReconnectTask(1);
     public final int mode;
 
     @Override
     public final void run() {
         switch (this.mode) {
-            case 0:
+            default:
                 // Reuse the visible loading dialog, otherwise open a new one with the reconnect message
                 if (DialogUtils.gameEngine != null && DialogUtils.gameEngine.showing) {
                     if (!DialogUtils.gameEngine.messageView.getText().toString().equals(DialogUtils.appContext.getString(R.string.reconnecting_msg))) {
@@ -24,9 +22,6 @@ public final class ReconnectTask implements Runnable {
                     DialogUtils.gameEngine.show();
                     DialogUtils.gameEngine.setMessage(DialogUtils.appContext.getString(R.string.reconnecting_msg));
                 }
-                return;
-            default:
-                int receiverValue = AlarmManagerSchedulerBroadcastReceiver.a;
                 return;
         }
     }

@@ -29,7 +29,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.AppState;
+import io.socket.client.Socket;
+
+import app.util.AppState;
 
 public class ServerRequests {
 
@@ -40,7 +42,7 @@ public class ServerRequests {
             data.put("type", type);
             finalData.put("en", "GTD");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "GTD");
+            DialogUtils.sendData(finalData, "GTD");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -52,7 +54,7 @@ public class ServerRequests {
         try {
             finalData.put("en", "SPG");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "SPG");
+            DialogUtils.sendData(finalData, "SPG");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -64,7 +66,7 @@ public class ServerRequests {
         try {
             finalData.put("en", "GLL");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "GLL");
+            DialogUtils.sendData(finalData, "GLL");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -78,7 +80,7 @@ public class ServerRequests {
             data.put("isfrom", name);
             finalData.put("en", "SC");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "SC");
+            DialogUtils.sendData(finalData, "SC");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -94,7 +96,7 @@ public class ServerRequests {
             data.put("isslot", r);
             finalData.put("en", "GCTGEMS");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "GCTGEMS");
+            DialogUtils.sendData(finalData, "GCTGEMS");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -106,7 +108,7 @@ public class ServerRequests {
         try {
             finalData.put("en", "SHG");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "SHG");
+            DialogUtils.sendData(finalData, "SHG");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -119,7 +121,7 @@ public class ServerRequests {
             data.put("type", type);
             finalData.put("en", "FGS");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "FGS");
+            DialogUtils.sendData(finalData, "FGS");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -134,10 +136,10 @@ public class ServerRequests {
             JSONObject data = new JSONObject();
             data.put("tbid", tableId);
             data.put("card", AppState.isSoundPlaying ? new JSONArray(AppState.bannedWords) : new JSONArray());
-            data.put("si", Playing.mySeat);
+            data.put("si", Playing.selfSeat);
             finalData.put("en", "SNR");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "SNR");
+            DialogUtils.sendData(finalData, "SNR");
             AppState.isPurchasePending = false;
             AppState.isSoundPlaying = false;
             AppState.isTimeoutWarned = false;
@@ -153,7 +155,7 @@ public class ServerRequests {
             data.put("FBPROMOCODE", AppState.lastMessage);
             finalData.put("en", "HDD");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "HDD");
+            DialogUtils.sendData(finalData, "HDD");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -167,7 +169,7 @@ public class ServerRequests {
             data.put("IsQuest", isQuest);
             finalData.put("en", "SSAH");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "SSAH");
+            DialogUtils.sendData(finalData, "SSAH");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -185,7 +187,7 @@ public class ServerRequests {
             data.put("quantity", vid);
             finalData.put("en", "HPLEAF");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "HPLEAF");
+            DialogUtils.sendData(finalData, "HPLEAF");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -200,7 +202,7 @@ public class ServerRequests {
             data.put("action", vid);
             finalData.put("en", "TA");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "TA");
+            DialogUtils.sendData(finalData, "TA");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -218,7 +220,7 @@ public class ServerRequests {
             data.put("quantity", vid);
             finalData.put("en", "HPGEMS");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "HPGEMS");
+            DialogUtils.sendData(finalData, "HPGEMS");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -236,7 +238,7 @@ public class ServerRequests {
             data.put("c", code);
             finalData.put("en", "TCOD");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "TCOD");
+            DialogUtils.sendData(finalData, "TCOD");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -256,14 +258,14 @@ public class ServerRequests {
             data.put("quantity", amountPaid);
             finalData.put("en", "HPG");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "HPG");
+            DialogUtils.sendData(finalData, "HPG");
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
     public static void sendPlayerTurn(long fullRound, int millisInFuture, String turn, long abortTime, String from) {
-        FirebaseAnalytics analytics = AppState.firebaseAnalytics;
+        FirebaseAnalytics analytics = AppState.analytics;
         JSONObject data = new JSONObject();
         JSONObject finalData = new JSONObject();
         try {
@@ -274,7 +276,7 @@ public class ServerRequests {
             data.put("touId", from);
             finalData.put("en", "PT");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "PT");
+            DialogUtils.sendData(finalData, "PT");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -291,7 +293,7 @@ public class ServerRequests {
             data.put("receiptSignature", rawBody);
             finalData.put("en", "HPG");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "HPG");
+            DialogUtils.sendData(finalData, "HPG");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -308,7 +310,7 @@ public class ServerRequests {
             data.put("sn", tourJson);
             finalData.put("en", "TS");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "TS");
+            DialogUtils.sendData(finalData, "TS");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -326,7 +328,7 @@ public class ServerRequests {
             data.put("quantity", amountPaid);
             finalData.put("en", "HPNOTES");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "HPNOTES");
+            DialogUtils.sendData(finalData, "HPNOTES");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -339,7 +341,7 @@ public class ServerRequests {
             data.put("oppid", unid);
             finalData.put("en", "UBU");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "UBU");
+            DialogUtils.sendData(finalData, "UBU");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -351,7 +353,7 @@ public class ServerRequests {
         try {
             finalData.put("en", "IS");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "IS");
+            DialogUtils.sendData(finalData, "IS");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -364,7 +366,7 @@ public class ServerRequests {
             data.put(key, 1);
             finalData.put("en", "ULSF");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "ULSF");
+            DialogUtils.sendData(finalData, "ULSF");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -380,7 +382,7 @@ public class ServerRequests {
             data.put("stargame", millisInFuture);
             finalData.put("en", "ITPL");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "ITPL");
+            DialogUtils.sendData(finalData, "ITPL");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -392,7 +394,7 @@ public class ServerRequests {
         try {
             finalData.put("en", "ULGSN");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "ULGSN");
+            DialogUtils.sendData(finalData, "ULGSN");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -404,7 +406,7 @@ public class ServerRequests {
         try {
             finalData.put("en", "JSP");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "JSP");
+            DialogUtils.sendData(finalData, "JSP");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -417,7 +419,7 @@ public class ServerRequests {
             data.put(key, value);
             finalData.put("en", "SU");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "SU");
+            DialogUtils.sendData(finalData, "SU");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -432,7 +434,7 @@ public class ServerRequests {
             data.put("si", screenYPos);
             finalData.put("en", "JTOGR");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "JTOGR");
+            DialogUtils.sendData(finalData, "JTOGR");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -444,7 +446,7 @@ public class ServerRequests {
 
             finalData.put("en", "UUP");
             finalData.put("data", unid);
-            BoosterDialog.sendData(finalData, "UUP");
+            DialogUtils.sendData(finalData, "UUP");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -460,7 +462,7 @@ public class ServerRequests {
             data.put("si", screenYPos);
             finalData.put("en", "JTOF");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "JTOF");
+            DialogUtils.sendData(finalData, "JTOF");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -472,7 +474,7 @@ public class ServerRequests {
         try {
             finalData.put("en", "ULGS");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "ULGS");
+            DialogUtils.sendData(finalData, "ULGS");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -484,7 +486,7 @@ public class ServerRequests {
         try {
             finalData.put("en", "LD");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "LD");
+            DialogUtils.sendData(finalData, "LD");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -498,7 +500,7 @@ public class ServerRequests {
             data.put("id", deviceToken);
             finalData.put("en", "UserTurn");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "UserTurn");
+            DialogUtils.sendData(finalData, "UserTurn");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -511,7 +513,7 @@ public class ServerRequests {
             data.put("isFromResult", z);
             finalData.put("en", "LI");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "LI");
+            DialogUtils.sendData(finalData, "LI");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -525,7 +527,7 @@ public class ServerRequests {
             data.put("type", type);
             finalData.put("en", "VR");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "VR");
+            DialogUtils.sendData(finalData, "VR");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -547,7 +549,7 @@ public class ServerRequests {
             }
             finalData.put("en", "LLA");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "LLA");
+            DialogUtils.sendData(finalData, "LLA");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -568,7 +570,7 @@ public class ServerRequests {
             }
             finalData.put("en", "VR");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "VR");
+            DialogUtils.sendData(finalData, "VR");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -580,7 +582,7 @@ public class ServerRequests {
         try {
             finalData.put("en", "LOPT");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "LOPT");
+            DialogUtils.sendData(finalData, "LOPT");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -592,20 +594,20 @@ public class ServerRequests {
         try {
             finalData.put("en", "VCD");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "VCD");
+            DialogUtils.sendData(finalData, "VCD");
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
     public static void sendLoadTable() {
-        FirebaseAnalytics analytics = AppState.firebaseAnalytics;
+        FirebaseAnalytics analytics = AppState.analytics;
         JSONObject data = new JSONObject();
         JSONObject finalData = new JSONObject();
         try {
             finalData.put("en", "LT");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "LT");
+            DialogUtils.sendData(finalData, "LT");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -618,7 +620,7 @@ public class ServerRequests {
             data.put("isleague", leagueId != 0);
             finalData.put("en", "WRD");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "WRD");
+            DialogUtils.sendData(finalData, "WRD");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -631,7 +633,7 @@ public class ServerRequests {
             data.put("ltid", tableId);
             finalData.put("en", "LLTI");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "LLTI");
+            DialogUtils.sendData(finalData, "LLTI");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -644,7 +646,7 @@ public class ServerRequests {
             data.put("ltid", tableDetailTableId);
             finalData.put("en", "LTD");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "LTD");
+            DialogUtils.sendData(finalData, "LTD");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -656,7 +658,7 @@ public class ServerRequests {
         try {
             finalData.put("en", "LS");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "LS");
+            DialogUtils.sendData(finalData, "LS");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -669,7 +671,7 @@ public class ServerRequests {
             data.put(key, value);
             finalData.put("en", "MUP");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "MUP");
+            DialogUtils.sendData(finalData, "MUP");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -683,7 +685,7 @@ public class ServerRequests {
             data.put("isfrom", "MGE");
             finalData.put("en", "MGE");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "MGE");
+            DialogUtils.sendData(finalData, "MGE");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -695,7 +697,7 @@ public class ServerRequests {
         try {
             finalData.put("en", "MI");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "MI");
+            DialogUtils.sendData(finalData, "MI");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -708,7 +710,7 @@ public class ServerRequests {
             data.put("image", image);
             finalData.put("en", "AFGI");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "AFGI");
+            DialogUtils.sendData(finalData, "AFGI");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -721,7 +723,7 @@ public class ServerRequests {
         try {
             finalData.put("en", "MP");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "MP");
+            DialogUtils.sendData(finalData, "MP");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -733,7 +735,7 @@ public class ServerRequests {
         try {
             finalData.put("en", "BH");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "BH");
+            DialogUtils.sendData(finalData, "BH");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -749,7 +751,7 @@ public class ServerRequests {
             data.put("notes", notes);
             finalData.put("en", "NCTS");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "NCTS");
+            DialogUtils.sendData(finalData, "NCTS");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -761,7 +763,7 @@ public class ServerRequests {
         try {
             finalData.put("en", "CMD");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "CMD");
+            DialogUtils.sendData(finalData, "CMD");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -773,7 +775,7 @@ public class ServerRequests {
         try {
             finalData.put("en", "ND");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "ND");
+            DialogUtils.sendData(finalData, "ND");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -786,7 +788,7 @@ public class ServerRequests {
             data.put("gid", vida);
             finalData.put("en", "CSNHG");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "CSNHG");
+            DialogUtils.sendData(finalData, "CSNHG");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -798,7 +800,7 @@ public class ServerRequests {
         try {
             finalData.put("en", "OFC");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "OFC");
+            DialogUtils.sendData(finalData, "OFC");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -813,7 +815,7 @@ public class ServerRequests {
             data.put("isvideo", booster);
             finalData.put("en", "CDB");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "CDB");
+            DialogUtils.sendData(finalData, "CDB");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -830,7 +832,7 @@ public class ServerRequests {
             data.put("isvideo", s);
             finalData.put("en", "OTN");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "OTN");
+            DialogUtils.sendData(finalData, "OTN");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -845,7 +847,7 @@ public class ServerRequests {
             data.put("isfromnoty", s);
             finalData.put("en", "CLSB");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "CLSB");
+            DialogUtils.sendData(finalData, "CLSB");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -859,7 +861,7 @@ public class ServerRequests {
             data.put("oppid", s);
             finalData.put("en", "OUP");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "OUP");
+            DialogUtils.sendData(finalData, "OUP");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -872,7 +874,7 @@ public class ServerRequests {
             data.put("video", AppState.isBidShown);
             finalData.put("en", "CMB");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "CMB");
+            DialogUtils.sendData(finalData, "CMB");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -887,7 +889,7 @@ public class ServerRequests {
             data.put("r", vida);
             finalData.put("en", "PC");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "PC");
+            DialogUtils.sendData(finalData, "PC");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -900,7 +902,7 @@ public class ServerRequests {
             data.put("videoReward", rewardData);
             finalData.put("en", "CRR");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "CRR");
+            DialogUtils.sendData(finalData, "CRR");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -917,7 +919,7 @@ public class ServerRequests {
             data.put("league_free_game", touId);
             finalData.put("en", "PLAYGAME");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "PLAYGAME");
+            DialogUtils.sendData(finalData, "PLAYGAME");
             AppState.isPurchasePending = false;
             AppState.isSoundPlaying = false;
             AppState.isTimeoutWarned = false;
@@ -934,7 +936,7 @@ public class ServerRequests {
             data.put("IsQuest", paid);
             finalData.put("en", "CWA");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "CWA");
+            DialogUtils.sendData(finalData, "CWA");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -953,7 +955,7 @@ public class ServerRequests {
             data.put(AppState.isSoundPlaying ? "luckeyCard" : "nluckeyCard", new JSONArray(AppState.bannedWords));
             finalData.put("en", "PLAYGAME");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "PLAYGAME");
+            DialogUtils.sendData(finalData, "PLAYGAME");
             AppState.isPurchasePending = false;
             AppState.isSoundPlaying = false;
             AppState.isTimeoutWarned = false;
@@ -973,7 +975,7 @@ public class ServerRequests {
             data.put("isfrom", vid);
             finalData.put("en", "CSTC");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "CSTC");
+            DialogUtils.sendData(finalData, "CSTC");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -989,7 +991,7 @@ public class ServerRequests {
             data.put("stargame", 1);
             finalData.put("en", "PLAYGAME");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "PLAYGAME");
+            DialogUtils.sendData(finalData, "PLAYGAME");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1007,7 +1009,7 @@ public class ServerRequests {
             data.put("luckeyCard", AppState.isSoundPlaying ? new JSONArray(AppState.bannedWords) : new JSONArray());
             finalData.put("en", "CPT");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "CPT");
+            DialogUtils.sendData(finalData, "CPT");
             AppState.isPurchasePending = false;
             AppState.isSoundPlaying = false;
             AppState.isTimeoutWarned = false;
@@ -1021,9 +1023,9 @@ public class ServerRequests {
         try {
             data.put("en", "PONG");
             data.put("data", "");
-            q3.k_2 client = BoosterDialog.networkClient;
+            Socket client = DialogUtils.networkClient;
             if (client != null) {
-                client.a("PING", data);
+                client.emit("PING", data);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1035,7 +1037,7 @@ public class ServerRequests {
         JSONObject data = new JSONObject();
         try {
             JSONObject finalData = new JSONObject();
-            finalData.put("ult", PreferenceManager.getLoginType().equals("") ? AppState.defaultUserType : fcmToken);
+            finalData.put("ult", PreferenceManager.getLoginType().equals("") ? fcmToken : PreferenceManager.getLoginType());
             finalData.put("fid", PreferenceManager.preferences.getString("Facebook_Id", ""));
             finalData.put("ue", PreferenceManager.getUserEmail());
             finalData.put("gid", PreferenceManager.preferences.getString("Google_Id", ""));
@@ -1055,7 +1057,7 @@ public class ServerRequests {
             finalData.put("Full_Ads", PreferenceManager.preferences.getLong("FullAds_Count", 0));
             data.put("en", "SP");
             data.put("data", finalData);
-            BoosterDialog.sendData(data, "SP");
+            DialogUtils.sendData(data, "SP");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1070,7 +1072,7 @@ public class ServerRequests {
             data.put("isfreetheme", vid);
             finalData.put("en", "PTHEME");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "PTHEME");
+            DialogUtils.sendData(finalData, "PTHEME");
         } catch (JSONException | JsonProcessingException e) {
             e.printStackTrace();
         }
@@ -1084,7 +1086,7 @@ public class ServerRequests {
             data.put("chestname", chest);
             finalData.put("en", "DOTC");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "DOTC");
+            DialogUtils.sendData(finalData, "DOTC");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1108,7 +1110,7 @@ public class ServerRequests {
 
             finalData.put("en", "PAYTHEME");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "PAYTHEME");
+            DialogUtils.sendData(finalData, "PAYTHEME");
         } catch (JSONException | JsonProcessingException e) {
             e.printStackTrace();
         }
@@ -1122,7 +1124,7 @@ public class ServerRequests {
             data.put("isFromResult", z);
             finalData.put("en", "ED");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "ED");
+            DialogUtils.sendData(finalData, "ED");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1199,7 +1201,7 @@ public class ServerRequests {
             data.put("isvideo", isVideo);
             finalData.put("en", "QBC");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "QBC");
+            DialogUtils.sendData(finalData, "QBC");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1250,7 +1252,7 @@ public class ServerRequests {
             data.put("gems", entryFee);
             finalData.put("en", "RJOIN");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "RJOIN");
+            DialogUtils.sendData(finalData, "RJOIN");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1263,7 +1265,7 @@ public class ServerRequests {
             data.put("isEg", 1);
             finalData.put("en", "EG");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "EG");
+            DialogUtils.sendData(finalData, "EG");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1276,7 +1278,7 @@ public class ServerRequests {
             data.put("Rjmini", roomMini);
             finalData.put("en", "RJMINI");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "RJMINI");
+            DialogUtils.sendData(finalData, "RJMINI");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1297,7 +1299,7 @@ public class ServerRequests {
             }
             finalData.put("en", "FB");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "FB");
+            DialogUtils.sendData(finalData, "FB");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1313,7 +1315,7 @@ public class ServerRequests {
             data.put("isnextround", flag);
             finalData.put("en", "RGTI");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "RGTI");
+            DialogUtils.sendData(finalData, "RGTI");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1326,7 +1328,7 @@ public class ServerRequests {
             data.put("unid", userId);
             finalData.put("en", "FFBU");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "FFBU");
+            DialogUtils.sendData(finalData, "FFBU");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1345,7 +1347,7 @@ public class ServerRequests {
             data.put("tuid", fcmToken);
             finalData.put("en", "TRGTI");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "TRGTI");
+            DialogUtils.sendData(finalData, "TRGTI");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1358,7 +1360,7 @@ public class ServerRequests {
             data.put("isfrom", "FGE");
             finalData.put("en", "FGE");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "FGE");
+            DialogUtils.sendData(finalData, "FGE");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1370,7 +1372,7 @@ public class ServerRequests {
         try {
             finalData.put("en", "RGR");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "RGR");
+            DialogUtils.sendData(finalData, "RGR");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1385,7 +1387,7 @@ public class ServerRequests {
             data.put("iscom", isCom);
             finalData.put("en", "SFR");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "SFR");
+            DialogUtils.sendData(finalData, "SFR");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1399,7 +1401,7 @@ public class ServerRequests {
             data.put("isnd", flag);
             finalData.put("en", "RND");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "RND");
+            DialogUtils.sendData(finalData, "RND");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1412,7 +1414,7 @@ public class ServerRequests {
             data.put("isDialog", isDialog);
             finalData.put("en", "GEF");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "GEF");
+            DialogUtils.sendData(finalData, "GEF");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1426,7 +1428,7 @@ public class ServerRequests {
             data.put("res", paid);
             finalData.put("en", "RFR");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "RFR");
+            DialogUtils.sendData(finalData, "RFR");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1438,7 +1440,7 @@ public class ServerRequests {
         try {
             finalData.put("en", "GGL");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "GGL");
+            DialogUtils.sendData(finalData, "GGL");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1450,7 +1452,7 @@ public class ServerRequests {
         try {
             finalData.put("en", "SD");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "SD");
+            DialogUtils.sendData(finalData, "SD");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1462,7 +1464,7 @@ public class ServerRequests {
         try {
             finalData.put("en", "GHL");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "GHL");
+            DialogUtils.sendData(finalData, "GHL");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1475,7 +1477,7 @@ public class ServerRequests {
             data.put("gold", winBv);
             finalData.put("en", "SMI");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "SMI");
+            DialogUtils.sendData(finalData, "SMI");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1488,7 +1490,7 @@ public class ServerRequests {
             data.put("type", key);
             finalData.put("en", "LB");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "LB");
+            DialogUtils.sendData(finalData, "LB");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1505,7 +1507,7 @@ public class ServerRequests {
             data.put("isDialog", seconds);
             finalData.put("en", "SEF");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "SEF");
+            DialogUtils.sendData(finalData, "SEF");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1518,7 +1520,7 @@ public class ServerRequests {
             data.put("isfromnoty", fcmToken);
             finalData.put("en", "GLS");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "GLS");
+            DialogUtils.sendData(finalData, "GLS");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1531,9 +1533,242 @@ public class ServerRequests {
             data.put("fcm_token", androidId);
             finalData.put("en", "UPF");
             finalData.put("data", data);
-            BoosterDialog.sendData(finalData, "UPF");
+            DialogUtils.sendData(finalData, "UPF");
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    // ---- other names of the senders above, as their callers write them (one body each) ----
+
+    public static void logException(Context context, String screen, String event, Exception exception) {
+        sendExceptionLog(context, screen, event, exception);
+    }
+
+    public static void logError(Context context, String screen, String event, Exception exception) {
+        sendExceptionLog(context, screen, event, exception);
+    }
+
+    public static void logEvent(Context context, String screen, String event, Exception exception) {
+        sendExceptionLog(context, screen, event, exception);
+    }
+
+    public static void logPurchase(Context context, String type, String token) {
+        sendTrackingPurchase(context, type, token);
+    }
+
+    public static void logScreenEvent(Context context, String type, String token) {
+        sendTrackingPurchase(context, type, token);
+    }
+
+    /** reconnect the socket (DashBoard 1162) */
+    public static void reconnect() {
+        DialogUtils.reconnect();
+    }
+
+    /** SC */
+    public static void activateBooster(String cardName, String isFrom) {
+        sendCardSelection(cardName, isFrom);
+    }
+
+    /** NCTS: buy the missing stones with notes */
+    public static void buyWithNotes(int red, int green, int blue, int notes) {
+        sendNotifyColorTheme(red, green, blue, notes);
+    }
+
+    /** LI: open the champion league */
+    public static void joinLeague(boolean isFromResult) {
+        sendLoginInfo(isFromResult);
+    }
+
+    public static void sendLeagueRequest(boolean isFromResult) {
+        sendLoginInfo(isFromResult);
+    }
+
+    public static void sendChampionLeagueInfo(boolean isFromResult) {
+        sendLoginInfo(isFromResult);
+    }
+
+    public static void requestLeagueInfo() {
+        sendLoginInfo(false);
+    }
+
+    /** PLAYGAME of the league */
+    public static void joinLeague(int mode, long bootValue, long gems, int freeGame, int isLeague) {
+        sendPlayGameStart(mode, bootValue, gems, freeGame, isLeague);
+    }
+
+    /** ED: open event 10-10 */
+    public static void joinEvent(boolean isFromResult) {
+        sendEndDialog(isFromResult);
+    }
+
+    public static void sendEventRequest(boolean isFromResult) {
+        sendEndDialog(isFromResult);
+    }
+
+    public static void sendBattleEventInfo(boolean isFromResult) {
+        sendEndDialog(isFromResult);
+    }
+
+    /** RJOIN: join the league again, paying with notes or gems */
+    public static void sendRejoinLeague(boolean isJoin, long amount, boolean withNotes) {
+        sendRoomJoin(isJoin, withNotes ? amount : 0L, withNotes ? 0L : amount);
+    }
+
+    public static void requestLeagueInfo(Boolean isJoin, long amount, boolean withNotes) {
+        sendRejoinLeague(isJoin, amount, withNotes);
+    }
+
+    /** EG: leave the event table when event 10-10 is over */
+    public static void leaveEvent(boolean isFromResult, String tableId) {
+        JSONObject data = new JSONObject();
+        JSONObject finalData = new JSONObject();
+        try {
+            data.put("isEg", 1);
+            data.put("tbid", tableId);
+            data.put("isFromResult", isFromResult);
+            finalData.put("en", "EG");
+            finalData.put("data", data);
+            DialogUtils.sendData(finalData, "EG");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** PLAYGAME */
+    public static void joinTable(String mode, long bootValue, long gems, int round) {
+        sendPlayGameFull(mode, bootValue, gems, round);
+    }
+
+    public static void sendJoinTable(long bootValue, long gems, String mode, Integer round) {
+        sendPlayGameFull(mode, bootValue, gems, round);
+    }
+
+    /** JTOGR: sit at a friend's table */
+    public static void joinTable(String tableId, long entryFee, String type, int seat) {
+        sendJoinTableGroup(tableId, type, seat);
+    }
+
+    /** CWA */
+    public static void playMiniGame(String gameId, boolean isQuest) {
+        sendCheckWinAd(gameId, isQuest);
+    }
+
+    /** AFGI */
+    public static void reportSocialProfileUrl(String image) {
+        sendAdImage(image);
+    }
+
+    /** LOPT */
+    public static void requestLiveTables() {
+        sendLoadOptions();
+    }
+
+    /** OFC */
+    public static void requestOffers(int type) {
+        sendOfferFetchCoins();
+    }
+
+    /** QBC */
+    public static void requestQuest(String questId, int isNoti, boolean isVideo) {
+        sendQueueBoardCount(Integer.parseInt(questId), isNoti, isVideo);
+    }
+
+    /** FGS */
+    public static void requestShopData(int type) {
+        sendFetchGameSettings(type);
+    }
+
+    /** SPG */
+    public static void requestStarPlayers() {
+        sendSpinGameStatus();
+    }
+
+    /** LT */
+    public static void requestTournaments() {
+        sendLoadTable();
+    }
+
+    public static void requestTournamentInfo() {
+        sendLoadTable();
+    }
+
+    /** GLS */
+    public static void sendDailySpinInfo(String isFromNoty) {
+        sendGetLeagueSummary(isFromNoty);
+    }
+
+    /** CMD */
+    public static void sendSpadeMasterInfo() {
+        sendClearMessageData();
+    }
+
+    /** MGE */
+    public static void sendMiniGameInfo() {
+        sendMessageGetEvent();
+    }
+
+    /** FGE */
+    public static void sendFreeGoldInfo() {
+        sendFriendGameEnter();
+    }
+
+    /** MUP */
+    public static void sendTutorialComplete(String key, int value) {
+        sendMarkUserPref(key, value);
+    }
+
+    public static void trackIntro(String key, int value) {
+        sendMarkUserPref(key, value);
+    }
+
+    /** SFR */
+    public static void sendFriendRequest(String senderId, String receiverId, int isCom) {
+        sendSendFriendRequest(senderId, receiverId, isCom);
+    }
+
+    /** PC */
+    public static void sendPrivateMessage(String receiverId, String body) {
+        sendPlayerChat(receiverId, body);
+    }
+
+    /** UBU */
+    public static void unblockUser(String userId) {
+        sendUnblockUser(userId);
+    }
+
+    /** LLA: the league / event is over (isOver) or is joined again with notes or gems */
+    public static void sendVideoReward(boolean isOver, long notes, long gems) {
+        sendOverStatus(isOver, notes != 0L ? notes : gems, notes != 0L);
+    }
+
+    // purchases: the Google Play receipt goes to the server, which answers with the reward
+    public static void verifyThemePurchase(String packId, String productId, String receipt, String signature, String orderId, String theme) {
+        sendPayTheme(packId, productId, receipt, signature, orderId, theme);
+    }
+
+    public static void verifyGemsPurchase(String packId, String productId, String receipt, String signature, String orderId, int quantity) {
+        sendGemsPurchase(packId, productId, receipt, signature, orderId, quantity);
+    }
+
+    public static void verifyNotesPurchase(String packId, String productId, String receipt, String signature, String orderId, int quantity) {
+        sendNotesPurchase(packId, productId, receipt, signature, orderId, quantity);
+    }
+
+    public static void verifyKingPassPurchase(String packId, String productId, String receipt, String signature, String orderId) {
+        sendPurchaseGoldBasic(packId, productId, receipt, signature, orderId);
+    }
+
+    public static void verifyLeafPackPurchase(String packId, String productId, String receipt, String signature, String orderId, int quantity) {
+        sendLeafPurchase(packId, productId, receipt, signature, orderId, quantity);
+    }
+
+    public static void verifyGoldPurchase(String packId, String productId, String receipt, String signature, String orderId, int isExtra, String notificationId, int quantity) {
+        sendMatchmakingPay(packId, productId, receipt, signature, orderId, isExtra, notificationId, quantity);
+    }
+
+    public static void sendPurchaseWithNotification(String packId, String productId, String receipt, String signature, String orderId, int isExtra, String notificationId, int quantity) {
+        sendMatchmakingPay(packId, productId, receipt, signature, orderId, isExtra, notificationId, quantity);
     }
 }

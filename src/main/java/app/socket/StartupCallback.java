@@ -7,10 +7,12 @@ import app.util.LoadingDialog;
 import com.callalin.Activity.SplashScreen;
 import com.callalin.Utils.PreferenceManager;
 
-public final class StartupCallback implements l3.a_2.a_3 {
+import io.socket.emitter.Emitter;
+
+public final class StartupCallback implements Emitter.Listener {
 
     @Override
-    public final void call(Object[] data) {
+    public final void call(Object... data) {
         final boolean reconnecting = AppState.reconnecting;
         final boolean connectionLost = AppState.connectionLost;
 

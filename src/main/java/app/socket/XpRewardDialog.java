@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import app.ui.listeners.MultiActionClickListener;
 import app.ui.listeners.NoteClickActions;
-import app.ui.listeners.PurchaseClickHandler;
+import app.ui.listeners.ActionClickListener3;
 import app.util.AppState;
 import app.util.FontHolder;
 
@@ -109,7 +109,7 @@ public final class XpRewardDialog implements Runnable {
         txt.setTextSize(TypedValue.COMPLEX_UNIT_PX, DialogUtils.screenScaler.scaleTextSize(26));
         txt.setTypeface(FontHolder.boldTypeface);
 
-        btnLin.setOnClickListener(PurchaseClickHandler.timerAction);
+        btnLin.setOnClickListener(ActionClickListener3.timerAction);
         mAnimation = new TranslateAnimation(0, 0, 0, DialogUtils.scaleWidth(-10));
         mAnimation.setInterpolator(new BounceInterpolator());
         mAnimation.setDuration(1000);

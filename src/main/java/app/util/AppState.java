@@ -13,10 +13,11 @@ import app.ads.AdCloseListener;
 import app.ads.AdmobInterstitialLoader;
 import app.ads.FacebookInterstitialLoader;
 import app.ads.RewardedVideoManager;
+import app.model.BootValue;
 import app.model.PlayerInfo2;
 import app.model.PlayerLevelInfo;
 import app.model.RoomPlayer;
-import app.socket.BoosterDialog;
+import app.socket.DialogUtils;
 import app.socket.ServerRequests;
 import app.ui.listeners.MultiTaskCallback;
 
@@ -29,6 +30,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.io.File;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 
 import org.json.JSONArray;
@@ -187,9 +189,9 @@ public class AppState {
     public static long pollIntervalMs = 150L;
     public static long tickIntervalMs = 100L;
     public static boolean isFirstSession = true;
-    public static ArrayList<com.android.billingclient.api.c_2> billingProducts = new ArrayList<com.android.billingclient.api.c_2>();
-    public static ArrayList<com.android.billingclient.api.c_2> billingSubscriptions = new ArrayList<com.android.billingclient.api.c_2>();
-    public static ArrayList<com.android.billingclient.api.c_2> billingPurchases = new ArrayList<com.android.billingclient.api.c_2>();
+    public static ArrayList<com.android.billingclient.api.ProductDetails> billingProducts = new ArrayList<com.android.billingclient.api.ProductDetails>();
+    public static ArrayList<com.android.billingclient.api.ProductDetails> billingSubscriptions = new ArrayList<com.android.billingclient.api.ProductDetails>();
+    public static ArrayList<com.android.billingclient.api.ProductDetails> billingPurchases = new ArrayList<com.android.billingclient.api.ProductDetails>();
     public static boolean isBillingReady = false;
     public static boolean isPurchasePending = false;
     public static ArrayList<String> bannedWords = new ArrayList<String>();
@@ -201,9 +203,157 @@ public class AppState {
     public static int streakCount = 0;
     public static long lastRewardTime = 0L;
     public static ArrayList<String> friendIds = new ArrayList<String>();
-    public static AdCloseListener adCloseListener = MultiTaskCallback.closeListener;
-    public int screenHeight = 720;
-    public int screenWidth = 1280;
+    // the close listener used when no screen-specific one is given (after the splash ad / an interstitial)
+    public static MultiTaskCallback defaultMode = MultiTaskCallback.INSTANCE_0;
+    public static AdCloseListener adCloseListener = defaultMode;
+    public static int screenHeight = 720;
+    public static int screenWidth = 1280;
+
+    // login / session
+    public static boolean isLoggedIn = false;
+    public static boolean isFirstLaunch = false;
+    public static boolean isPremium = false;
+    public static boolean appInBackground = false;
+    public static String defaultUserType = "guest";
+    // app version code, sent as "aVersion"
+    public static int gemCount = -1;
+    public static int rankLevel = 0;
+    public static int currentXp = 0;
+    public static int totalXp = 0;
+    public static int baseWidth = 720;
+    public static double scaleFactor = 0.0;
+    // JSON key of the profile picture in the login data
+    public static String paymentProvider = "pp";
+    public static Handler activeHandler;
+
+    // connection
+    public static boolean socketConnected = false;
+    public static boolean connectionLost = false;
+    public static boolean reconnecting = false;
+    // off: a dropped socket goes through ReconnectCallback (loader + ThreadTasks.RECONNECT_TASK) instead of socket.io's own retries
+    public static boolean autoReconnect = false;
+    public static int reconnectAttempts = 0;
+    public static int maxReconnectAttempts = 5;
+
+    // requests waiting for their answer (reset on disconnect)
+    public static boolean awaitingBid = false;
+    public static boolean awaitingCard = false;
+    public static boolean awaitingChat = false;
+    public static boolean awaitingDailyBonus = false;
+    public static boolean awaitingFriends = false;
+    public static boolean awaitingHistory = false;
+    public static boolean awaitingInvite = false;
+    public static boolean awaitingJoin = false;
+    public static boolean awaitingLeaderboard = false;
+    public static boolean awaitingLeave = false;
+    public static boolean awaitingMessages = false;
+    public static boolean awaitingProfile = false;
+    public static boolean awaitingRewards = false;
+    public static boolean awaitingRoundResult = false;
+    public static boolean awaitingScoreboard = false;
+    public static boolean awaitingServerConfig = false;
+    public static boolean awaitingSettings = false;
+    public static boolean awaitingSpin = false;
+    public static boolean awaitingStore = false;
+    public static boolean awaitingSwitchTable = false;
+    public static boolean awaitingTableInfo = false;
+    public static boolean awaitingTournament = false;
+
+    // table / game
+    public static boolean autoPlayEnabled = false;
+    public static boolean gameRunning = false;
+    public static boolean gameStarted = false;
+    public static boolean roundRunning = false;
+    public static boolean tableJoined = false;
+    public static boolean startPending = false;
+    public static boolean timerRunning = false;
+    public static boolean timerStopped = false;
+    public static long timerEndTime = 0L;
+    public static String tableId = "";
+    public static String tableJson = "";
+    public static String joinedTableId = "";
+    public static String eventTableId = "";
+    public static int roomNo = 0;
+    public static int maxPlayers = 4;
+    public static int bidCount = 0;
+    public static long entryGold = 0L;
+    public static long NormaltimeoutMs = 0L;
+    public static int bootTabPosition = 0;
+    public static int bootSlotPosition = 0;
+    public static ArrayList<Long> tableIds = new ArrayList<Long>();
+    public static ArrayList<Long> roundIds = new ArrayList<Long>();
+    public static List<Long> spinAngle = new ArrayList<Long>();
+    public static ArrayList<ArrayList<PlayerLevelInfo>> bootValues;
+    public static ArrayList<ArrayList<PlayerLevelInfo>> bootValueLists;
+
+    // events, leagues, tournaments, invites
+    public static boolean joinedEvent = false;
+    public static boolean joinedLeague = false;
+    public static boolean joinedTournament = false;
+    public static boolean isTournamentOpen = false;
+    public static boolean hasPendingEvent = false;
+    public static boolean hasPendingInvite = false;
+    public static boolean hasPendingJoin = false;
+    public static boolean hasPendingLeague = false;
+    public static String pendingInviteCode = "";
+    public static List<String> pendingInvites = new ArrayList<String>();
+    public static int notesEventIndex = -1;
+    public static boolean questSelected = false;
+    public static String selectedQuestId = "";
+
+    // offers and shop
+    public static boolean soundEnabled = false;
+    public static boolean vibrationEnabled = false;
+    public static boolean notificationsEnabled = false;
+    public static boolean isRateUsShown = false;
+    public static boolean rateUsShown = false;
+    public static boolean isDynamicBtnAnimShown = false;
+    public static boolean firstPurchaseOfferAvailable = false;
+    public static boolean secondPurchaseOfferAvailable = false;
+    public static boolean boosterOfferAvailable = false;
+    public static boolean secondShopOption = false;
+    public static boolean useAltAds = false;
+    public static int offerCounter = 0;
+    public static ArrayList<PlayerInfo2> dealerRoster = new ArrayList<PlayerInfo2>();
+    public static ArrayList<PlayerInfo2> playerRoster = new ArrayList<PlayerInfo2>();
+    public static List<String> themeProductIds = new ArrayList<String>();
+    public static List<Integer> stonePrices = new ArrayList<Integer>();
+    public static List<Integer> stoneValues = new ArrayList<Integer>();
+    public static ArrayList<Integer> rgbList = new ArrayList<Integer>();
+    public static long convertedAmount = 0L;
+    public static long freeVideoGold = 0L;
+    public static String bannerAction = "";
+    public static String bannerUrl = "";
+
+    // rewarded videos
+    public static boolean dailyBonusVideo = false;
+    public static boolean hourlyBonusVideo = false;
+    public static boolean levelUpVideo = false;
+    public static boolean magicBonusVideo = false;
+    public static boolean isMoneyBonusVideo = false;
+    public static boolean isEventVideo = false;
+
+    // unlock levels of the features (config "unlock")
+    public static JSONObject configJson;
+    public static JSONObject profileJson;
+    public static JSONObject houseOfLuckUnlock;
+    public static JSONObject centralMuseumUnlock;
+    public static int museumFileCount = 0;
+
+    // maintenance
+    public static boolean underMaintenance = false;
+    public static boolean maintenancePending = false;
+    public static int maintenanceStartTime = 0;
+    public static int maintenanceEndTime = 0;
+    public static long maintenanceStartAfter = 0L;
+    public static long maintenanceRemoveAfter = 0L;
+
+    // dashboard ui state
+    public static boolean dialogOpen = false;
+    public static boolean dialogShowing = false;
+    public static boolean loaderLocked = false;
+    public static boolean countTexts = false;
+    public static boolean openYesterdayTab = false;
 
     static {
         new ArrayList<>();
@@ -240,57 +390,57 @@ public class AppState {
 
     public static void dismissAllDialogs(Context context, String method) {
         try {
-            if (BoosterDialog.currentActivity != null && !BoosterDialog.currentActivity.isFinishing() &&
-                    BoosterDialog.menuDialog != null && BoosterDialog.menuDialog.isShowing()) {
-                BoosterDialog.menuDialog.dismiss();
+            if (DialogUtils.currentActivity != null && !DialogUtils.currentActivity.isFinishing() &&
+                    DialogUtils.menuDialog != null && DialogUtils.menuDialog.isShowing()) {
+                DialogUtils.menuDialog.dismiss();
             }
 
-            if (BoosterDialog.hostActivity != null && !BoosterDialog.hostActivity.isFinishing() &&
-                    BoosterDialog.alertDialog3 != null && BoosterDialog.alertDialog3.isShowing()) {
-                BoosterDialog.alertDialog3.dismiss();
+            if (DialogUtils.hostActivity != null && !DialogUtils.hostActivity.isFinishing() &&
+                    DialogUtils.alertDialog3 != null && DialogUtils.alertDialog3.isShowing()) {
+                DialogUtils.alertDialog3.dismiss();
             }
 
-            if (BoosterDialog.loginActivity != null && !BoosterDialog.loginActivity.isFinishing() &&
-                    BoosterDialog.currentDialog != null && BoosterDialog.currentDialog.isShowing()) {
-                BoosterDialog.currentDialog.dismiss();
+            if (DialogUtils.loginActivity != null && !DialogUtils.loginActivity.isFinishing() &&
+                    DialogUtils.currentDialog != null && DialogUtils.currentDialog.isShowing()) {
+                DialogUtils.currentDialog.dismiss();
             }
 
-            if (BoosterDialog.playActivity != null && !BoosterDialog.playActivity.isFinishing() &&
-                    BoosterDialog.alertDialog != null && BoosterDialog.alertDialog.isShowing()) {
-                BoosterDialog.alertDialog.dismiss();
+            if (DialogUtils.playActivity != null && !DialogUtils.playActivity.isFinishing() &&
+                    DialogUtils.alertDialog != null && DialogUtils.alertDialog.isShowing()) {
+                DialogUtils.alertDialog.dismiss();
             }
 
-            if (BoosterDialog.resultActivity != null && !BoosterDialog.resultActivity.isFinishing() &&
-                    BoosterDialog.settingsDialog != null && BoosterDialog.settingsDialog.isShowing()) {
+            if (DialogUtils.resultActivity != null && !DialogUtils.resultActivity.isFinishing() &&
+                    DialogUtils.settingsDialog != null && DialogUtils.settingsDialog.isShowing()) {
                 Objects.toString(context);
-                BoosterDialog.settingsDialog.dismiss();
+                DialogUtils.settingsDialog.dismiss();
             }
 
-            if (BoosterDialog.currentActivity2 != null && !BoosterDialog.currentActivity2.isFinishing() &&
-                    BoosterDialog.boosterDialog != null && BoosterDialog.boosterDialog.isShowing()) {
-                BoosterDialog.boosterDialog.dismiss();
+            if (DialogUtils.currentActivity2 != null && !DialogUtils.currentActivity2.isFinishing() &&
+                    DialogUtils.boosterDialog != null && DialogUtils.boosterDialog.isShowing()) {
+                DialogUtils.boosterDialog.dismiss();
             }
 
-            if (BoosterDialog.tableActivity != null && !BoosterDialog.tableActivity.isFinishing() &&
-                    BoosterDialog.loadingDialog != null && BoosterDialog.loadingDialog.isShowing()) {
-                BoosterDialog.loadingDialog.dismiss();
+            if (DialogUtils.tableActivity != null && !DialogUtils.tableActivity.isFinishing() &&
+                    DialogUtils.loadingDialog != null && DialogUtils.loadingDialog.isShowing()) {
+                DialogUtils.loadingDialog.dismiss();
             }
 
-            if (BoosterDialog.exitDialog != null) {
-                BoosterDialog.exitDialog.dismiss();
+            if (DialogUtils.exitDialog != null) {
+                DialogUtils.exitDialog.dismiss();
             }
 
-            if (BoosterDialog.confirmDialog != null && BoosterDialog.confirmDialog.isShowing()) {
-                BoosterDialog.confirmDialog.dismiss();
+            if (DialogUtils.confirmDialog != null && DialogUtils.confirmDialog.isShowing()) {
+                DialogUtils.confirmDialog.dismiss();
             }
 
-            if (BoosterDialog.emojiDialog != null && BoosterDialog.emojiDialog.isShowing()) {
-                BoosterDialog.emojiDialog.dismiss();
+            if (DialogUtils.emojiDialog != null && DialogUtils.emojiDialog.isShowing()) {
+                DialogUtils.emojiDialog.dismiss();
             }
 
-            if (BoosterDialog.pendingActivity != null && !BoosterDialog.pendingActivity.isFinishing() &&
-                    BoosterDialog.purchaseDialog != null && BoosterDialog.purchaseDialog.isShowing()) {
-                BoosterDialog.purchaseDialog.dismiss();
+            if (DialogUtils.pendingActivity != null && !DialogUtils.pendingActivity.isFinishing() &&
+                    DialogUtils.purchaseDialog != null && DialogUtils.purchaseDialog.isShowing()) {
+                DialogUtils.purchaseDialog.dismiss();
             }
 
         } catch (Exception e) {
@@ -416,7 +566,7 @@ public class AppState {
                 return;
             case 1:
                 if (DashBoard.adLoader != null) {
-                    DashBoard.adLoader.show();
+                    DashBoard.adLoader.showRewardedAd();
                 } else if (uiHandler != null) {
                     uiHandler.sendEmptyMessage(1104);
                     isStarted = false;
@@ -440,7 +590,7 @@ public class AppState {
                 if (AppState.isOfflineMode && DashBoard.adManager != null) {
                     RewardedVideoManager.showRewardedVideo(false);
                 } else if (DashBoard.adLoader != null) {
-                    DashBoard.adLoader.show();
+                    DashBoard.adLoader.showRewardedAd();
                 } else if (uiHandler != null) {
                     uiHandler.sendEmptyMessage(1104);
                     isStarted = false;
@@ -547,6 +697,33 @@ public class AppState {
         return u;
     }
 
+    public static String buildUrl(String str) {
+        return resolveUrl(str);
+    }
+
+    public static String buildImageUrl(String str) {
+        return resolveUrl(str);
+    }
+
+    public static String formatGems(int gems) {
+        return PreferenceManager.formatNumber(gems);
+    }
+
+    // level-up reported by the server (DashBoard message 1038)
+    public static void setLevel(int newLevel) {
+        logLevelUp(newLevel);
+    }
+
+    // shop button of the not-enough dialog: ask the server for the shop data again
+    public static void refreshShop() {
+        ServerRequests.requestShopData(1);
+    }
+
+    // "watch video" of a quest: play the rewarded video, the reward goes to selectedQuestId
+    public static void onQuestSelected() {
+        resetGameFlags();
+    }
+
     public static String twoDigit(long t) {
         if (t < 10) {
             return "0" + t;
@@ -641,6 +818,62 @@ public class AppState {
             screenWidth = 1280;
         }
         return (screenWidth * v) / 1280;
+    }
+
+    public int scaleWidth(int v) {
+        return (int) scaleWidth((float) v);
+    }
+
+    public float scaleTextSize(float v) {
+        return scaleWidth(v);
+    }
+
+    public float scaledTextSize(float v) {
+        return scaleWidth(v);
+    }
+
+    public float getScaledTextSize(float v) {
+        return scaleWidth(v);
+    }
+
+    public float scaleText(float v) {
+        return scaleWidth(v);
+    }
+
+    public int scaleX(int v) {
+        return scaleWidthInt(v);
+    }
+
+    public int scaledWidth(int v) {
+        return scaleWidthInt(v);
+    }
+
+    public int getScaledWidth(int v) {
+        return scaleWidthInt(v);
+    }
+
+    public int scaleHorizontal(int v) {
+        return scaleWidthInt(v);
+    }
+
+    public int scalePadding(int v) {
+        return scaleWidthInt(v);
+    }
+
+    public int scaleY(int v) {
+        return scaleHeightInt(v);
+    }
+
+    public int scaledHeight(int v) {
+        return scaleHeightInt(v);
+    }
+
+    public int scaleVertical(int v) {
+        return scaleHeightInt(v);
+    }
+
+    public String getStoragePath(Context ctx, String param) {
+        return getDataPath(ctx, param);
     }
 
     public String getDataPath(Context ctx, String param) {

@@ -7,6 +7,10 @@ import android.graphics.Typeface;
 public class FontHolder {
     public static Typeface boldTypeface;
     public static Typeface regularTypeface;
+    // other names the screens use for the same two faces (only the bold Montserrat ships in assets)
+    public static Typeface boldFont;
+    public static Typeface typeface;
+    public static Typeface mediumTypeface;
 
     public FontHolder(Context context) {
         AssetManager mgr = context.getApplicationContext().getAssets();
@@ -14,7 +18,10 @@ public class FontHolder {
             boldTypeface = Typeface.createFromAsset(mgr, "Montserrat-Bold.ttf");
         }
         if (regularTypeface == null) {
-            regularTypeface = Typeface.createFromAsset(mgr, "");
+            regularTypeface = Typeface.createFromAsset(mgr, "Montserrat-Bold.ttf");
         }
+        boldFont = boldTypeface;
+        typeface = regularTypeface;
+        mediumTypeface = regularTypeface;
     }
 }

@@ -62,4 +62,16 @@ public class SlideAnimator {
                 break;
         }
     }
+
+    public void init(int animationCount) {
+        setCount(animationCount);
+    }
+
+    public void prepare(int animationCount) {
+        setCount(animationCount);
+    }
+
+    public void setPositions(int fromX, int toX, int fromY, int toY) {
+        buildAnimations(fromX, toX, fromY, toY);
+    }
 }

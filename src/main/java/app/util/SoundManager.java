@@ -55,6 +55,14 @@ public class SoundManager implements SoundPool.OnLoadCompleteListener {
     public static int slotStopSound;
     public static int hollywoodCardOpenSound;
     public static int popupSound;
+    public static int runSound;
+    public static int setSound;
+    public static int itemOpenSound;
+    public static int chestAddSound;
+    // other names of loaded sounds, played straight on soundPool by some screens
+    public static int leagueStaySound;
+    public static int converterSoundId;
+    public static int cardOpenSoundId;
 
     public Context context;
 
@@ -62,9 +70,9 @@ public class SoundManager implements SoundPool.OnLoadCompleteListener {
         this.context = context;
         soundPool = new SoundPool(2, AudioManager.STREAM_MUSIC, 100);
         soundPool.setOnLoadCompleteListener(this);
-        int run = soundPool.load(context, R.raw.run, 1);
+        runSound = soundPool.load(context, R.raw.run, 1);
         int take = soundPool.load(context, R.raw.take_card, 1);
-        int setSound = soundPool.load(context, R.raw.set, 1);
+        setSound = soundPool.load(context, R.raw.set, 1);
         playerTurnSound = soundPool.load(context, R.raw.player_turn, 1);
         clickSound = soundPool.load(context, R.raw.click, 1);
         chipsCollectSound = soundPool.load(context, R.raw.chips_collect, 1);
@@ -105,11 +113,14 @@ public class SoundManager implements SoundPool.OnLoadCompleteListener {
         missionTimerSound = soundPool.load(context, R.raw.mission_timer, 1);
         slotMachineSound = soundPool.load(context, R.raw.slote_machine, 1);
         slotStopSound = soundPool.load(context, R.raw.slot_stop, 1);
-        int itemOpen = soundPool.load(context, R.raw.item_open, 1);
+        itemOpenSound = soundPool.load(context, R.raw.item_open, 1);
         int timeComplete = soundPool.load(context, R.raw.chest_time_complete, 1);
-        int chestAdd = soundPool.load(context, R.raw.chest_add, 1);
+        chestAddSound = soundPool.load(context, R.raw.chest_add, 1);
         volume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         spadeBrokenSound = soundPool.load(context, R.raw.spade_broken, 1);
+        leagueStaySound = streakStayChampLeagueSound;
+        converterSoundId = exchangerMachineStartSound;
+        cardOpenSoundId = cardOpenMiningSound;
 
         PhoneStateListener phoneStateListener = new PhoneStateListener() {
             @Override
@@ -408,4 +419,125 @@ public class SoundManager implements SoundPool.OnLoadCompleteListener {
         }
     }
 
+    private void playSound(int soundId, String name) {
+        try {
+            if (PreferenceManager.isSoundEnabled() && isAppForeground(context))
+                soundPool.play(soundId, volume, volume, 1, 0, 1f);
+        } catch (Exception e) {
+            ServerRequests.sendExceptionLog(context, ">>>SOUND", name, e);
+            e.printStackTrace();
+        }
+    }
+
+    public final boolean canPlay(Context appContext) {
+        return isAppForeground(appContext);
+    }
+
+    public final boolean canPlaySound(Context appContext) {
+        return isAppForeground(appContext);
+    }
+
+    public void playClickSound() {
+        playButtonClick();
+    }
+
+    public void playClick() {
+        playButtonClick();
+    }
+
+    public void playSoundOnClick() {
+        playButtonClick();
+    }
+
+    public void playCoinSound() {
+        playMagicCollect();
+    }
+
+    public void playGemsSound() {
+        playProgressIncreased();
+    }
+
+    public void playJoinSound() {
+        playPlayerCame();
+    }
+
+    public void playCounterSound() {
+        playProgressIncreased();
+    }
+
+    public void playReelStopSound() {
+        playSlotStop();
+    }
+
+    public void playEffectSound() {
+        playEffect();
+    }
+
+    public void playWinSound() {
+        playMiniGameWon();
+    }
+
+    public void playLoseSound() {
+        playGameLose();
+    }
+
+    public void playRewardSound() {
+        playDailyTaskReward();
+    }
+
+    public void onCardFlipped() {
+        playMiniGameCardOpen();
+    }
+
+    public void playFlipSound() {
+        playMiniGameCardOpen();
+    }
+
+    public void playDialogSound() {
+        playPopup();
+    }
+
+    public void showDialog2() {
+        playPopup();
+    }
+
+    public void pause() {
+        playPopup();
+    }
+
+    public void play() {
+        playCardSwap();
+    }
+
+    public void playSpinSound() {
+        playSound(freeSpinSound, "FreeSpin");
+    }
+
+    public void playOpenSound() {
+        playSound(itemOpenSound, "BoxOpen");
+    }
+
+    public void playRevealSound() {
+        playSound(cardOpenMiningSound, "CardReveal");
+    }
+
+    public void playCouponSound() {
+        playSound(chestAddSound, "Coupon");
+    }
+
+    public void reset() {
+        playCouponSound();
+    }
+
+    public void refresh() {
+        playCouponSound();
+    }
+
+    public void playAnimationSound() {
+        playSound(runSound, "Animation");
+    }
+
+    public void playEffect() {
+        playSound(setSound, "Effect");
+    }
 }

@@ -11,11 +11,10 @@ import com.callalin.Activity.Playing;
 import com.callalin.Model.ThemeModel;
 import com.callalin.Utils.PreferenceManager;
 
-import i6.d_2;
-import i6.q_2;
-import i6.s_2;
-import i6.t_2;
-import i6.u_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -33,7 +32,7 @@ import org.json.JSONObject;
 
 public class ZipDownloader {
     public static String url = "";
-    public static boolean downloading;
+    public static boolean pendingDownload;
     public static String folderName = "";
     public static String baseDir = "";
     public static ThemeModel theme;
@@ -55,7 +54,7 @@ public class ZipDownloader {
         File themeFolder = new File(storage.getDataPath(currentActivity, baseDir + folder));
         // Download only when the folder exists but holds fewer than two entries
         if (themeFolder.isDirectory() && (themeFolder.length() < 2 || Objects.requireNonNull(themeFolder.list()).length < 2)) {
-            downloading = true;
+            pendingDownload = true;
             if (AppState.uiHandler != null)
                 AppState.uiHandler.sendEmptyMessage(1223);
             downloadTask = new DownloadTask();
@@ -77,7 +76,7 @@ public class ZipDownloader {
         Pair.first equal to 100 means file is downloaded and ready to get used
         Pair.first equal to -1 means download failed
     */
-    public static class DownloadTask extends AsyncTask<u_2, Pair<Integer, Long>, String> {
+    public static class DownloadTask extends AsyncTask<ResponseBody, Pair<Integer, Long>, String> {
 
         @Override
         public void onPreExecute() {
@@ -86,14 +85,14 @@ public class ZipDownloader {
         }
 
         @Override
-        public String doInBackground(u_2... response) {
-            u_2 body = response[0];
+        public String doInBackground(ResponseBody... response) {
+            ResponseBody body = response[0];
             File file = zipFile;
             try {
-                InputStream inputStream = body.e();
+                InputStream inputStream = body.byteStream();
                 OutputStream outputStream = new FileOutputStream(file);
                 byte[] data = new byte[4096];
-                long total = body.j();
+                long total = body.contentLength();
                 int count;
                 int progress = 0;
                 while ((count = inputStream.read(data)) != -1) {
@@ -178,7 +177,7 @@ public class ZipDownloader {
                     }
                     // The archive is no longer needed once unpacked
                     zipFile.delete();
-                    downloading = false;
+                    pendingDownload = false;
                     if (AppState.uiHandler != null)
                         AppState.uiHandler.sendEmptyMessage(1042);
                 }
@@ -200,21 +199,20 @@ public class ZipDownloader {
         }
     }
 
-    public static class UrlFetchTask extends AsyncTask<String, Integer, t_2> {
+    public static class UrlFetchTask extends AsyncTask<String, Integer, Response> {
 
         @Override
-        public t_2 doInBackground(String... params) {
-            s_2.b_2 builder = new s_2.b_2();
-            builder.b(params[0]);
+        public Response doInBackground(String... params) {
+            Request.Builder builder = new Request.Builder();
+            builder.url(params[0]);
             // Replace any Connection header with "close"
-            i6.n_2.b_2 headers = builder.c;
-            headers.d("Connection");
-            headers.a("Connection", "close");
-            s_2 request = builder.a();
+            builder.removeHeader("Connection");
+            builder.addHeader("Connection", "close");
+            Request request = builder.build();
             try {
                 if (PreferenceManager.isNetworkAvailable(activity)) {
-                    q_2 client = new q_2();
-                    t_2 response = new d_2(client, request).b();
+                    OkHttpClient client = new OkHttpClient();
+                    Response response = client.newCall(request).execute();
                     return response;
                 }
 
@@ -237,10 +235,10 @@ public class ZipDownloader {
         }
 
         @Override
-        public void onPostExecute(t_2 response) {
+        public void onPostExecute(Response response) {
             try {
-                if (response != null && response.g != null && !downloadTask.getStatus().equals(AsyncTask.Status.RUNNING)) {
-                    downloadTask.execute(response.g);
+                if (response != null && response.body() != null && !downloadTask.getStatus().equals(AsyncTask.Status.RUNNING)) {
+                    downloadTask.execute(response.body());
                 }
             } catch (Exception e) {
                 if (AppState.uiHandler != null)

@@ -13,7 +13,7 @@ import app.ui.listeners.HideOnAnimationEndListener;
 import app.ui.listeners.MultiActionClickListener;
 import app.ui.listeners.SlotAnimationListener;
 import app.ui.listeners.SlotClickListener;
-import model.PlayerLevelInfo;
+import app.model.PlayerLevelInfo;
 import app.util.AppState;
 
 import com.callalin.Activity.DashBoard;
@@ -21,7 +21,6 @@ import com.callalin.Activity.Event10;
 import com.callalin.Activity.HollywoodTable;
 import com.callalin.Activity.Playing;
 import com.callalin.Activity.StarPlayer;
-import com.callalin.Activity.StarPlayer.CardOpenListener;
 import com.callalin.R;
 import com.callalin.Utils.PreferenceManager;
 
@@ -33,25 +32,23 @@ public final class AnimationTask implements Runnable {
     public final Object target;
     public final int index;
 
-    public AnimationTask(ThreadTasks.FontLoadCallback target, int index) { this.kind = 0; this.target = target; this.index = index; }
     public AnimationTask(DashBoard.BootValuePagerAdapter target, int index) { this.kind = 1; this.target = target; this.index = index; }
     public AnimationTask(Event10 target, int index) { this.kind = 2; this.target = target; this.index = index; }
     public AnimationTask(HollywoodTable target, int index) { this.kind = 3; this.target = target; this.index = index; }
     public AnimationTask(Playing target, int index) { this.kind = 4; this.target = target; this.index = index; }
-    public AnimationTask(StarPlayer.CardOpenListener target, int index) { this.kind = 5; this.target = target; this.index = index; }
+    public AnimationTask(StarPlayer target, int index) { this.kind = 5; this.target = target; this.index = index; }
 
     @Override
     public final void run() {
         switch (kind) {
-            case 0 -> ThreadTasks.FontLoadCallback.dispatch((ThreadTasks.FontLoadCallback) target, index);
             case 1 -> {
                 DashBoard.BootValuePagerAdapter adapter = (DashBoard.BootValuePagerAdapter) target;
                 int mode = index;
                 // Hide every slot, then fill in the ones that have a boot entry for this mode
                 for (int boot = 0; boot < adapter.owner.backLayouts.length; boot++) {
                     adapter.owner.backLayouts[boot].setVisibility(View.GONE);
-                    if (boot >= adapter.bootsByMode.get(mode).size()) continue;
-                    PlayerLevelInfo info = adapter.bootsByMode.get(mode).get(boot);
+                    if (boot >= adapter.pageData.get(mode).size()) continue;
+                    PlayerLevelInfo info = adapter.pageData.get(mode).get(boot);
                     adapter.owner.backLayouts[boot].setVisibility(View.VISIBLE);
                     adapter.owner.backLayouts[boot].setBackgroundResource(adapter.owner.getResources().getIdentifier("back_boot" + (mode + 1), "drawable", adapter.owner.getPackageName()));
                     adapter.owner.modeIcons[boot].setBackgroundResource(adapter.owner.getResources().getIdentifier("stage" + (mode + 1), "drawable", adapter.owner.getPackageName()));
@@ -68,7 +65,7 @@ public final class AnimationTask implements Runnable {
                     adapter.owner.backLayouts[boot].setOnClickListener(new SlotClickListener(adapter, mode, boot));
                     adapter.owner.modeLayouts[boot].setOnClickListener(MultiActionClickListener.IDLE_ONE);
                     RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) adapter.owner.buttonLayouts[boot].getLayoutParams();
-                    lp.width = adapter.owner.sizeHelper.scale(info.getGems() != 0 ? 184 : 164);
+                    lp.width = adapter.owner.appState.scaleWidthInt(info.getGems() != 0 ? 184 : 164);
                     lp.height = adapter.owner.scaleForScreen(46);
                 }
             }
@@ -132,17 +129,17 @@ public final class AnimationTask implements Runnable {
                 playing.quickIcons[slot].startAnimation(set);
             }
             default -> {
-                CardOpenListener card = (CardOpenListener) target;
+                StarPlayer owner = (StarPlayer) target;
                 int cardIndex = index;
-                card.owner.cardImgs[cardIndex].setBackgroundResource(R.drawable.open_card_candy);
-                if (card.owner.pendingFlag || card.owner.cardStates.get(cardIndex).isSpecial()) {
-                    card.owner.soundManager.playRevealSound();
-                    card.owner.canPlay = true;
-                    StarPlayer.startCardAnimation(card.owner, cardIndex);
-                    card.owner.cardsReady = true;
+                owner.cardImgs[cardIndex].setBackgroundResource(R.drawable.open_card_candy);
+                if (owner.pendingFlag || owner.cardStates.get(cardIndex).isUnlocked()) {
+                    owner.soundManager.playRevealSound();
+                    owner.canPlay = true;
+                    StarPlayer.startCardAnimation(owner, cardIndex);
+                    owner.cardsReady = true;
                 } else {
-                    card.owner.soundManager.playFlipSound();
-                    card.owner.cardItems[cardIndex].setVisibility(View.VISIBLE);
+                    owner.soundManager.playFlipSound();
+                    owner.cardItems[cardIndex].setVisibility(View.VISIBLE);
                 }
             }
         }

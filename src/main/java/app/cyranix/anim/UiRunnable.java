@@ -1,9 +1,6 @@
 package app.cyranix.anim;
 
 import android.animation.ValueAnimator;
-import android.app.job.JobParameters;
-import android.content.Context;
-import android.graphics.Typeface;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -27,11 +24,11 @@ import app.ui.listeners.PopupAnimationListener;
 
 import app.ui.list.CardAdapter;
 
-import app.logging.ErrorLogger;
+import app.socket.ServerRequests;
 
 import app.util.AppState;
 
-import com.android.billingclient.api.c_2;
+import com.android.billingclient.api.ProductDetails;
 import com.callalin.Activity.DashBoard;
 import com.callalin.Activity.Event10;
 import com.callalin.Activity.Playing;
@@ -40,8 +37,6 @@ import com.callalin.Activity.ThemeStore;
 import com.callalin.Activity.Tournament;
 import com.callalin.R;
 import com.callalin.Utils.PreferenceManager;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
-import com.google.firebase.perf.config.DeviceCacheManager;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -52,7 +47,6 @@ import org.json.JSONObject;
 
 public final class UiRunnable implements Runnable {
 
-    private static final int HANDLE_FONT_LOAD = 0;
     private static final int BALANCE_ANIM_END = 1;
     private static final int WINNER_ANIM_END = 2;
     private static final int SHOW_REWARD_NEW_EVENT = 3;
@@ -72,7 +66,7 @@ public final class UiRunnable implements Runnable {
 
     private void refreshThemeList() {
         final ThemeStore ts = (ThemeStore) target;
-        final List<c_2> purchases = (List<c_2>) argument;
+        final List<ProductDetails> purchases = (List<ProductDetails>) argument;
 
         if (purchases.size() == 0) {
             ts.themeAdapter = ts.new ThemeAdapter(ts.themeList, ts);
@@ -85,7 +79,7 @@ public final class UiRunnable implements Runnable {
         for (int i = 0; i < ts.themeList.size(); i++) {
             for (int j = 0; j < ts.themeList.get(i).size(); j++) {
                 for (int k = 0; k < purchases.size(); k++) {
-                    if (ts.themeList.get(i).get(j).getBuytheme().getInapp().equalsIgnoreCase(purchases.get(k).c)) {
+                    if (ts.themeList.get(i).get(j).getBuytheme().getInapp().equalsIgnoreCase(purchases.get(k).getProductId())) {
                         ts.purchases.add(purchases.get(k));
                         break;
                     }
@@ -100,21 +94,18 @@ public final class UiRunnable implements Runnable {
     @Override
     public void run() {
         switch (taskType) {
-            case HANDLE_FONT_LOAD:
-                ThreadTasks.FontLoadCallback.deliverTypeface((ThreadTasks.FontLoadCallback) target, (Typeface) argument);
-                break;
             case BALANCE_ANIM_END: {
                 BalanceAnimationListener listener = (BalanceAnimationListener) target;
                 JSONObject reward = (JSONObject) argument;
-                DashBoard board = listener.dashBoard;
+                DashBoard board = listener.board;
                 try {
                     switch (reward.getString("type")) {
                         case "gold": {
                             board.rewardPopup.rewardAmountText.setText(PreferenceManager.formatNumber(reward.getLong("gold")));
                             board.rewardPopup.rewardImage.setBackgroundResource(R.drawable.reward_gold);
                             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) board.rewardPopup.rewardImage.getLayoutParams();
-                            layoutParams.width = board.sizeHelper.scaledWidth(100);
-                            layoutParams.height = board.scaledSize(95);
+                            layoutParams.width = board.appState.scaledWidth(100);
+                            layoutParams.height = board.scaleForScreen(95);
                             board.rewardPopup.rewardCountText.setText(PreferenceManager.formatNumber(reward.getLong("gold")));
                             board.rewardPopup.rewardIcons[1].setBackgroundResource(R.drawable.reward_gold);
                             break;
@@ -123,8 +114,8 @@ public final class UiRunnable implements Runnable {
                             board.rewardPopup.rewardAmountText.setText(PreferenceManager.formatNumber(reward.getLong("gems")));
                             board.rewardPopup.rewardImage.setBackgroundResource(R.drawable.ic_gems);
                             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) board.rewardPopup.rewardImage.getLayoutParams();
-                            layoutParams.width = board.sizeHelper.scaledWidth(100);
-                            layoutParams.height = board.scaledSize(95);
+                            layoutParams.width = board.appState.scaledWidth(100);
+                            layoutParams.height = board.scaleForScreen(95);
                             board.rewardPopup.rewardCountText.setText(PreferenceManager.formatNumber(reward.getLong("gems")));
                             board.rewardPopup.rewardIcons[1].setBackgroundResource(R.drawable.ic_gems);
                             break;
@@ -135,7 +126,7 @@ public final class UiRunnable implements Runnable {
                                     .getIdentifier("stone_" + reward.getString("color"), "drawable",
                                     board.getPackageName()));
                             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) board.rewardPopup.rewardImage.getLayoutParams();
-                            layoutParams.height = layoutParams.width = board.scaledSize(100);
+                            layoutParams.height = layoutParams.width = board.scaleForScreen(100);
                             board.rewardPopup.rewardCountText.setText("x" + PreferenceManager.formatNumber(reward.getLong("stone")));
                             board.rewardPopup.rewardIcons[1].setBackgroundResource(board.getResources()
                                     .getIdentifier("stone_" + reward.getString("color"), "drawable",
@@ -148,8 +139,8 @@ public final class UiRunnable implements Runnable {
                                     .getIdentifier(reward.getString("name") + "_big", "drawable",
                                     board.getPackageName()));
                             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) board.rewardPopup.rewardImage.getLayoutParams();
-                            layoutParams.width = board.sizeHelper.scaledWidth(54);
-                            layoutParams.height = board.scaledSize(74);
+                            layoutParams.width = board.appState.scaledWidth(54);
+                            layoutParams.height = board.scaleForScreen(74);
                             board.rewardPopup.rewardCountText.setText("x1");
                             board.rewardPopup.rewardIcons[1].setBackgroundResource(board.getResources()
                                     .getIdentifier(reward.getString("name") + "_big", "drawable",
@@ -160,11 +151,11 @@ public final class UiRunnable implements Runnable {
                             board.rewardPopup.rewardAmountText.setText(PreferenceManager.formatNumber(reward.getLong("notes")));
                             board.rewardPopup.rewardImage.setBackgroundResource(R.drawable.notes_stone_winner);
                             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) board.rewardPopup.rewardImage.getLayoutParams();
-                            layoutParams.width = board.sizeHelper.scaledWidth(100);
-                            layoutParams.height = board.scaledSize(95);
+                            layoutParams.width = board.appState.scaledWidth(100);
+                            layoutParams.height = board.scaleForScreen(95);
                             FrameLayout.LayoutParams iconParams = (FrameLayout.LayoutParams) board.rewardPopup.rewardIcons[1].getLayoutParams();
-                            iconParams.width = board.scaledSize(49);
-                            iconParams.height = board.scaledSize(39);
+                            iconParams.width = board.scaleForScreen(49);
+                            iconParams.height = board.scaleForScreen(39);
                             board.rewardPopup.rewardCountText.setText("x" + reward.getLong("notes"));
                             board.rewardPopup.rewardIcons[1].setBackgroundResource(R.drawable.notes_stone_winner);
                             break;
@@ -173,7 +164,7 @@ public final class UiRunnable implements Runnable {
                             break;
                     }
                 } catch (JSONException e) {
-                    ErrorLogger.log(board, ">>DashBoard ", "Handler-CALLBREAKMASTER-postdelayed", e);
+                    ServerRequests.sendExceptionLog(board, ">>DashBoard ", "Handler-CALLBREAKMASTER-postdelayed", e);
                     e.printStackTrace();
                 }
                 break;
@@ -181,8 +172,8 @@ public final class UiRunnable implements Runnable {
             case WINNER_ANIM_END: {
                 DashBoardAnimationListener2 listener = (DashBoardAnimationListener2) target;
                 ArrayList<?> position = (ArrayList<?>) argument;
-                listener.dashBoard.soundPlayer.playEffect();
-                DashBoard board = listener.dashBoard;
+                listener.board.soundManager.playEffect();
+                DashBoard board = listener.board;
                 int size = position.size();
                 AlphaAnimation[] alphaAnimations = new AlphaAnimation[size];
                 ScaleAnimation[] scaleAnimations = new ScaleAnimation[size];
@@ -199,9 +190,9 @@ public final class UiRunnable implements Runnable {
                     alphaAnimations[i].setInterpolator(new LinearInterpolator());
                     alphaAnimations[i].setFillAfter(false);
                     // each icon flies from its own spot to the first target icon
-                    int dx = board.getLocationX(board.targetIcons[0]) - board.getLocationX(board.flyingIcons[i]);
+                    int dx = board.absoluteLeft(board.targetIcons[0]) - board.absoluteLeft(board.flyingIcons[i]);
                     int toX = board.targetIcons[0].getWidth() / 3 + dx;
-                    int toY = board.getLocationY(board.targetIcons[0]) - board.getLocationY(board.flyingIcons[i]);
+                    int toY = board.absoluteTop(board.targetIcons[0]) - board.absoluteTop(board.flyingIcons[i]);
                     translateAnimations[i] = new TranslateAnimation(0.0F, toX, 0.0F, toY);
                     translateAnimations[i].setDuration(1000L);
                     translateAnimations[i].setFillAfter(false);
@@ -229,7 +220,7 @@ public final class UiRunnable implements Runnable {
                         }
                     }
                 } catch (JSONException e) {
-                    ErrorLogger.log(event10, ">>>EVENT10 ", "Oncreate-event10", e);
+                    ServerRequests.sendExceptionLog(event10, ">>>EVENT10 ", "Oncreate-event10", e);
                     e.printStackTrace();
                 }
                 break;
@@ -258,7 +249,7 @@ public final class UiRunnable implements Runnable {
                         playing.dealerIconLeft.setVisibility(View.INVISIBLE);
                         playing.dealerIconTop.setVisibility(View.INVISIBLE);
                         playing.startDealing(playing.dealerIndex);
-                        Handler handler = Playing.handler;
+                        Handler handler = Playing.gameHandler;
                         if (handler != null) {
                             handler.postDelayed(new PlayingTask(playing, 3), 100L);
                         }
@@ -268,7 +259,7 @@ public final class UiRunnable implements Runnable {
                         playing.dealerIconLeft.setVisibility(View.INVISIBLE);
                         playing.dealerIconTop.setVisibility(View.INVISIBLE);
                         playing.startDealing(playing.dealerIndex);
-                        Handler handler = Playing.handler;
+                        Handler handler = Playing.gameHandler;
                         if (handler != null) {
                             handler.postDelayed(new PlayingTask(playing, 4), 100L);
                         }
@@ -278,7 +269,7 @@ public final class UiRunnable implements Runnable {
                         playing.dealerIconLeft.setVisibility(View.INVISIBLE);
                         playing.dealerIconTop.setVisibility(View.VISIBLE);
                         playing.startDealing(playing.dealerIndex);
-                        Handler handler = Playing.handler;
+                        Handler handler = Playing.gameHandler;
                         if (handler != null) {
                             handler.postDelayed(new PlayingTask(playing, 5), 100L);
                         }
@@ -288,13 +279,13 @@ public final class UiRunnable implements Runnable {
                         playing.dealerIconLeft.setVisibility(View.VISIBLE);
                         playing.dealerIconTop.setVisibility(View.INVISIBLE);
                         playing.startDealing(playing.dealerIndex);
-                        Handler handler = Playing.handler;
+                        Handler handler = Playing.gameHandler;
                         if (handler != null) {
                             handler.postDelayed(new PlayingTask(playing, 6), 100L);
                         }
                     }
                 } catch (Exception e) {
-                    ErrorLogger.log(playing, ">>>PLAYING ", "Handler-handleCardDealing", e);
+                    ServerRequests.sendExceptionLog(playing, ">>>PLAYING ", "Handler-handleCardDealing", e);
                     e.printStackTrace();
                 }
                 if (Playing.skipTurnTimer) {
@@ -321,12 +312,12 @@ public final class UiRunnable implements Runnable {
                     Message message = new Message();
                     message.what = 1009;
                     message.obj = object.toString();
-                    Handler handler = ResultScreen.handler;
+                    Handler handler = ResultScreen.resultHandler;
                     if (handler != null) {
                         handler.sendMessage(message);
                     }
                 } catch (JSONException e) {
-                    ErrorLogger.log(playing, ">>>PLAYING ", "PostDelayed-WIN", e);
+                    ServerRequests.sendExceptionLog(playing, ">>>PLAYING ", "PostDelayed-WIN", e);
                     e.printStackTrace();
                 }
                 try {
@@ -334,14 +325,14 @@ public final class UiRunnable implements Runnable {
                         playing.finish();
                     }
                 } catch (JSONException e) {
-                    ErrorLogger.log(playing, ">>>PLAYING ", "Handler-WIN", e);
+                    ServerRequests.sendExceptionLog(playing, ">>>PLAYING ", "Handler-WIN", e);
                     e.printStackTrace();
                 }
                 break;
             }
             case HANDLE_SKU_DETAILS_PLAYING: {
                 Playing playing = (Playing) target;
-                List<c_2> skuDetailsList = (List<c_2>) argument;
+                List<ProductDetails> skuDetailsList = (List<ProductDetails>) argument;
                 if (skuDetailsList.size() == 0) {
                     playing.billingManager.retryQuery();
                 } else {
@@ -349,9 +340,9 @@ public final class UiRunnable implements Runnable {
                     skuDetailsList.toString();
                     for (int i = 0; i < playing.inAppItems.size(); i++) {
                         for (int j = 0; j < skuDetailsList.size(); j++) {
-                            if (playing.inAppItems.get(i).getProductId().equals(skuDetailsList.get(j).c)) {
+                            if (playing.inAppItems.get(i).getProductId().equals(skuDetailsList.get(j).getProductId())) {
                                 playing.productDetailsList.add(skuDetailsList.get(j));
-                                playing.priceTexts[i].setText(skuDetailsList.get(j).a().a);
+                                playing.priceTexts[i].setText(skuDetailsList.get(j).getOneTimePurchaseOfferDetails().getFormattedPrice());
                                 break;
                             }
                         }
@@ -361,13 +352,13 @@ public final class UiRunnable implements Runnable {
             }
             case DEAL_ANIM_END: {
                 DealAnimationListener listener = (DealAnimationListener) target;
-                listener.board.isTimerRunning.startAnimation((Animation) argument);
-                listener.board.isTimerRunning.setVisibility(View.VISIBLE);
+                listener.activity.isTimerRunning.startAnimation((Animation) argument);
+                listener.activity.isTimerRunning.setVisibility(View.VISIBLE);
                 break;
             }
             case HANDLE_SKU_DETAILS_RESULT: {
                 ResultScreen resultScreen = (ResultScreen) target;
-                List<c_2> skuDetailsList = (List<c_2>) argument;
+                List<ProductDetails> skuDetailsList = (List<ProductDetails>) argument;
                 if (skuDetailsList.size() == 0) {
                     resultScreen.billingManager.retryQuery();
                 } else {
@@ -375,9 +366,9 @@ public final class UiRunnable implements Runnable {
                     skuDetailsList.toString();
                     for (int i = 0; i < resultScreen.inAppItems.size(); i++) {
                         for (int j = 0; j < skuDetailsList.size(); j++) {
-                            if (resultScreen.inAppItems.get(i).getProductId().equals(skuDetailsList.get(j).c)) {
+                            if (resultScreen.inAppItems.get(i).getProductId().equals(skuDetailsList.get(j).getProductId())) {
                                 resultScreen.productDetailsList.add(skuDetailsList.get(j));
-                                resultScreen.priceTexts[i].setText(skuDetailsList.get(j).a().a);
+                                resultScreen.priceTexts[i].setText(skuDetailsList.get(j).getOneTimePurchaseOfferDetails().getFormattedPrice());
                                 break;
                             }
                         }
@@ -394,12 +385,6 @@ public final class UiRunnable implements Runnable {
                 break;
             case ANIMATE_CARD:
                 ((CardAdapter) target).slideIn((ImageView) argument);
-                break;
-            case 12:
-                ((JobInfoSchedulerService) target).jobFinished((JobParameters) argument, false);
-                break;
-            default:
-                DeviceCacheManager.a((DeviceCacheManager) target, (Context) argument);
                 break;
         }
 
@@ -463,24 +448,6 @@ public final class UiRunnable implements Runnable {
         this.taskType = CARD_ANIMATION_END;
         this.target = tournament;
         this.argument = animator;
-    }
-
-    public UiRunnable(JobInfoSchedulerService service, JobParameters params) {
-        this.taskType = 12;
-        this.target = service;
-        this.argument = params;
-    }
-
-    public UiRunnable(DeviceCacheManager cacheManager, Context context) {
-        this.taskType = 13;
-        this.target = cacheManager;
-        this.argument = context;
-    }
-
-    public UiRunnable(ThreadTasks.FontLoadCallback callback, Typeface typeface) {
-        this.taskType = HANDLE_FONT_LOAD;
-        this.target = callback;
-        this.argument = typeface;
     }
 
     public UiRunnable(CardAdapter cardAdapter, ImageView cardView) {

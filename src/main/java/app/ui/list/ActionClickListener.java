@@ -16,16 +16,16 @@ public final  class ActionClickListener implements View.OnClickListener {
         switch (this.actionType) {
             case 0:
                 // Ignore repeated taps within one second
-                if (SystemClock.elapsedRealtime() - owner.lastClickTime >= 1000L) {
-                    owner.lastClickTime = SystemClock.elapsedRealtime();
-                    owner.soundManager.playClick();
-                    owner.loadingDialog.setMessage("Please Wait...");
-                    owner.loadingDialog.show();
+                if (SystemClock.elapsedRealtime() - owner.lastTime >= 1000L) {
+                    owner.lastTime = SystemClock.elapsedRealtime();
+                    owner.clickListener.playClick();
+                    owner.itemCallback.setMessage("Please Wait...");
+                    owner.itemCallback.show();
                     ServerRequests.requestQuest(owner.items.get(position).getId(), 0, false);
                 }
                 return;
             default:
-                owner.soundManager.playClick();
+                owner.clickListener.playClick();
                 AppState.questSelected = true;
                 AppState.selectedQuestId = owner.items.get(position).getId();
                 AppState.onQuestSelected();

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.view.View;
 
-import app.net.NetworkClient;
-import app.socket.BoosterDialog;
+import io.socket.client.Socket;
+import app.socket.DialogUtils;
 import app.socket.ServerRequests;
 import app.util.AppState;
 
@@ -16,7 +16,8 @@ import com.callalin.Activity.DashBoard;
 import com.callalin.Activity.EmojiSoundFeature;
 import com.callalin.R;
 import com.callalin.Utils.PreferenceManager;
-import com.google.firebase.crashlytics.internal.model.ImmutableList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -53,7 +54,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         AppState.resetGameFlags();
                     } else if (PreferenceManager.getNotes() < array.getJSONObject(itemIndex).getLong("notes")) {
                         Activity activity = adapterTemp.activity;
-                        BoosterDialog.showPopup(activity, activity, "Not Enough Notes", "Would You Like To Add More Notes?", 2);
+                        DialogUtils.showPopup(activity, activity, "Not Enough Notes", "Would You Like To Add More Notes?", 2);
                     } else {
                         if (AppState.uiHandler != null) {
                             AppState.uiHandler.sendEmptyMessage(1069);
@@ -77,24 +78,24 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 int pack = this.category;
                 Context ctx = (Context) this.target;
                 Activity activity = (Activity) this.extra;
-                NetworkClient networkClient = BoosterDialog.networkClient;
-                if (SystemClock.elapsedRealtime() - BoosterDialog.lastTimestamp < 1000) {
+                Socket networkClient = DialogUtils.networkClient;
+                if (SystemClock.elapsedRealtime() - DialogUtils.lastTimestamp < 1000) {
                     return;
                 }
-                BoosterDialog.lastTimestamp = SystemClock.elapsedRealtime();
-                BoosterDialog.roomManager.playClick();
+                DialogUtils.lastTimestamp = SystemClock.elapsedRealtime();
+                DialogUtils.roomManager.playClick();
                 if (itemIndex == 3) {
                     if (AppState.uiHandler != null) {
                         AppState.uiHandler.sendEmptyMessage(1069);
                     }
                     ServerRequests.sendFetchGameSettings(pack);
-                    BoosterDialog.alertDialog.dismiss();
+                    DialogUtils.alertDialog.dismiss();
                     return;
                 }
                 if (pack == 0 && AppState.billingProducts.size() == 0 ||
                         pack == 1 && AppState.billingSubscriptions.size() == 0 ||
                         pack == 2 && AppState.billingPurchases.size() == 0) {
-                    BoosterDialog.showAlertDialog(ctx.getString(R.string.error),
+                    DialogUtils.showAlertDialog(ctx.getString(R.string.error),
                             ctx.getString(R.string.google_err),
                             ctx.getString(R.string.btn_ok), "");
                     return;
@@ -103,13 +104,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 BillingFlowParams.ProductDetailsParams.Builder builder = BillingFlowParams.ProductDetailsParams.newBuilder();
                 builder.setProductDetails((pack == 0 ? AppState.billingProducts : pack == 1 ? AppState.billingSubscriptions : AppState.billingPurchases).get(itemIndex));
                 params[0] = builder.build();
-                ImmutableList<BillingFlowParams.ProductDetailsParams> list = ImmutableList.from(params);
+                List<BillingFlowParams.ProductDetailsParams> list = Arrays.asList(params);
                 BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();
                 flowBuilder.setProductDetailsParamsList(list);
                 BillingFlowParams flowParams = flowBuilder.build();
                 BillingResult result = DashBoard.billingClient.launchBillingFlow(activity, flowParams);
                 if (result.getResponseCode() != 0) {
-                    BoosterDialog.showAlertDialog(ctx.getString(R.string.error),
+                    DialogUtils.showAlertDialog(ctx.getString(R.string.error),
                             ctx.getString(R.string.google_err),
                             ctx.getString(R.string.btn_ok), "");
                 } else {

@@ -1,5 +1,8 @@
 package app.ui.list;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
 import android.content.Context;
 import android.util.TypedValue;
 import android.view.View;
@@ -19,12 +22,12 @@ import app.util.LoadingDialog;
 import app.util.SoundManager;
 
 import app.ui.listeners.ClickHandler;
-import app.ui.listeners.ClickHandler2;
+import app.ui.listeners.ContinueClickListener;
 import app.ui.listeners.ViewInflater;
 
-import models.ModeInfo;
-import models.PlayerInfo;
-import models.TableInfo;
+import app.model.ModeInfo;
+import app.model.PlayerInfo;
+import app.model.TableInfo;
 
 import com.callalin.R;
 import com.callalin.Utils.PreferenceManager;
@@ -89,8 +92,8 @@ public class ActiveTableAdapter extends RecyclerView.Adapter {
                             battleHolder.userNames[i * 4 + j].setText(player.getName());
                             battleHolder.userLoaders[i * 4 + j].setVisibility(View.GONE);
 
-                            com.bumptech.glide.b_2.e(context).o(player.getImage())
-                                    .a((new v2.f_2()).i(R.drawable.bg_userw)).y(battleHolder.userAvatars[i * 4 + j]);
+                            Glide.with(context).load(player.getImage())
+                                    .apply((new RequestOptions()).placeholder(R.drawable.bg_userw)).into(battleHolder.userAvatars[i * 4 + j]);
                         }
                     }
                 }
@@ -125,7 +128,7 @@ public class ActiveTableAdapter extends RecyclerView.Adapter {
 
                 battleHolder.gemsValue.setText(PreferenceManager.formatAmount(table.getGems()));
 
-                ClickHandler2 clickHandler = new ClickHandler2(this, table);
+                ContinueClickListener clickHandler = new ContinueClickListener(this, table);
                 for (int j = 0; j < battleHolder.avatars.length; j++) {
                     battleHolder.avatars[j].setVisibility(View.GONE);
                     battleHolder.seatNames[j].setVisibility(View.GONE);
@@ -144,9 +147,9 @@ public class ActiveTableAdapter extends RecyclerView.Adapter {
 
                         battleHolder.seatNames[CardCounter.getCount(seat)].setText(seat.getUser().getName());
 
-                        com.bumptech.glide.b_2.e(context).o(seat.getUser().getImage())
-                                .a((new v2.f_2()).i(R.drawable.bg_userw)).z(new ImageLoadListener(this))
-                                .y(battleHolder.avatars[CardCounter.getCount(seat)]);
+                        Glide.with(context).load(seat.getUser().getImage())
+                                .apply((new RequestOptions()).placeholder(R.drawable.bg_userw)).listener(new ImageLoadListener(this))
+                                .into(battleHolder.avatars[CardCounter.getCount(seat)]);
                     }
                 }
 

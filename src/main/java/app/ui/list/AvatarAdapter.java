@@ -24,8 +24,8 @@ import com.callalin.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import f2.k_2;
-import v2.f_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -103,11 +103,11 @@ public class AvatarAdapter extends RecyclerView.Adapter {
 
 
         Glide.with(context)
-            .o(AppState.resolveUrl(avatars.get(position)
+            .load(AppState.resolveUrl(avatars.get(position)
                 .getImage()))
-                .a(new f_2()
-                        .o(true)
-                        .d(k_2.a)).y(holder.profilePic);
+                .apply(new RequestOptions()
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)).into(holder.profilePic);
 
         holder.selectTag.setVisibility(this.avatars.get(position).getSelected() == 1 ? View.VISIBLE : View.GONE);
         if (this.avatars.get(position).getPrice() == 0) {

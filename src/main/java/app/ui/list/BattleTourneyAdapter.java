@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.listeners.ButtonActions;
+import app.ui.listeners.ActionClickListener3;
 import app.ui.listeners.ClickHandler;
 import app.ui.listeners.TextStyler;
 import app.ui.listeners.ViewInflater;
@@ -53,7 +53,7 @@ public class BattleTourneyAdapter extends RecyclerView.Adapter {
         mHolder.betAmounts[1].setText(PreferenceManager.formatAmount(tournaments.get(position).winBootValue));
         mHolder.playEventText.setOnClickListener(new ClickHandler(this, position));
         mHolder.lockFrame.setVisibility(PreferenceManager.getBalance()/5 >= tournaments.get(position).bootValue? View.GONE : View.VISIBLE);
-        mHolder.lockFrame.setOnClickListener(ButtonActions.IDLE_SEVEN);;
+        mHolder.lockFrame.setOnClickListener(ActionClickListener3.idleAction);;
     }
 
 
@@ -90,7 +90,7 @@ public class BattleTourneyAdapter extends RecyclerView.Adapter {
             playEventText.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaler.scaleWidth(30));
 
             // Applies the typeface to the play text and returns the battle line's layout params
-            FrameLayout.LayoutParams baitLayoutParams = (FrameLayout.LayoutParams) TextStyler.styleAndGetLayoutParams(playEventText, FontHolder.boldTypeface, view, R.id.battle_line);
+            FrameLayout.LayoutParams baitLayoutParams = (FrameLayout.LayoutParams) TextStyler.applyTypefaceAndGetParams(playEventText, FontHolder.boldTypeface, view, R.id.battle_line);
             baitLayoutParams.width = scaler.scaleWidthInt(239);
             baitLayoutParams.height = scale(110);
             baitLayoutParams.topMargin = scale(20);

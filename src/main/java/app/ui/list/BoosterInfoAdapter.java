@@ -33,7 +33,7 @@ public class BoosterInfoAdapter extends RecyclerView.Adapter<BoosterInfoAdapter.
 
   @Override
   public BoosterInfoHolder onCreateViewHolder(ViewGroup parent, int type) {
-    View view = ViewInflater.inflate2(parent, R.layout.item_lab_info, parent, false);
+    View view = ViewInflater.inflate(parent, R.layout.item_lab_info, parent, false);
     return new BoosterInfoHolder(view);
   }
 

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.BuddyInfo;
-import app.ui.listeners.ClickHandler2;
+import app.ui.listeners.ContinueClickListener;
 import app.ui.listeners.DealClickListener;
 import app.ui.listeners.ViewInflater;
 import app.util.AppState;
@@ -68,7 +68,7 @@ public class BuddiesHubAdapter extends RecyclerView.Adapter {
         if (!inviteMode) {
             if (this.filterMode == 3) {
                 viewHolder.actionButton.setText("Add Friend");
-                viewHolder.actionButton.setEnabled(item.addFriendEnabled);
+                viewHolder.actionButton.setEnabled(item.canAddFriend);
             } else {
                 if (item.getTableId() != null) {
                     if (!item.getTableId().equals("")) {
@@ -91,13 +91,13 @@ public class BuddiesHubAdapter extends RecyclerView.Adapter {
         }
 
         viewHolder.actionButton.setOnClickListener(new DealClickListener(this, item, position, viewHolder));
-        viewHolder.avatar.setOnClickListener(new ClickHandler2(this, item));
+        viewHolder.avatar.setOnClickListener(new ContinueClickListener(this, item));
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        final View view = ViewInflater.inflate2(parent, R.layout.item_buddies_hub, parent, false);
+        final View view = ViewInflater.inflate(parent, R.layout.item_buddies_hub, parent, false);
         return new BuddyViewHolder(view);
     }
 

@@ -101,7 +101,7 @@ public class CardAdapter extends RecyclerView.Adapter {
         return this.cards.size();
     }
 
-    public void d(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

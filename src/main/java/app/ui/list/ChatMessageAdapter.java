@@ -17,7 +17,7 @@ import app.ui.listeners.TextStyler;
 import app.util.AppState;
 import app.util.FontHolder;
 
-import playerScoreViews.ChatMessage;
+import app.model.ChatMessage;
 
 import com.callalin.R;
 import com.callalin.Utils.PreferenceManager;
@@ -79,7 +79,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
         View v;
-        v = ViewInflater.inflate2(viewGroup,R.layout.item_private_chat, viewGroup, false);
+        v = ViewInflater.inflate(viewGroup,R.layout.item_private_chat, viewGroup, false);
         RecyclerView.ViewHolder vh = new ChatViewHolder(v);
         return vh;
     }

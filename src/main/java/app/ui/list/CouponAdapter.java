@@ -67,7 +67,7 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             descText = view.findViewById(R.id.desc_txt);
             descText.setTextSize(TypedValue.COMPLEX_UNIT_PX, scale.scaleWidth(19));
-            RelativeLayout.LayoutParams param3 = (RelativeLayout.LayoutParams) TextStyler.styleAndGetLayoutParams(
+            RelativeLayout.LayoutParams param3 = (RelativeLayout.LayoutParams) TextStyler.applyTypefaceAndGetParams(
                     descText, FontHolder.boldTypeface, view, R.id.timer_lin);
             param3.bottomMargin = scaleHeight(10);
 
@@ -100,7 +100,7 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     @Override
-    public void d(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
     }
 
     public static String padTwoDigits(long num) {
@@ -153,9 +153,9 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (DashBoard.megaCouponTime > 86400) {
                     StringBuilder builder = new StringBuilder();
                     ValueAppender.appendValue(DashBoard.megaCouponTime, 86400L, 1L, builder, "D ");
-                    PercentTextSetter.appendPercentText(DashBoard.megaCouponTime, 86400L, builder, couponViewHolder.timerText);
+                    PercentTextSetter.setPercentText(DashBoard.megaCouponTime, 86400L, builder, couponViewHolder.timerText);
                 } else if (DashBoard.megaCouponTime > 3600) {
-                    ProductTextSetter.setText(DashBoard.megaCouponTime, 1000L, couponViewHolder.timerText);
+                    ProductTextSetter.setProductText(DashBoard.megaCouponTime, 1000L, couponViewHolder.timerText);
                 } else {
                     couponViewHolder.countDownTimer = new CountdownLabelTimerD(this, DashBoard.megaCouponTime * 1000, 1000, couponViewHolder).start();
                 }
@@ -169,11 +169,11 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (DashBoard.starPlaying2xCouponTime > 86400) {
                     StringBuilder builder = new StringBuilder();
                     ValueAppender.appendValue(DashBoard.starPlaying2xCouponTime, 86400L, 1L, builder, "D ");
-                    PercentTextSetter.appendPercentText(DashBoard.starPlaying2xCouponTime, 86400L, builder, couponViewHolder.timerText);
+                    PercentTextSetter.setPercentText(DashBoard.starPlaying2xCouponTime, 86400L, builder, couponViewHolder.timerText);
                 } else if (DashBoard.starPlaying2xCouponTime > 3600) {
-                    ProductTextSetter.setText(DashBoard.starPlaying2xCouponTime, 1000L, couponViewHolder.timerText);
+                    ProductTextSetter.setProductText(DashBoard.starPlaying2xCouponTime, 1000L, couponViewHolder.timerText);
                 } else {
-                    couponViewHolder.countDownTimer = new StarPlaying2xTimer(this,
+                    couponViewHolder.countDownTimer = new CountdownLabelTimer(this,
                             DashBoard.starPlaying2xCouponTime * 1000, 1000, couponViewHolder).start();
                 }
                 break;
@@ -186,11 +186,11 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (DashBoard.jackpotCouponTime > 86400) {
                     StringBuilder builder = new StringBuilder();
                     ValueAppender.appendValue(DashBoard.jackpotCouponTime, 86400L, 1L, builder, "D ");
-                    PercentTextSetter.appendPercentText(DashBoard.jackpotCouponTime, 86400L, builder, couponViewHolder.timerText);
+                    PercentTextSetter.setPercentText(DashBoard.jackpotCouponTime, 86400L, builder, couponViewHolder.timerText);
                 } else if (DashBoard.jackpotCouponTime > 3600) {
-                    ProductTextSetter.setText(DashBoard.jackpotCouponTime, 1000L, couponViewHolder.timerText);
+                    ProductTextSetter.setProductText(DashBoard.jackpotCouponTime, 1000L, couponViewHolder.timerText);
                 } else {
-                    couponViewHolder.countDownTimer = new JackpotTimer(this, DashBoard.jackpotCouponTime * 1000, 1000, couponViewHolder).start();
+                    couponViewHolder.countDownTimer = new CountdownLabelTimer(this, DashBoard.jackpotCouponTime * 1000, 1000, couponViewHolder).start();
                 }
                 break;
             case "convetor_coupon":
@@ -202,9 +202,9 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (DashBoard.convertorCouponTime > 86400) {
                     StringBuilder builder = new StringBuilder();
                     ValueAppender.appendValue(DashBoard.convertorCouponTime, 86400L, 1L, builder, "D ");
-                    PercentTextSetter.appendPercentText(DashBoard.convertorCouponTime, 86400L, builder, couponViewHolder.timerText);
+                    PercentTextSetter.setPercentText(DashBoard.convertorCouponTime, 86400L, builder, couponViewHolder.timerText);
                 } else if (DashBoard.convertorCouponTime > 3600) {
-                    ProductTextSetter.setText(DashBoard.convertorCouponTime, 1000L, couponViewHolder.timerText);
+                    ProductTextSetter.setProductText(DashBoard.convertorCouponTime, 1000L, couponViewHolder.timerText);
                 } else {
                     couponViewHolder.countDownTimer = new WarCountdownTimer(this, DashBoard.convertorCouponTime * 1000, 1000, couponViewHolder).start();
                 }
@@ -218,9 +218,9 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (DashBoard.lottoTexasCouponTime > 86400) {
                     StringBuilder builder = new StringBuilder();
                     ValueAppender.appendValue(DashBoard.lottoTexasCouponTime, 86400L, 1L, builder, "D ");
-                    PercentTextSetter.appendPercentText(DashBoard.lottoTexasCouponTime, 86400L, builder, couponViewHolder.timerText);
+                    PercentTextSetter.setPercentText(DashBoard.lottoTexasCouponTime, 86400L, builder, couponViewHolder.timerText);
                 } else if (DashBoard.lottoTexasCouponTime > 3600) {
-                    ProductTextSetter.setText(DashBoard.lottoTexasCouponTime, 1000L, couponViewHolder.timerText);
+                    ProductTextSetter.setProductText(DashBoard.lottoTexasCouponTime, 1000L, couponViewHolder.timerText);
                 } else {
                     couponViewHolder.countDownTimer = new TaskCountDownTimer(this, DashBoard.lottoTexasCouponTime * 1000, 1000, couponViewHolder).start();
                 }
@@ -234,11 +234,11 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (DashBoard.dailyGrandCouponTime > 86400) {
                     StringBuilder builder = new StringBuilder();
                     ValueAppender.appendValue(DashBoard.dailyGrandCouponTime, 86400L, 1L, builder, "D ");
-                    PercentTextSetter.appendPercentText(DashBoard.dailyGrandCouponTime, 86400L, builder, couponViewHolder.timerText);
+                    PercentTextSetter.setPercentText(DashBoard.dailyGrandCouponTime, 86400L, builder, couponViewHolder.timerText);
                 } else if (DashBoard.dailyGrandCouponTime > 3600) {
-                    ProductTextSetter.setText(DashBoard.dailyGrandCouponTime, 1000L, couponViewHolder.timerText);
+                    ProductTextSetter.setProductText(DashBoard.dailyGrandCouponTime, 1000L, couponViewHolder.timerText);
                 } else {
-                    couponViewHolder.countDownTimer = new DailyGrandTimer(this, DashBoard.dailyGrandCouponTime * 1000, 1000, couponViewHolder).start();
+                    couponViewHolder.countDownTimer = new CountdownLabelTimer(this, DashBoard.dailyGrandCouponTime * 1000, 1000, couponViewHolder).start();
                 }
                 break;
 
@@ -251,9 +251,9 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (DashBoard.bumperCouponTime > 86400) {
                     StringBuilder builder = new StringBuilder();
                     ValueAppender.appendValue(DashBoard.bumperCouponTime, 86400L, 1L, builder, "D ");
-                    PercentTextSetter.appendPercentText(DashBoard.bumperCouponTime, 86400L, builder, couponViewHolder.timerText);
+                    PercentTextSetter.setPercentText(DashBoard.bumperCouponTime, 86400L, builder, couponViewHolder.timerText);
                 } else if (DashBoard.bumperCouponTime > 3600) {
-                    ProductTextSetter.setText(DashBoard.bumperCouponTime, 1000L, couponViewHolder.timerText);
+                    ProductTextSetter.setProductText(DashBoard.bumperCouponTime, 1000L, couponViewHolder.timerText);
                 } else {
                     couponViewHolder.countDownTimer = new CountdownLabelTimerC(this, DashBoard.bumperCouponTime * 1000, 1000, couponViewHolder).start();
                 }
@@ -266,9 +266,9 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (DashBoard.hintCouponTime > 86400) {
                     StringBuilder builder = new StringBuilder();
                     ValueAppender.appendValue(DashBoard.hintCouponTime, 86400L, 1L, builder, "D ");
-                    PercentTextSetter.appendPercentText(DashBoard.hintCouponTime, 86400L, builder, couponViewHolder.timerText);
+                    PercentTextSetter.setPercentText(DashBoard.hintCouponTime, 86400L, builder, couponViewHolder.timerText);
                 } else if (DashBoard.hintCouponTime > 3600) {
-                    ProductTextSetter.setText(DashBoard.hintCouponTime, 1000L, couponViewHolder.timerText);
+                    ProductTextSetter.setProductText(DashBoard.hintCouponTime, 1000L, couponViewHolder.timerText);
                 } else {
                     couponViewHolder.countDownTimer = new CountdownLabelTimerB(this, DashBoard.hintCouponTime * 1000, 1000, couponViewHolder).start();
                 }
@@ -282,9 +282,9 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (DashBoard.doubleXpCouponTime > 86400) {
                     StringBuilder builder = new StringBuilder();
                     ValueAppender.appendValue(DashBoard.doubleXpCouponTime, 86400L, 1L, builder, "D ");
-                    PercentTextSetter.appendPercentText(DashBoard.doubleXpCouponTime, 86400L, builder, couponViewHolder.timerText);
+                    PercentTextSetter.setPercentText(DashBoard.doubleXpCouponTime, 86400L, builder, couponViewHolder.timerText);
                 } else if (DashBoard.doubleXpCouponTime > 3600) {
-                    ProductTextSetter.setText(DashBoard.doubleXpCouponTime, 1000L, couponViewHolder.timerText);
+                    ProductTextSetter.setProductText(DashBoard.doubleXpCouponTime, 1000L, couponViewHolder.timerText);
                 } else {
                     couponViewHolder.countDownTimer = new TimeLeftCountdown(this, DashBoard.doubleXpCouponTime * 1000, 1000, couponViewHolder).start();
                 }
@@ -299,9 +299,9 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (DashBoard.playingCouponTime > 86400) {
                     StringBuilder builder = new StringBuilder();
                     ValueAppender.appendValue(DashBoard.playingCouponTime, 86400L, 1L, builder, "D ");
-                    PercentTextSetter.appendPercentText(DashBoard.playingCouponTime, 86400L, builder, couponViewHolder.timerText);
+                    PercentTextSetter.setPercentText(DashBoard.playingCouponTime, 86400L, builder, couponViewHolder.timerText);
                 } else if (DashBoard.playingCouponTime > 3600) {
-                    ProductTextSetter.setText(DashBoard.playingCouponTime, 1000L, couponViewHolder.timerText);
+                    ProductTextSetter.setProductText(DashBoard.playingCouponTime, 1000L, couponViewHolder.timerText);
                 } else {
                     couponViewHolder.countDownTimer = new EventCountdownTimer(this,
                             DashBoard.playingCouponTime * 1000, 1000, couponViewHolder).start();
@@ -317,9 +317,9 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (DashBoard.questCouponTime > 86400) {
                     StringBuilder builder = new StringBuilder();
                     ValueAppender.appendValue(DashBoard.questCouponTime, 86400L, 1L, builder, "D ");
-                    PercentTextSetter.appendPercentText(DashBoard.questCouponTime, 86400L, builder, couponViewHolder.timerText);
+                    PercentTextSetter.setPercentText(DashBoard.questCouponTime, 86400L, builder, couponViewHolder.timerText);
                 } else if (DashBoard.questCouponTime > 3600) {
-                    ProductTextSetter.setText(DashBoard.questCouponTime, 1000L, couponViewHolder.timerText);
+                    ProductTextSetter.setProductText(DashBoard.questCouponTime, 1000L, couponViewHolder.timerText);
                 } else {
                     couponViewHolder.countDownTimer = new TimeLeftCountdownAlt(this,
                             DashBoard.questCouponTime * 1000, 1000, couponViewHolder).start();
@@ -335,9 +335,9 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (DashBoard.hollywoodCouponTime > 86400) {
                     StringBuilder builder = new StringBuilder();
                     ValueAppender.appendValue(DashBoard.hollywoodCouponTime, 86400L, 1L, builder, "D ");
-                    PercentTextSetter.appendPercentText(DashBoard.hollywoodCouponTime, 86400L, builder, couponViewHolder.timerText);
+                    PercentTextSetter.setPercentText(DashBoard.hollywoodCouponTime, 86400L, builder, couponViewHolder.timerText);
                 } else if (DashBoard.hollywoodCouponTime > 3600) {
-                    ProductTextSetter.setText(DashBoard.hollywoodCouponTime, 1000L, couponViewHolder.timerText);
+                    ProductTextSetter.setProductText(DashBoard.hollywoodCouponTime, 1000L, couponViewHolder.timerText);
                 } else {
                     couponViewHolder.countDownTimer = new CountdownLabelTimer(this,
                             DashBoard.hollywoodCouponTime * 1000, 1000, couponViewHolder).start();
@@ -353,9 +353,9 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (DashBoard.minigameCouponTime > 86400) {
                     StringBuilder builder = new StringBuilder();
                     ValueAppender.appendValue(DashBoard.minigameCouponTime, 86400L, 1L, builder, "D ");
-                    PercentTextSetter.appendPercentText(DashBoard.minigameCouponTime, 86400L, builder, couponViewHolder.timerText);
+                    PercentTextSetter.setPercentText(DashBoard.minigameCouponTime, 86400L, builder, couponViewHolder.timerText);
                 } else if (DashBoard.minigameCouponTime > 3600) {
-                    ProductTextSetter.setText(DashBoard.minigameCouponTime, 1000L, couponViewHolder.timerText);
+                    ProductTextSetter.setProductText(DashBoard.minigameCouponTime, 1000L, couponViewHolder.timerText);
                 } else {
                     couponViewHolder.countDownTimer = new LottoCountdownTimer(this,
                             DashBoard.minigameCouponTime * 1000,

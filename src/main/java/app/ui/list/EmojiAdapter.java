@@ -48,7 +48,7 @@ public class EmojiAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v;
-        v = ViewInflater.inflate2(viewGroup,R.layout.single_item_of_game_message, viewGroup, false);
+        v = ViewInflater.inflate(viewGroup,R.layout.single_item_of_game_message, viewGroup, false);
         RecyclerView.ViewHolder vh = new EmojiViewHolder(v);
         return vh;
     }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.listeners.PurchaseClickHandler;
+import app.ui.listeners.ActionClickListener3;
 
 import app.socket.ServerRequests;
 import app.util.AppState;
@@ -122,7 +122,7 @@ public class EmojiSoundAdapter extends RecyclerView.Adapter {
 
             mHolder.lockLayout.setVisibility(DashBoard.currentLevel < jsonObject.getInt("level") ? View.VISIBLE : View.GONE);
             mHolder.levelText.setText("Level " + jsonObject.getInt("level"));
-            mHolder.lockLayout.setOnClickListener(PurchaseClickHandler.breakAction);
+            mHolder.lockLayout.setOnClickListener(ActionClickListener3.breakAction);
 
         } catch (JSONException e) {
             ServerRequests.sendExceptionLog(activity, "EmojiSoundAdapter", "onBindViewHolder", e);

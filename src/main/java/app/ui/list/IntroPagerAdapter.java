@@ -52,7 +52,7 @@ public class IntroPagerAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflate2(parent, R.layout.item_spades_master, parent, false);
+        View view = ViewInflater.inflate(parent, R.layout.item_spades_master, parent, false);
         return new IntroViewHolder(view);
     }
 

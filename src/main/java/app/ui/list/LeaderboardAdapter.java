@@ -25,7 +25,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 
-import playerScoreViews.LeaderboardEntry;
+import app.model.LeaderboardEntry;
 
 public class LeaderboardAdapter extends RecyclerView.Adapter<LeaderboardAdapter.LeaderboardHolder> {
 
@@ -43,7 +43,7 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<LeaderboardAdapter.
 
   @Override
   public LeaderboardHolder onCreateViewHolder(ViewGroup parent, int type) {
-    View view = ViewInflater.inflate2(parent, R.layout.item_leaderboard, parent, false);
+    View view = ViewInflater.inflate(parent, R.layout.item_leaderboard, parent, false);
     return new LeaderboardHolder(view);
   }
 
@@ -57,7 +57,7 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<LeaderboardAdapter.
     com.bumptech.glide.Glide.with(context).load(entry.getImageUrl()).into(holder.playerImage);
     ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context)
         .load(entry.getFlagUrl())
-        .i(R.drawable.game_flag))
+        .placeholder(R.drawable.game_flag))
         .into(holder.flagImage);
     // Highlight the row of the signed-in player.
     if (entry.getUserId().equals(PreferenceManager.getUserId())) {

@@ -1,5 +1,7 @@
 package app.ui.list;
 
+import com.bumptech.glide.Glide;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.TypedValue;
@@ -140,7 +142,7 @@ public class LeaderboardAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void d(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
     }
 
 
@@ -155,8 +157,8 @@ public class LeaderboardAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewH
         itemViewHolder.row.setVisibility(View.VISIBLE);
         itemViewHolder.rank.setText(PreferenceManager.formatNumber(items.get(position).getRank()));
 
-        com.bumptech.glide.b_2.e(context).o(items.get(position).getImageUrl())
-                .i(R.drawable.bg_userw ).y(itemViewHolder.playerImage);
+        Glide.with(context).load(items.get(position).getImageUrl())
+                .placeholder(R.drawable.bg_userw ).into(itemViewHolder.playerImage);
 
         itemViewHolder.playerPoint.setText(PreferenceManager.formatNumber(items.get(position).getPoints()));
 

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.listeners.TextStyler;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.callalin.R;
 import com.callalin.Utils.PreferenceManager;
 
@@ -25,13 +26,13 @@ import java.util.ArrayList;
 
 import app.util.AppState;
 import app.util.FontHolder;
-import playerScoreViews.LeaderboardEntry;
+import app.model.LeaderboardEntry;
 
 public class LeagueLeaderboardAdapter extends RecyclerView.Adapter {
 
  private ArrayList<LeaderboardEntry> leaders;
  private ArrayList<String> titles;
- private int type;
+ public int type;
  private Context context;
 
  public LeagueLeaderboardAdapter(Context context,int type,ArrayList <LeaderboardEntry> leaders,ArrayList<String> titles) {
@@ -75,7 +76,7 @@ public class LeagueLeaderboardAdapter extends RecyclerView.Adapter {
    viewHolder.rankText.setText(PreferenceManager.formatNumber(leaders.get(position).getRank()));
    viewHolder.userPoints.setText(PreferenceManager.formatNumber(leaders.get(position).getScore()));
    viewHolder.playerName.setText(leaders.get(position).getName());
-   Glide.with(context).load(leaders.get(position).getAvatarUrl()).apply(new v2.f_2().i(R.drawable.bg_userw)).into(viewHolder.userImage);
+   Glide.with(context).load(leaders.get(position).getAvatarUrl()).apply(new RequestOptions().placeholder(R.drawable.bg_userw)).into(viewHolder.userImage);
 
    viewHolder.playGameText.setText(PreferenceManager.formatNumber(leaders.get(position).getChest().getCount()));
 

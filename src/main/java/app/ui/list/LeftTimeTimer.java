@@ -2,7 +2,7 @@ package app.ui.list;
 
 import android.os.CountDownTimer;
 
-import app.socket.BoosterDialog;
+import app.socket.DialogUtils;
 import app.socket.ServerRequests;
 
 import com.callalin.Activity.EmojiSoundFeature;
@@ -23,16 +23,16 @@ public class LeftTimeTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         long totalSeconds = millisUntilFinished / 1000L;
         long seconds = totalSeconds % 60L;
-        String minutes = emojiSoundAdapter.twoDigits(totalSeconds / 60L % 60L);
-        timerViewHolder.timerText.setText(emojiSoundAdapter.twoDigits(totalSeconds / 3600L) + ":" + minutes + ":"
-                + emojiSoundAdapter.twoDigits(seconds));
+        String minutes = emojiSoundAdapter.formatTwoDigits(totalSeconds / 60L % 60L);
+        timerViewHolder.timerText.setText(emojiSoundAdapter.formatTwoDigits(totalSeconds / 3600L) + ":" + minutes + ":"
+                + emojiSoundAdapter.formatTwoDigits(seconds));
     }
 
     @Override
     public void onFinish() {
         if (EmojiSoundFeature.instance != null) {
             ServerRequests.sendGetEventFlag(0);
-        } else if (BoosterDialog.emojiDialog != null && BoosterDialog.emojiDialog.isShowing()) {
+        } else if (DialogUtils.emojiDialog != null && DialogUtils.emojiDialog.isShowing()) {
             ServerRequests.sendGetEventFlag(1);
         }
     }

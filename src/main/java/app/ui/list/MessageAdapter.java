@@ -52,7 +52,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View v = ViewInflater.inflate2(viewGroup,R.layout.single_item_of_game_message, viewGroup, false);
+        View v = ViewInflater.inflate(viewGroup,R.layout.single_item_of_game_message, viewGroup, false);
         RecyclerView.ViewHolder vh = new MessageViewHolder(v);
         return vh;
     }

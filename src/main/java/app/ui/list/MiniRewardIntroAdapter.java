@@ -69,7 +69,7 @@ public class MiniRewardIntroAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        return new IntroViewHolder(ViewInflater.inflate2(parent, R.layout.item_mini_free_reward_intro, parent, false));
+        return new IntroViewHolder(ViewInflater.inflate(parent, R.layout.item_mini_free_reward_intro, parent, false));
     }
 
     public class IntroViewHolder extends RecyclerView.ViewHolder {

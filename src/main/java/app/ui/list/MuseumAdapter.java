@@ -21,7 +21,7 @@ import app.util.FontHolder;
 import app.util.LoadingDialog;
 import app.util.SoundManager;
 
-import playerScoreViews.StarPlayerItem;
+import app.model.StarPlayerItem;
 
 import com.callalin.R;
 import com.callalin.Utils.PreferenceManager;
@@ -85,7 +85,7 @@ public class MuseumAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
         View v;
-        v = ViewInflater.inflate2(viewGroup,R.layout.item_central_muesum, viewGroup, false);
+        v = ViewInflater.inflate(viewGroup,R.layout.item_central_muesum, viewGroup, false);
         RecyclerView.ViewHolder vh = new MuseumViewHolder(v);
         return vh;
     }

@@ -24,7 +24,7 @@ import app.util.FontHolder;
 import app.util.LoadingDialog;
 import app.util.SoundManager;
 
-import playerScoreViews.QuestItem;
+import app.model.QuestItem;
 
 import com.bumptech.glide.Glide;
 import com.callalin.Activity.DashBoard;
@@ -112,7 +112,7 @@ public class QuestAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new QuestViewHolder(ViewInflater.inflate2(viewGroup, R.layout.item_quest_screen, viewGroup, false));
+        return new QuestViewHolder(ViewInflater.inflate(viewGroup, R.layout.item_quest_screen, viewGroup, false));
     }
 
     public class QuestViewHolder extends RecyclerView.ViewHolder {

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.view.View;
 
 public final class ResourceViewFinder {
-    public static View findViewByName(Context context, Resources resources, String name, String defType, View view) {
+    public static <T extends View> T findViewByName(Context context, Resources resources, String name, String defType, View view) {
         return view.findViewById(resources.getIdentifier(name, defType, context.getPackageName()));
     }
 }

@@ -56,7 +56,7 @@ public class SpadesMasterAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new SpadesMasterViewHolder(ViewInflater.inflate2(parent, R.layout.item_spades_master, parent, false));
+        return new SpadesMasterViewHolder(ViewInflater.inflate(parent, R.layout.item_spades_master, parent, false));
     }
 
     public class SpadesMasterViewHolder extends RecyclerView.ViewHolder {

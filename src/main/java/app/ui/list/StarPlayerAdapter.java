@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.TableInfo;
-import app.ui.listeners.ClickHandler2;
+import app.ui.listeners.ContinueClickListener;
 import app.util.AppState;
 import app.util.FontHolder;
 import app.util.LoadingDialog;
@@ -103,7 +103,7 @@ public class StarPlayerAdapter extends RecyclerView.Adapter implements View.OnCl
 
         viewHolder.boosterExtraValue.setText(new StringBuilder().append("+").append(PreferenceManager.formatAmount(seats.getBootValue() / 4)).toString());
 
-        ClickHandler2 mClickHandler = new ClickHandler2(this, seats);
+        ContinueClickListener mClickHandler = new ContinueClickListener(this, seats);
         for (int i = 0; i < viewHolder.avatars.length; i++) {
             viewHolder.shieldIcons[i].setVisibility(View.GONE);
             viewHolder.frameIcons[i].setVisibility(View.GONE);
@@ -119,11 +119,11 @@ public class StarPlayerAdapter extends RecyclerView.Adapter implements View.OnCl
                 final TableInfo.SeatInfo seatInfo = (TableInfo.SeatInfo) seats.getSeats().get(j);
                 if (seatInfo.getPlayer() != null) {
                     viewHolder.sitIcons[j].setVisibility(View.GONE);
-                    viewHolder.avatars[SeatUtils.getSeatIndex(seatInfo)].setVisibility(View.VISIBLE);
-                    viewHolder.frameIcons[SeatUtils.getSeatIndex(seatInfo)].setVisibility(View.VISIBLE);
-                    viewHolder.nameViews[SeatUtils.getSeatIndex(seatInfo)].setVisibility(View.VISIBLE);
-                    viewHolder.nameViews[SeatUtils.getSeatIndex(seatInfo)].setText(seatInfo.getPlayer().getName());
-                    Glide.with(context).load(seatInfo.getPlayer().getAvatarUrl()).apply(new RequestOptions().i(R.drawable.bg_userw)).z(new AvatarImageListener(this)).into(viewHolder.avatars[SeatUtils.getSeatIndex(seatInfo)]);
+                    viewHolder.avatars[CardCounter.getCount(seatInfo)].setVisibility(View.VISIBLE);
+                    viewHolder.frameIcons[CardCounter.getCount(seatInfo)].setVisibility(View.VISIBLE);
+                    viewHolder.nameViews[CardCounter.getCount(seatInfo)].setVisibility(View.VISIBLE);
+                    viewHolder.nameViews[CardCounter.getCount(seatInfo)].setText(seatInfo.getPlayer().getName());
+                    Glide.with(context).load(seatInfo.getPlayer().getAvatarUrl()).apply(new RequestOptions().placeholder(R.drawable.bg_userw)).listener(new AvatarImageListener(this)).into(viewHolder.avatars[CardCounter.getCount(seatInfo)]);
                 }
             }else{
                 viewHolder.playerLayouts[j].setVisibility(View.GONE);

@@ -3,16 +3,16 @@ package app.ui.list;
 import android.os.CountDownTimer;
 
 public class TaskCountDownTimer extends CountDownTimer {
-    public final CountdownListAdapter.CountdownViewHolder holder;
+    public final CouponAdapter.CouponViewHolder holder;
 
-    public TaskCountDownTimer(CountdownListAdapter adapter, long millisInFuture, long countDownInterval, CountdownListAdapter.CountdownViewHolder countdownViewHolder) {
+    public TaskCountDownTimer(CouponAdapter adapter, long millisInFuture, long countDownInterval, CouponAdapter.CouponViewHolder countdownViewHolder) {
         super(millisInFuture, countDownInterval);
         this.holder = countdownViewHolder;
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
-        this.holder.timerText.setText(CountdownListAdapter.formatDuration(millisUntilFinished));
+        this.holder.timerText.setText(CouponAdapter.formatDuration(millisUntilFinished));
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 
-import app.socket.BoosterDialog;
+import app.socket.DialogUtils;
 import app.socket.ServerRequests;
 import app.util.AppState;
 import app.util.ZipDownloader;
@@ -20,18 +20,19 @@ import com.callalin.Activity.Playing;
 import com.callalin.Activity.ThemeStore;
 import com.callalin.R;
 import com.callalin.Utils.PreferenceManager;
-import com.google.firebase.crashlytics.internal.model.ImmutableList;
+import java.util.Arrays;
+import java.util.List;
 
 public final class ThemeItemClickListener implements View.OnClickListener {
     public final int kind;
-    public final ThemeAdapter adapter;
+    public final ThemeItemAdapter adapter;
     public final int position;
 
     @Override
     public final void onClick(View v) {
         switch (kind) {
             case 0: {
-                ThemeAdapter adapterTemp = this.adapter;
+                ThemeItemAdapter adapterTemp = this.adapter;
                 int position = this.position;
 
                 // ignore clicks that come within a second of the previous one
@@ -61,18 +62,18 @@ public final class ThemeItemClickListener implements View.OnClickListener {
                     paramsnote.height = adapterTemp.scale(35);
 
                 } else {
-                    BoosterDialog.bottomPanel.startAnimation(anim);
-                    BoosterDialog.bottomPanel.setVisibility(View.VISIBLE);
-                    BoosterDialog.previewThemeName.setText(adapterTemp.themes.get(position).getName());
-                    Glide.with(adapterTemp.activity).load(AppState.resolveUrl(adapterTemp.themes.get(position).getBigimg())).placeholder(R.drawable.theme_big_placeholder).into(BoosterDialog.avatarView);
-                    BoosterDialog.bottomLayout.setVisibility((adapterTemp.themes.get(position).getIspurchase() == 1) ? View.INVISIBLE : (AppState.streakCount == 0 && Playing.gameHandler == null) ? View.GONE : View.VISIBLE);
-                    BoosterDialog.centerPanel.setVisibility((AppState.streakCount == 0 && Playing.gameHandler == null) ? View.VISIBLE : View.GONE);
-                    BoosterDialog.previewBuyButton.setVisibility((adapterTemp.themes.get(position).getNotes() == 0 && adapterTemp.themes.get(position).getGems() == 0) ? View.GONE : View.VISIBLE);
-                    BoosterDialog.iconView.setBackgroundResource((adapterTemp.themes.get(position).getNotes() == 0) ? R.drawable.ic_gems : R.drawable.ic_rs);
-                    BoosterDialog.previewPayNote.setText(((adapterTemp.themes.get(position).getNotes() != 0) ? adapterTemp.themes.get(position).getNotes() : adapterTemp.themes.get(position).getGems()) + "");
-                    BoosterDialog.messageText.setText("(For " + adapterTemp.themes.get(position).getDay() + " Days)");
-                    BoosterDialog.previewPriceText.setText((adapterTemp.purchases.size() == 0) ? adapterTemp.themes.get(position).getBuytheme().getPrice() : adapterTemp.purchases.get(adapterTemp.themes.get(position).getThemecode()).getOneTimePurchaseOfferDetails().getFormattedPrice());
-                    LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) BoosterDialog.iconView.getLayoutParams();
+                    DialogUtils.bottomPanel.startAnimation(anim);
+                    DialogUtils.bottomPanel.setVisibility(View.VISIBLE);
+                    DialogUtils.previewThemeName.setText(adapterTemp.themes.get(position).getName());
+                    Glide.with(adapterTemp.activity).load(AppState.resolveUrl(adapterTemp.themes.get(position).getBigimg())).placeholder(R.drawable.theme_big_placeholder).into(DialogUtils.avatarView);
+                    DialogUtils.bottomLayout.setVisibility((adapterTemp.themes.get(position).getIspurchase() == 1) ? View.INVISIBLE : (AppState.streakCount == 0 && Playing.gameHandler == null) ? View.GONE : View.VISIBLE);
+                    DialogUtils.centerPanel.setVisibility((AppState.streakCount == 0 && Playing.gameHandler == null) ? View.VISIBLE : View.GONE);
+                    DialogUtils.previewBuyButton.setVisibility((adapterTemp.themes.get(position).getNotes() == 0 && adapterTemp.themes.get(position).getGems() == 0) ? View.GONE : View.VISIBLE);
+                    DialogUtils.iconView.setBackgroundResource((adapterTemp.themes.get(position).getNotes() == 0) ? R.drawable.ic_gems : R.drawable.ic_rs);
+                    DialogUtils.previewPayNote.setText(((adapterTemp.themes.get(position).getNotes() != 0) ? adapterTemp.themes.get(position).getNotes() : adapterTemp.themes.get(position).getGems()) + "");
+                    DialogUtils.messageText.setText("(For " + adapterTemp.themes.get(position).getDay() + " Days)");
+                    DialogUtils.previewPriceText.setText((adapterTemp.purchases.size() == 0) ? adapterTemp.themes.get(position).getBuytheme().getPrice() : adapterTemp.purchases.get(adapterTemp.themes.get(position).getThemecode()).getOneTimePurchaseOfferDetails().getFormattedPrice());
+                    LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) DialogUtils.iconView.getLayoutParams();
                     params.width = adapterTemp.scale(
                             adapterTemp.themes.get(position).getNotes() == 0 ? 40 : 48
                     );
@@ -82,7 +83,7 @@ public final class ThemeItemClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                ThemeAdapter adapterTemp = this.adapter;
+                ThemeItemAdapter adapterTemp = this.adapter;
                 int position = this.position;
 
                 if (SystemClock.elapsedRealtime() - adapterTemp.lastUpdate < 1000L) {
@@ -92,17 +93,17 @@ public final class ThemeItemClickListener implements View.OnClickListener {
                 adapterTemp.prefs.playClick();
                 if (PreferenceManager.getNotes() < adapterTemp.themes.get(position).getNotes()) {
                     Activity activity = adapterTemp.activity;
-                    BoosterDialog.showPopup(activity, activity, "Not Enough Notes", "Would You Like To Add More Notes?", 2);
+                    DialogUtils.showPopup(activity, activity, "Not Enough Notes", "Would You Like To Add More Notes?", 2);
                 } else if (PreferenceManager.getGems() < adapterTemp.themes.get(position).getGems()) {
                     Activity activity2 = adapterTemp.activity;
-                    BoosterDialog.showPopup(activity2, activity2, "Not Enough Gems", "Would You Like To Add More Gems?", 1);
+                    DialogUtils.showPopup(activity2, activity2, "Not Enough Gems", "Would You Like To Add More Gems?", 1);
                 } else {
                     ZipDownloader.start(AppState.resolveUrl(adapterTemp.themes.get(position).getZipurl()), adapterTemp.themes.get(position).getName(), "themedata/", adapterTemp.themes.get(position), -1, adapterTemp.activity);
                 }
                 return;
             }
             case 2: {
-                ThemeAdapter adapterTemp = this.adapter;
+                ThemeItemAdapter adapterTemp = this.adapter;
                 int position = this.position;
 
                 if (SystemClock.elapsedRealtime() - adapterTemp.lastUpdate < 1000L) {
@@ -119,7 +120,7 @@ public final class ThemeItemClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                ThemeAdapter adapterTemp = this.adapter;
+                ThemeItemAdapter adapterTemp = this.adapter;
                 int position = this.position;
 
                 if (SystemClock.elapsedRealtime() - adapterTemp.lastUpdate < 1000L) {
@@ -131,7 +132,7 @@ public final class ThemeItemClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                ThemeAdapter adapterTemp = this.adapter;
+                ThemeItemAdapter adapterTemp = this.adapter;
                 int position = this.position;
 
                 if (SystemClock.elapsedRealtime() - adapterTemp.lastUpdate < 1000L) {
@@ -141,14 +142,14 @@ public final class ThemeItemClickListener implements View.OnClickListener {
                 adapterTemp.prefs.playClick();
                 if (adapterTemp.purchases.size() == 0) {
                     ServerRequests.sendExceptionLog(adapterTemp.activity, " ThemeItemAdapter", "onclick-ThemeStore", null);
-                    BoosterDialog.showAlertDialog(adapterTemp.activity.getString(R.string.error), adapterTemp.activity.getString(R.string.google_err), "OK", "");
+                    DialogUtils.showAlertDialog(adapterTemp.activity.getString(R.string.error), adapterTemp.activity.getString(R.string.google_err), "OK", "");
                     return;
                 } else {
-                    ImmutableList<BillingFlowParams.ProductDetailsParams> productDetailsParamsList2 = ImmutableList.from(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(adapterTemp.purchases.get(adapterTemp.themes.get(position).getThemecode())).build());
+                    List<BillingFlowParams.ProductDetailsParams> productDetailsParamsList2 = Arrays.asList(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(adapterTemp.purchases.get(adapterTemp.themes.get(position).getThemecode())).build());
                     BillingFlowParams billingFlowParams2 = BillingFlowParams.newBuilder().setProductDetailsParamsList(productDetailsParamsList2).build();
                     BillingResult result = DashBoard.billingClient.launchBillingFlow(adapterTemp.activity, billingFlowParams2);
                     if (result.getResponseCode() != 0) {
-                        BoosterDialog.showAlertDialog(adapterTemp.activity.getString(R.string.error), adapterTemp.activity.getString(R.string.google_err), adapterTemp.activity.getString(R.string.btn_ok), "");
+                        DialogUtils.showAlertDialog(adapterTemp.activity.getString(R.string.error), adapterTemp.activity.getString(R.string.google_err), adapterTemp.activity.getString(R.string.btn_ok), "");
                     } else {
                         PreferenceManager.setPendingPackId(adapterTemp.themes.get(position).getBuytheme().getPackid());
                         PreferenceManager.setPendingTheme(adapterTemp.themes.get(position));
@@ -159,7 +160,7 @@ public final class ThemeItemClickListener implements View.OnClickListener {
         }
     }
 
-    public ThemeItemClickListener(ThemeAdapter adapterTemp, int i, int kind) {
+    public ThemeItemClickListener(ThemeItemAdapter adapterTemp, int i, int kind) {
 
         this.kind = kind;
         this.adapter = adapterTemp;

@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.util.AppState;
 import app.util.FontHolder;
-import playerScoreViews.PlayerInfo;
+import app.model.PlayerInfo;
 
 public class WarUserAdapter extends RecyclerView.Adapter{
 

@@ -22,7 +22,7 @@ import com.callalin.Utils.PreferenceManager;
 
 import java.util.ArrayList;
 
-import playerScoreViews.WinnerEntry;
+import app.model.WinnerEntry;
 
 public class WeeklyWinnerAdapter extends RecyclerView.Adapter {
     public boolean weekly;
@@ -37,7 +37,7 @@ public class WeeklyWinnerAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflate2(parent,R.layout.item_daily_weekly_winner,parent,false);
+        View view = ViewInflater.inflate(parent,R.layout.item_daily_weekly_winner,parent,false);
         return new WinnerViewHolder(view);
     }
 

@@ -15,7 +15,7 @@ import com.callalin.Activity.SplashScreen;
 import com.callalin.Activity.StarPlayer;
 import com.callalin.Activity.ThemeStore;
 
-import app.socket.BoosterDialog;
+import app.socket.DialogUtils;
 import app.socket.ServerRequests;
 import app.ui.list.BannerAdapter;
 import app.ui.list.IntroPagerAdapter;
@@ -124,7 +124,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4: {
                 HollywoodTable a = (HollywoodTable) target;
 
-                        a.soundManager.playClickSound();
+                        a.mSoundManager.playClickSound();
                         a.betDialog.dismiss();
                 break;
             }
@@ -132,7 +132,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5: {
                 MessageScreen a = (MessageScreen) target;
 
-                        a.adManager.playClickSound();
+                        a.soundManager.playClickSound();
                         a.purchaseDialog.dismiss();
                 break;
             }
@@ -159,7 +159,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         SystemClock.elapsedRealtime();
                         a.settings.showProgress();
                         a.settings.setProgressMessage("Please Wait...");
-                        Handler h = StarPlayer.handler;
+                        Handler h = StarPlayer.mHandler;
                         if (h == null) break;
                         h.sendEmptyMessage(1158);
                 break;
@@ -179,8 +179,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 10: {
                 String modeTag = (String) target;
 
-                        BoosterDialog.roomManager.playClickSound();
-                        BoosterDialog.alertDialog3.dismiss();
+                        DialogUtils.roomManager.playClickSound();
+                        DialogUtils.alertDialog3.dismiss();
 
                         if (modeTag.equals("ED") || modeTag.equals("RJOIN") || modeTag.equals("LI")) {
                             Handler h = AppState.uiHandler;

@@ -10,7 +10,7 @@ import com.callalin.Activity.MiniGame;
 import com.callalin.R;
 import com.callalin.Utils.PreferenceManager;
 
-import app.socket.BoosterDialog;
+import app.socket.DialogUtils;
 import app.socket.ServerRequests;
 import app.util.AppState;
 
@@ -41,7 +41,7 @@ public final class ActionClickListener2 implements View.OnClickListener{
                         DashBoard dashBoard = dialogs.dashBoard;
                         if ((!dashBoard.isCardsVisible || dashBoard.isBusy)
                                 ||(!DashBoard.hideLuckyPanel)) {
-                            BoosterDialog.showEventDialog(dialogs.activity,false,"");
+                            DialogUtils.showEventDialog(dialogs.activity,false,"");
                         } else {
                             dialogs.showVideoBonusDialog(dialogs.currentIndex, dialogs.historyList,true);
                         }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.view.View;
 
-import app.socket.BoosterDialog;
+import app.socket.DialogUtils;
 import app.socket.NotEnoughNotesRunnable;
 import app.socket.ServerRequests;
 import app.util.AppState;
@@ -42,31 +42,31 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 4: { Handler handler = ResultScreen.resultHandler; return; }
             case 5: return;
             case 6:
-                if (SystemClock.elapsedRealtime() - BoosterDialog.lastTapTime < 1000) return;
-                BoosterDialog.lastTapTime = SystemClock.elapsedRealtime();
-                BoosterDialog.roomManager.playClickSound();
-                if (BoosterDialog.boosterData.getCount() > 0) {
-                    if (BoosterDialog.boosterData.getRemainingTime() > 0) {
-                        BoosterDialog.showAlertDialog("Alert!!!",
+                if (SystemClock.elapsedRealtime() - DialogUtils.lastTapTime < 1000) return;
+                DialogUtils.lastTapTime = SystemClock.elapsedRealtime();
+                DialogUtils.roomManager.playClickSound();
+                if (DialogUtils.boosterData.getCount() > 0) {
+                    if (DialogUtils.boosterData.getRemainingTime() > 0) {
+                        DialogUtils.showAlertDialog("Alert!!!",
                                 "Only one Booster is activate at one time. It is already activate.",
                                 "OK", "");
                     } else {
                         if (AppState.uiHandler != null) AppState.uiHandler.sendEmptyMessage(1069);
-                        ServerRequests.sendCardSelection(BoosterDialog.boosterData.getId(), "Active_Booster_Screen");
+                        ServerRequests.sendCardSelection(DialogUtils.boosterData.getId(), "Active_Booster_Screen");
                     }
-                } else if (BoosterDialog.boosterData.getNoteCost() <= PreferenceManager.getNotes() &&
-                        BoosterDialog.boosterData.getPointCost() <= PreferenceManager.getPoints() &&
-                        BoosterDialog.boosterData.getInvitationCost() <= PreferenceManager.getInvitations()) {
+                } else if (DialogUtils.boosterData.getFirstStoneCost() <= PreferenceManager.getNotes() &&
+                        DialogUtils.boosterData.getSecondStoneCost() <= PreferenceManager.getPoints() &&
+                        DialogUtils.boosterData.getThirdStoneCost() <= PreferenceManager.getInvitations()) {
                     if (AppState.uiHandler != null) AppState.uiHandler.sendEmptyMessage(1069);
                     ServerRequests.sendClaimStoreCoupon(
-                            BoosterDialog.boosterData.getNoteCost(), BoosterDialog.boosterData.getPointCost(),
-                            BoosterDialog.boosterData.getInvitationCost(), BoosterDialog.boosterData.getId(),
+                            DialogUtils.boosterData.getFirstStoneCost(), DialogUtils.boosterData.getSecondStoneCost(),
+                            DialogUtils.boosterData.getThirdStoneCost(), DialogUtils.boosterData.getId(),
                             "Active_Booster_Screen");
                 } else {
-                    int noteNeeded = BoosterDialog.boosterData.getNoteCost();
-                    int pointNeeded = BoosterDialog.boosterData.getPointCost();
-                    int invitationNeeded = BoosterDialog.boosterData.getInvitationCost();
-                    if (BoosterDialog.settingsDialog == null || !BoosterDialog.settingsDialog.isShowing()) {
+                    int noteNeeded = DialogUtils.boosterData.getFirstStoneCost();
+                    int pointNeeded = DialogUtils.boosterData.getSecondStoneCost();
+                    int invitationNeeded = DialogUtils.boosterData.getThirdStoneCost();
+                    if (DialogUtils.settingsDialog == null || !DialogUtils.settingsDialog.isShowing()) {
                         int noteShortfall = PreferenceManager.getNotes() < noteNeeded ?
                                 noteNeeded - PreferenceManager.getNotes() : 0;
                         int pointShortfall = PreferenceManager.getPoints() < pointNeeded ?
@@ -74,29 +74,29 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         int invitationShortfall = PreferenceManager.getInvitations() < invitationNeeded ?
                                 invitationNeeded - PreferenceManager.getInvitations() : 0;
                         AppState.isPrivate = true;
-                        BoosterDialog.currentActivity3.runOnUiThread(new NotEnoughNotesRunnable(noteShortfall, pointShortfall, invitationShortfall));
+                        DialogUtils.currentActivity3.runOnUiThread(new NotEnoughNotesRunnable(noteShortfall, pointShortfall, invitationShortfall));
                     }
                 }
                 return;
             case 7:
-                BoosterDialog.roomManager.playClickSound();
-                BoosterDialog.loadingDialog.dismiss();
-                BoosterDialog.selectedIndex = -1;
+                DialogUtils.roomManager.playClickSound();
+                DialogUtils.loadingDialog.dismiss();
+                DialogUtils.selectedIndex = -1;
                 return;
             case 8:
-                if (SystemClock.elapsedRealtime() - BoosterDialog.lastTapTime >= 1000) {
-                    BoosterDialog.lastTapTime = SystemClock.elapsedRealtime();
-                    BoosterDialog.roomManager.playClickSound();
+                if (SystemClock.elapsedRealtime() - DialogUtils.lastTapTime >= 1000) {
+                    DialogUtils.lastTapTime = SystemClock.elapsedRealtime();
+                    DialogUtils.roomManager.playClickSound();
                     if (AppState.uiHandler != null) AppState.uiHandler.sendEmptyMessage(1069);
                     AppState.isLoadingShown = true;
                     AppState.resetGameFlags();
                 }
                 return;
             case 9:
-                if (SystemClock.elapsedRealtime() - BoosterDialog.lastTapTime >= 1000) {
-                    BoosterDialog.lastTapTime = SystemClock.elapsedRealtime();
+                if (SystemClock.elapsedRealtime() - DialogUtils.lastTapTime >= 1000) {
+                    DialogUtils.lastTapTime = SystemClock.elapsedRealtime();
                     try {
-                        BoosterDialog.roomManager.playClickSound();
+                        DialogUtils.roomManager.playClickSound();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -106,10 +106,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 }
                 return;
             default: {
-                BoosterDialog.roomManager.playClickSound();
-                BoosterDialog.menuDialog.dismiss();
-                if (BoosterDialog.autoCloseTimer != null) {
-                    BoosterDialog.autoCloseTimer.cancel();
+                DialogUtils.roomManager.playClickSound();
+                DialogUtils.menuDialog.dismiss();
+                if (DialogUtils.autoCloseTimer != null) {
+                    DialogUtils.autoCloseTimer.cancel();
                 }
                 return;
             }

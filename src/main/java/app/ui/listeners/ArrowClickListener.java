@@ -28,7 +28,7 @@ public class ArrowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        table.soundPlayer.playSound();
+        table.mSoundManager.playButtonClick();
         int id = view.getId();
         if (id == R.id.arrow_img1) {
             HollywoodTable tab = table;

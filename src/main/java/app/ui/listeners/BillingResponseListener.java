@@ -1,26 +1,22 @@
 package app.ui.listeners;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.callalin.Activity.GoldStore;
-import spinNameTexts.QueryResult;
-import spinNameTexts.ResultListener;
 
 import java.util.List;
 
-public final class BillingResponseListener implements ResultListener {
+public final class BillingResponseListener implements ProductDetailsResponseListener {
     public final int mode;
     public final GoldStore store;
 
     public BillingResponseListener(GoldStore store, int i1) {
         this.mode = i1;
-        switch (mode) {
-            default:
-                this.store = store;
-                break;
-        }
+        this.store = store;
     }
 
     @Override
-    public final void onResult(QueryResult result, List list) {
+    public final void onProductDetailsResponse(BillingResult result, List list) {
         switch (mode) {
             case 0:
                 store.runOnUiThread(new GoldStoreUpdateTask(store, list, 5));

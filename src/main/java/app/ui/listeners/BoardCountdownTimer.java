@@ -14,11 +14,11 @@ public class BoardCountdownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        board.eventFrame.setVisibility(android.view.View.GONE);
+        board.leagueFrame.setVisibility(android.view.View.GONE);
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
-        board.eventTimerText.setText(board.formatTime(millisUntilFinished));
+        board.leagueTimerText.setText(board.formatTime(millisUntilFinished));
     }
 }

@@ -33,8 +33,8 @@ public final class BuddiesEditorListener implements TextView.OnEditorActionListe
             String blockId = con.idInput.getText().toString().trim();
 
             if (!blockId.equals("CBM")) {
-                con.progressDialog.show();
-                con.progressDialog.setMessage("Please Wait.");
+                con.loadingDialog.show();
+                con.loadingDialog.setMessage("Please Wait.");
                 if (!blockId.startsWith("CBM")) {
                     con.idInput.setText(blockId);
                     blockId = "CBM" + con.normalizeId(blockId);

@@ -1,10 +1,10 @@
 package app.ui.listeners;
 
 import com.callalin.Activity.BuddiesScreen;
-import currentSoundName.AsyncLoader;
-import model.BuddyInfo;
+import com.google.gson.reflect.TypeToken;
+import app.model.BuddyInfo;
 
-public class BuddyListLoader extends AsyncLoader<BuddyInfo> {
+public class BuddyListLoader extends TypeToken<BuddyInfo> {
 
 	public BuddyListLoader(BuddiesScreen loader) {
 	}

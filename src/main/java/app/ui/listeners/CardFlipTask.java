@@ -15,14 +15,14 @@ public final class CardFlipTask implements Runnable {
     public final Object target;
     public final Object value;
 
-    public CardFlipTask(StarPlayer.CardRevealListener listener, Boolean bool, int i) {
+    public CardFlipTask(StarPlayer listener, Boolean bool, int i) {
         kind = 1;
         target = listener;
         value = bool;
         index = i;
     }
 
-    public CardFlipTask(DashboardDialogs.TableAnimationListener listener, int i, FrameLayout[] frameLayoutArr) {
+    public CardFlipTask(DashboardDialogs listener, int i, FrameLayout[] frameLayoutArr) {
         kind = 0;
         target = listener;
         index = i;
@@ -33,26 +33,26 @@ public final class CardFlipTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                DashboardDialogs.TableAnimationListener listener = (DashboardDialogs.TableAnimationListener) target;
+                DashboardDialogs listener = (DashboardDialogs) target;
                 int i = index;
                 FrameLayout[] frameLayoutArr = (FrameLayout[]) value;
                 Objects.requireNonNull(listener);
                 int next = i + 1;
                 if (next != frameLayoutArr.length) {
-                    listener.dashboardDialogs.slideInLayout(frameLayoutArr, next);
+                    listener.slideInLayout(frameLayoutArr, next);
                     return;
                 }
                 return;
             }
             default: {
-                StarPlayer.CardRevealListener listener = (StarPlayer.CardRevealListener) target;
+                StarPlayer listener = (StarPlayer) target;
                 Boolean bool = (Boolean) value;
                 int position = index;
                 Objects.requireNonNull(listener);
                 if (!bool.booleanValue()) {
-                    StarPlayer player = listener.starPlayer;
+                    StarPlayer player = listener;
                     player.cardItems[position].setVisibility(player.cardStates.get(position).isHidden() ? View.GONE : View.VISIBLE);
-                    listener.starPlayer.cardImgs[position].setBackgroundResource(R.drawable.open_card_candy);
+                    listener.cardImgs[position].setBackgroundResource(R.drawable.open_card_candy);
                     return;
                 }
                 return;

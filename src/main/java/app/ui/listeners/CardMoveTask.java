@@ -11,13 +11,13 @@ import com.callalin.Activity.MiniGame;
 import java.util.Objects;
 
 public final class CardMoveTask implements Runnable {
-    public final MiniGame.CardAnimationListener owner;
+    public final MiniGame owner;
     public final ImageView card;
     public final String cardName;
     public final ImageView target;
     public final String targetName;
 
-    public CardMoveTask(MiniGame.CardAnimationListener listener, ImageView image, String str, ImageView image2, String str2) {
+    public CardMoveTask(MiniGame listener, ImageView image, String str, ImageView image2, String str2) {
         this.owner = listener;
         this.card = image;
         this.cardName = str;
@@ -27,9 +27,9 @@ public final class CardMoveTask implements Runnable {
 
     @Override
     public void run() {
-        owner.outer.gameManager.refresh();
+        owner.gameManager.refresh();
 
-        MiniGame outer = owner.outer;
+        MiniGame outer = owner;
 
         Objects.requireNonNull(outer);
         TranslateAnimation cardAnimation = new TranslateAnimation(0, 0, 0, AppState.screenWidth);

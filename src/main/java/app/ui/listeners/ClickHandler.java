@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.socket.BoosterDialog;
+import app.socket.DialogUtils;
 import app.socket.ServerRequests;
 import app.ui.list.ActiveTableAdapter;
 import app.ui.list.AdapterItemGift2;
@@ -33,8 +33,9 @@ import app.ui.list.MuseumAdapter;
 import app.ui.list.SpadesMasterAdapter;
 import app.util.AppState;
 import app.util.FontHolder;
-import app.util.GameState;
+import app.util.ScratchView;
 
+import com.android.billingclient.api.BillingFlowParams;
 import com.bumptech.glide.Glide;
 import com.callalin.Activity.DashBoard;
 import com.callalin.Activity.Event10;
@@ -51,9 +52,10 @@ import com.callalin.Activity.Tournament;
 import com.callalin.R;
 import com.callalin.Utils.PreferenceManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.crashlytics.internal.model.ImmutableList;
 import com.google.gson.Gson;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.Objects;
 
 import org.json.JSONException;
@@ -175,7 +177,7 @@ public final class ClickHandler implements View.OnClickListener {
                 battleTourneyAdapter.settings.playClickSound();
                 battleTourneyAdapter.clickHandler.setMessage("Please Wait...");
                 battleTourneyAdapter.clickHandler.show();
-                ServerRequests.sendPlayerTurn(battleTourneyAdapter.tournaments.get(index).id, 0, battleTourneyAdapter.tournaments.get(index).bootValue, battleTourneyAdapter.tournaments.get(index).mode, "");
+                ServerRequests.sendPlayerTurn(battleTourneyAdapter.tournaments.get(index).bootValue, 0, battleTourneyAdapter.tournaments.get(index).mode, battleTourneyAdapter.tournaments.get(index).winBootValue, "");
                 return;
             }
             case 14: {
@@ -224,16 +226,16 @@ public final class ClickHandler implements View.OnClickListener {
                 activeTableAdapter.prefs.playClickSound();
                 activeTableAdapter.listener.show();
                 activeTableAdapter.listener.setMessage("Please Wait...");
-                ServerRequests.sendPlayerTurn(activeTableAdapter.modeList.get(index).getId(), 0, activeTableAdapter.modeList.get(index).getBootValue(), activeTableAdapter.modeList.get(index).getMode(), activeTableAdapter.modeList.get(index).getType());
+                ServerRequests.sendPlayerTurn(activeTableAdapter.modeList.get(index).getBootValue(), 0, activeTableAdapter.modeList.get(index).getMode(), activeTableAdapter.modeList.get(index).getWinAmount(), activeTableAdapter.modeList.get(index).getId());
                 return;
             }
             case 12: {
                 EmojiAdapter emojiAdapter = (EmojiAdapter)this.target;
                 int index = this.position;
                 Objects.requireNonNull(emojiAdapter);
-                String tableId = Playing.tableId;
+                String tableId = Playing.gameId;
                 String type = "" + emojiAdapter.emojiSet + (index + 1);
-                int seatId = Playing.seatId;
+                int seatId = Playing.selfSeat;
                 JSONObject shortLeagueResult = new JSONObject();
                 JSONObject dataObj = new JSONObject();
                 try {
@@ -242,13 +244,13 @@ public final class ClickHandler implements View.OnClickListener {
                     dataObj.put("sid", seatId);
                     shortLeagueResult.put("en", "SGIF");
                     shortLeagueResult.put("data", dataObj);
-                    BoosterDialog.sendData(shortLeagueResult, "SGIF");
+                    DialogUtils.sendData(shortLeagueResult, "SGIF");
                 }
                 catch (JSONException e) {
                     e.printStackTrace();
                 }
                 emojiAdapter.settings.playClickSound();
-                Handler handler = Playing.playingHandler;
+                Handler handler = Playing.gameHandler;
                 if (handler == null) return;
                 handler.sendEmptyMessage(1102);
                 return;
@@ -267,12 +269,12 @@ public final class ClickHandler implements View.OnClickListener {
                     dataObj.put("pos", i);
                     shortLeagueResult.put("en", "COT");
                     shortLeagueResult.put("data", dataObj);
-                    BoosterDialog.sendData(shortLeagueResult, "COT");
+                    DialogUtils.sendData(shortLeagueResult, "COT");
                 }
                 catch (JSONException e) {
                     e.printStackTrace();
                 }
-                Handler handler = Playing.playingHandler;
+                Handler handler = Playing.gameHandler;
                 if (handler == null) return;
                 handler.sendEmptyMessage(1102);
                 return;
@@ -296,7 +298,7 @@ public final class ClickHandler implements View.OnClickListener {
                     dataObj.put("reward", reward);
                     shortLeagueResult.put("en", "CMR");
                     shortLeagueResult.put("data", dataObj);
-                    BoosterDialog.sendData(shortLeagueResult, "CMR");
+                    DialogUtils.sendData(shortLeagueResult, "CMR");
                 }
                 catch (JSONException e) {
                     e.printStackTrace();
@@ -310,14 +312,14 @@ public final class ClickHandler implements View.OnClickListener {
                 if (SystemClock.elapsedRealtime() - adapterItemGift2.lastClickTime < 1000L) return;
                 adapterItemGift2.lastClickTime = SystemClock.elapsedRealtime();
                 adapterItemGift2.player.playClickSound();
-                if (adapterItemGift2.checkBox.isChecked() && adapterItemGift2.gifts.get(index).getPrice().intValue() * 4 > PreferenceManager.getGold()) {
+                if (adapterItemGift2.checkBox.isChecked() && adapterItemGift2.gifts.get(index).getPrice() * 4 > PreferenceManager.getGold()) {
                     Toast.makeText(adapterItemGift2.context, "Not Enough Gold!!", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Playing.playingHandler.sendEmptyMessage(1069);
+                Playing.gameHandler.sendEmptyMessage(1069);
                 String tableId = AppState.lastRoomId;
                 String image = adapterItemGift2.gifts.get(index).getImage();
-                long price = adapterItemGift2.gifts.get(index).getPrice().intValue();
+                long price = adapterItemGift2.gifts.get(index).getPrice();
                 String receiverId = Playing.receiverId;
                 String type = adapterItemGift2.checkBox.isChecked() ? "All" : "";
                 JSONObject shortLeagueResult = new JSONObject();
@@ -330,7 +332,7 @@ public final class ClickHandler implements View.OnClickListener {
                     dataObj.put("type", type);
                     shortLeagueResult.put("en", "SGTUNEW");
                     shortLeagueResult.put("data", dataObj);
-                    BoosterDialog.sendData(shortLeagueResult, "SGTUNEW");
+                    DialogUtils.sendData(shortLeagueResult, "SGTUNEW");
                 }
                 catch (JSONException e) {
                     e.printStackTrace();
@@ -343,7 +345,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Objects.requireNonNull(miniRewardIntroAdapter);
                 if (SystemClock.elapsedRealtime() - DashBoard.lastClickTime < 1000L) return;
                 DashBoard.lastClickTime = SystemClock.elapsedRealtime();
-                miniRewardIntroAdapter.AppHelper.playClickSound();
+                miniRewardIntroAdapter.rewardData.playClickSound();
                 DashBoard.uiHandler.sendEmptyMessage(1174);
                 switch (index) {
                     default: {
@@ -381,17 +383,17 @@ public final class ClickHandler implements View.OnClickListener {
             case 7: {
                 AvatarAdapter avatarAdapter = (AvatarAdapter)this.target;
                 int index = this.position;
-                avatarAdapter.glide.playClickSound();
+                avatarAdapter.soundManager.playClickSound();
                 if (avatarAdapter.avatars.get(index).getType() == 0) {
-                    avatarAdapter.profiles.show();
-                    avatarAdapter.profiles.setMessage("Please Wait.");
+                    avatarAdapter.loadingDialog.show();
+                    avatarAdapter.loadingDialog.setMessage("Please Wait.");
                     String image = avatarAdapter.avatars.get(index).getImage();
                     JSONObject shortLeagueResult = new JSONObject();
                     try {
                         shortLeagueResult.put("pp", image);
                     }
                     catch (JSONException e) {
-                        ServerRequests.sendExceptionLog(avatarAdapter.context, avatarAdapter.tag, " holder ProfilePic click", e);
+                        ServerRequests.sendExceptionLog(avatarAdapter.context, avatarAdapter.logTag, " holder ProfilePic click", e);
                         e.printStackTrace();
                     }
                     ServerRequests.sendUpdateUserProfile(shortLeagueResult);
@@ -406,8 +408,8 @@ public final class ClickHandler implements View.OnClickListener {
                     ProfileScreen.mainHandler.sendEmptyMessage(1049);
                     return;
                 }
-                avatarAdapter.profiles.show();
-                avatarAdapter.profiles.setMessage("Please Wait.");
+                avatarAdapter.loadingDialog.show();
+                avatarAdapter.loadingDialog.setMessage("Please Wait.");
                 String avatarId = avatarAdapter.avatars.get(index).getId();
                 JSONObject shortLeagueResult = new JSONObject();
                 JSONObject dataObj = new JSONObject();
@@ -415,7 +417,7 @@ public final class ClickHandler implements View.OnClickListener {
                     dataObj.put("aid", avatarId);
                     shortLeagueResult.put("en", "PA");
                     shortLeagueResult.put("data", dataObj);
-                    BoosterDialog.sendData(shortLeagueResult, "PA");
+                    DialogUtils.sendData(shortLeagueResult, "PA");
                     return;
                 }
                 catch (JSONException e) {
@@ -444,25 +446,17 @@ public final class ClickHandler implements View.OnClickListener {
                 Objects.requireNonNull(resultScreen);
                 if (SystemClock.elapsedRealtime() - resultScreen.lastClickTime < 1000L) return;
                 resultScreen.lastClickTime = SystemClock.elapsedRealtime();
-                resultScreen.soundPlayer.playClickSound();
-                if (resultScreen.notesProducts.size() == 0) {
+                resultScreen.gameHelper.playClickSound();
+                if (resultScreen.productDetailsList.size() == 0) {
                     ServerRequests.sendExceptionLog(resultScreen, "ResultScreen ", "onclick-NotesStore", null);
                     resultScreen.showAlert(resultScreen.getString(R.string.error), resultScreen.getString(R.string.google_err), "OK");
                     return;
                 }
-                com.android.billingclient.api.b_2.b_3[] paramsArray = new com.android.billingclient.api.b_2.b_3[1];
-                com.android.billingclient.api.b_2.b_3.a_2 paramsBuilder = new com.android.billingclient.api.b_2.b_3.a_2();
-                paramsBuilder.b(resultScreen.notesProducts.get(index));
-                paramsArray[0] = paramsBuilder.a();
-                ImmutableList<com.android.billingclient.api.b_2.b_3> immutableList = ImmutableList.from(paramsArray);
-                com.android.billingclient.api.b_2.a_2 flowBuilder = new com.android.billingclient.api.b_2.a_2();
-                flowBuilder.b(immutableList);
-                com.android.billingclient.api.b_2 flowParams = flowBuilder.a();
-                if (DashBoard.billingClient.b(resultScreen, flowParams).a != 0) {
+                BillingFlowParams.ProductDetailsParams[] paramsArray = new BillingFlowParams.ProductDetailsParams[1];                BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();                paramsBuilder.setProductDetails(resultScreen.productDetailsList.get(index));                paramsArray[0] = paramsBuilder.build();                List<BillingFlowParams.ProductDetailsParams> immutableList = Arrays.asList(paramsArray);                BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();                flowBuilder.setProductDetailsParamsList(immutableList);                BillingFlowParams flowParams = flowBuilder.build();                if (DashBoard.billingClient.launchBillingFlow(resultScreen, flowParams).getResponseCode() != 0) {
                     resultScreen.showAlert(resultScreen.getString(R.string.error), resultScreen.getString(R.string.google_err), resultScreen.getString(R.string.btn_ok));
                     return;
                 }
-                PreferenceManager.setPurchaseProductId(resultScreen.notesSkus.get(index).getProductId());
+                PreferenceManager.setPurchaseProductId(resultScreen.inAppItems.get(index).getProductId());
                 return;
             }
             case 4: {
@@ -471,18 +465,18 @@ public final class ClickHandler implements View.OnClickListener {
                 Objects.requireNonNull(profileScreen);
                 if (SystemClock.elapsedRealtime() - profileScreen.lastClickTime < 1000L) return;
                 profileScreen.lastClickTime = SystemClock.elapsedRealtime();
-                profileScreen.soundPlayer.playClickSound();
+                profileScreen.musicManager.playClickSound();
                 if (index != 0) {
                     if (index != 1) return;
                     PreferenceManager.setProfileSelection(profileScreen.profilePicDialog);
-                    profileScreen.loadingHelper.show();
-                    profileScreen.loadingHelper.setMessage("Please Wait.");
+                    profileScreen.progressBar.show();
+                    profileScreen.progressBar.setMessage("Please Wait.");
                     JSONObject shortLeagueResult = new JSONObject();
                     JSONObject dataObj = new JSONObject();
                     try {
                         shortLeagueResult.put("en", "AL");
                         shortLeagueResult.put("data", dataObj);
-                        BoosterDialog.sendData(shortLeagueResult, "AL");
+                        DialogUtils.sendData(shortLeagueResult, "AL");
                     }
                     catch (JSONException e) {
                         e.printStackTrace();
@@ -511,19 +505,12 @@ public final class ClickHandler implements View.OnClickListener {
                     leagueMaster.showAlert(leagueMaster.getString(R.string.error), leagueMaster.getString(R.string.google_err), "OK");
                     return;
                 }
-                com.android.billingclient.api.b_2.b_3[] paramsArray = new com.android.billingclient.api.b_2.b_3[1];
-                com.android.billingclient.api.b_2.b_3.a_2 paramsBuilder = new com.android.billingclient.api.b_2.b_3.a_2();
-                paramsBuilder.b((leagueMaster.offerTabIndex == 0 ? leagueMaster.notesOfferProducts : leagueMaster.offerProducts).get(index));
-                paramsArray[0] = paramsBuilder.a();
-                ImmutableList<com.android.billingclient.api.b_2.b_3> immutableList = ImmutableList.from(paramsArray);
-                com.android.billingclient.api.b_2.a_2 flowBuilder = new com.android.billingclient.api.b_2.a_2();
-                flowBuilder.b(immutableList);
-                com.android.billingclient.api.b_2 flowParams = flowBuilder.a();
-                if (DashBoard.billingClient.b(leagueMaster, flowParams).a != 0) {
+                BillingFlowParams.ProductDetailsParams[] paramsArray = new BillingFlowParams.ProductDetailsParams[1];                BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();                paramsBuilder.setProductDetails((leagueMaster.offerTabIndex == 0 ? leagueMaster.notesOfferProducts : leagueMaster.offerProducts).get(index));                paramsArray[0] = paramsBuilder.build();                List<BillingFlowParams.ProductDetailsParams> immutableList = Arrays.asList(paramsArray);                BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();                flowBuilder.setProductDetailsParamsList(immutableList);                BillingFlowParams flowParams = flowBuilder.build();                if (DashBoard.billingClient.launchBillingFlow(leagueMaster, flowParams).getResponseCode() != 0) {
                     leagueMaster.showAlert(leagueMaster.getString(R.string.error), leagueMaster.getString(R.string.google_err), leagueMaster.getString(R.string.btn_ok));
                     return;
                 }
                 PreferenceManager.setPurchaseProductId((leagueMaster.offerTabIndex == 0 ? leagueMaster.notesOfferList : leagueMaster.offerList).get(index).getProductId());
+                leagueMaster.pendingSku = (leagueMaster.offerTabIndex == 0 ? leagueMaster.notesOfferList : leagueMaster.offerList).get(index).getPrice();
                 return;
             }
             case 1: {
@@ -566,15 +553,7 @@ public final class ClickHandler implements View.OnClickListener {
             event10.showAlert(event10.getString(R.string.error), event10.getString(R.string.google_err), "OK");
             return;
         }
-        com.android.billingclient.api.b_2.b_3[] paramsArray = new com.android.billingclient.api.b_2.b_3[1];
-        com.android.billingclient.api.b_2.b_3.a_2 paramsBuilder = new com.android.billingclient.api.b_2.b_3.a_2();
-        paramsBuilder.b((event10.tabIndex == 0 ? event10.chipProducts : event10.gemProducts).get(index));
-        paramsArray[0] = paramsBuilder.a();
-        ImmutableList<com.android.billingclient.api.b_2.b_3> immutableList = ImmutableList.from(paramsArray);
-        com.android.billingclient.api.b_2.a_2 flowBuilder = new com.android.billingclient.api.b_2.a_2();
-        flowBuilder.b(immutableList);
-        com.android.billingclient.api.b_2 flowParams = flowBuilder.a();
-        if (DashBoard.billingClient.b(event10, flowParams).a != 0) {
+        BillingFlowParams.ProductDetailsParams[] paramsArray = new BillingFlowParams.ProductDetailsParams[1];        BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();        paramsBuilder.setProductDetails((event10.tabIndex == 0 ? event10.chipProducts : event10.gemProducts).get(index));        paramsArray[0] = paramsBuilder.build();        List<BillingFlowParams.ProductDetailsParams> immutableList = Arrays.asList(paramsArray);        BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();        flowBuilder.setProductDetailsParamsList(immutableList);        BillingFlowParams flowParams = flowBuilder.build();        if (DashBoard.billingClient.launchBillingFlow(event10, flowParams).getResponseCode() != 0) {
             event10.showAlert(event10.getString(R.string.error), event10.getString(R.string.google_err), event10.getString(R.string.btn_ok));
             return;
         }
@@ -596,7 +575,7 @@ public final class ClickHandler implements View.OnClickListener {
         }
         if (ticketAdapter.selectedNumbers.size() == 5) {
             LottoLandScreen lottoLandScreen = ticketAdapter.outer;
-            lottoLandScreen.showAlertDialog(lottoLandScreen.getString(R.string.alert), ticketAdapter.outer.getString(R.string.lotto_ticker_exceed_msg), ticketAdapter.outer.getString(R.string.btn_ok));
+            lottoLandScreen.showAlert(lottoLandScreen.getString(R.string.alert), ticketAdapter.outer.getString(R.string.lotto_ticker_exceed_msg), ticketAdapter.outer.getString(R.string.btn_ok));
             return;
         }
         Objects.requireNonNull(LottoLandScreen.currentLotto);
@@ -605,7 +584,7 @@ public final class ClickHandler implements View.OnClickListener {
             // a ticket bought with gold costs at most half of the player's gold
             if (LottoLandScreen.currentLotto.getPrice().intValue() > PreferenceManager.getGold() / 2L) {
                 Activity lottoLandScreen = ticketAdapter.outer;
-                BoosterDialog.showPopup(lottoLandScreen, lottoLandScreen, "Not Enough Gold!", lottoLandScreen.getString(R.string.lotto_ticket_no_gold), 0);
+                DialogUtils.showPopup(lottoLandScreen, lottoLandScreen, "Not Enough Gold!", lottoLandScreen.getString(R.string.lotto_ticket_no_gold), 0);
                 return;
             }
             LottoLandScreen.ticketIndex = index;
@@ -625,8 +604,8 @@ public final class ClickHandler implements View.OnClickListener {
             lottoLandScreen.endDialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
             LottoLandScreen.amountText = (TextView)lottoLandScreen.endDialog.findViewById(R.id.title_txt);
             ((FrameLayout.LayoutParams)LottoLandScreen.amountText.getLayoutParams()).topMargin = lottoLandScreen.scaleHeight(20);
-            LottoLandScreen.amountText.setPadding(lottoLandScreen.scaler.scaleWidth(10), lottoLandScreen.scaleHeight(10), lottoLandScreen.scaler.scaleWidth(10), lottoLandScreen.scaleHeight(10));
-            LottoLandScreen.amountText.setTextSize(0, lottoLandScreen.scaler.scaleTextSize(38.0f));
+            LottoLandScreen.amountText.setPadding(lottoLandScreen.uiScaler.scaleWidth(10), lottoLandScreen.scaleHeight(10), lottoLandScreen.uiScaler.scaleWidth(10), lottoLandScreen.scaleHeight(10));
+            LottoLandScreen.amountText.setTextSize(0, lottoLandScreen.uiScaler.scaleTextSize(38.0f));
             LottoLandScreen.amountText.setTypeface(FontHolder.typeface);
             LottoLandScreen.scratchButton = (ImageView)lottoLandScreen.endDialog.findViewById(R.id.close);
             FrameLayout.LayoutParams closeParams = (FrameLayout.LayoutParams)LottoLandScreen.scratchButton.getLayoutParams();
@@ -639,18 +618,18 @@ public final class ClickHandler implements View.OnClickListener {
             scratchBackParams.width = scratchBackParams.height = lottoLandScreen.scaleHeight(330);
             ImageView lottoTypeImage = (ImageView)lottoLandScreen.endDialog.findViewById(R.id.lotto_type);
             LinearLayout.LayoutParams lottoTypeParams = (LinearLayout.LayoutParams)lottoTypeImage.getLayoutParams();
-            lottoTypeParams.width = lottoLandScreen.scaler.scaleWidth(234);
+            lottoTypeParams.width = lottoLandScreen.uiScaler.scaleWidth(234);
             lottoTypeParams.height = lottoLandScreen.scaleHeight(110);
             LinearLayout.LayoutParams congoParams = (LinearLayout.LayoutParams)lottoLandScreen.endDialog.findViewById(R.id.congo_txt).getLayoutParams();
             congoParams.width = lottoLandScreen.scaleHeight(302);
             congoParams.height = lottoLandScreen.scaleHeight(41);
             ((LinearLayout.LayoutParams)lottoLandScreen.endDialog.findViewById(R.id.chips_linear).getLayoutParams()).topMargin = lottoLandScreen.scaleHeight(8);
             TextView ticketNumberLabel = (TextView)lottoLandScreen.endDialog.findViewById(R.id.ticket_number_lbl);
-            ticketNumberLabel.setTextSize(0, lottoLandScreen.scaler.scaleTextSize(30.0f));
+            ticketNumberLabel.setTextSize(0, lottoLandScreen.uiScaler.scaleTextSize(30.0f));
             ticketNumberLabel.setTypeface(FontHolder.typeface);
             LottoLandScreen.selectedTicketText = (TextView)lottoLandScreen.endDialog.findViewById(R.id.ticket_number);
-            ((LinearLayout.LayoutParams)LottoLandScreen.selectedTicketText.getLayoutParams()).leftMargin = lottoLandScreen.scaler.scaleWidth(10);
-            LottoLandScreen.selectedTicketText.setTextSize(0, lottoLandScreen.scaler.scaleTextSize(40.0f));
+            ((LinearLayout.LayoutParams)LottoLandScreen.selectedTicketText.getLayoutParams()).leftMargin = lottoLandScreen.uiScaler.scaleWidth(10);
+            LottoLandScreen.selectedTicketText.setTextSize(0, lottoLandScreen.uiScaler.scaleTextSize(40.0f));
             LottoLandScreen.selectedTicketText.setTypeface(FontHolder.typeface);
             LottoLandScreen.selectedTicketText.setText(PreferenceManager.formatNumber(LottoLandScreen.numberList.get(index).intValue()));
             LottoLandScreen.selectedTicketText.setVisibility(8);
@@ -681,25 +660,25 @@ public final class ClickHandler implements View.OnClickListener {
                 default:
                     break;
             }
-            GameState scratchView = LottoLandScreen.gameState = new GameState(BitmapFactory.decodeResource(lottoLandScreen.getResources(), R.drawable.bg_value_lotto), lottoLandScreen, 334);
+            ScratchView scratchView = LottoLandScreen.gameState = new ScratchView(BitmapFactory.decodeResource(lottoLandScreen.getResources(), R.drawable.bg_value_lotto), lottoLandScreen, 334);
             LottoLandScreen.ticketFrameContainer.addView(scratchView);
             LottoLandScreen.ticketRelative = (RelativeLayout)lottoLandScreen.endDialog.findViewById(R.id.watchvideo_frm);
             FrameLayout.LayoutParams videoFrameParams = (FrameLayout.LayoutParams)LottoLandScreen.ticketRelative.getLayoutParams();
-            videoFrameParams.width = lottoLandScreen.scaler.scaleWidth(270);
+            videoFrameParams.width = lottoLandScreen.uiScaler.scaleWidth(270);
             videoFrameParams.height = lottoLandScreen.scaleHeight(86);
-            videoFrameParams.bottomMargin = lottoLandScreen.scaler.scaleWidth(36);
+            videoFrameParams.bottomMargin = lottoLandScreen.uiScaler.scaleWidth(36);
             LottoLandScreen.amountText.setVisibility(multipleSelected ? 0 : 8);
             LottoLandScreen.ticketRelative.setVisibility(multipleSelected ? 0 : 8);
             ImageView videoIcon = (ImageView)lottoLandScreen.endDialog.findViewById(R.id.video_ic);
             RelativeLayout.LayoutParams videoIconParams = (RelativeLayout.LayoutParams)videoIcon.getLayoutParams();
             videoIconParams.width = lottoLandScreen.scaleHeight(82);
             videoIconParams.height = lottoLandScreen.scaleHeight(89);
-            videoIconParams.leftMargin = lottoLandScreen.scaler.scaleWidth(-10);
+            videoIconParams.leftMargin = lottoLandScreen.uiScaler.scaleWidth(-10);
             videoIconParams.bottomMargin = lottoLandScreen.scaleHeight(4);
             LottoLandScreen.gameState.setEnabled(!multipleSelected);
             LottoLandScreen.claimButton = (TextView)lottoLandScreen.endDialog.findViewById(R.id.btn);
-            LottoLandScreen.claimButton.setPadding(0, 0, 0, lottoLandScreen.scaler.scaleWidth(15));
-            LottoLandScreen.claimButton.setTextSize(0, lottoLandScreen.scaler.scaleTextSize(26.0f));
+            LottoLandScreen.claimButton.setPadding(0, 0, 0, lottoLandScreen.uiScaler.scaleWidth(15));
+            LottoLandScreen.claimButton.setTextSize(0, lottoLandScreen.uiScaler.scaleTextSize(26.0f));
             LottoLandScreen.claimButton.setTypeface(FontHolder.typeface);
             LottoLandScreen.claimButton.setText("Watch Video");
             lottoLandScreen.bounceArrow(videoIcon);
@@ -726,33 +705,33 @@ public final class ClickHandler implements View.OnClickListener {
         FrameLayout.LayoutParams closeParams = (FrameLayout.LayoutParams)LottoLandScreen.ticketOverlayImage.getLayoutParams();
         closeParams.width = lottoLandScreen.scaleHeight(77);
         closeParams.height = lottoLandScreen.scaleHeight(77);
-        closeParams.rightMargin = lottoLandScreen.scaler.scaleWidth(20);
+        closeParams.rightMargin = lottoLandScreen.uiScaler.scaleWidth(20);
         closeParams.topMargin = lottoLandScreen.scaleHeight(20);
         RelativeLayout scratchRel = (RelativeLayout)LottoLandScreen.ticketDialog.findViewById(R.id.scrach_rel);
         FrameLayout.LayoutParams scratchRelParams = (FrameLayout.LayoutParams)scratchRel.getLayoutParams();
-        scratchRelParams.width = lottoLandScreen.scaler.scaleWidth(806);
+        scratchRelParams.width = lottoLandScreen.uiScaler.scaleWidth(806);
         scratchRelParams.height = lottoLandScreen.scaleHeight(573);
         TextView ticketText = (TextView)LottoLandScreen.ticketDialog.findViewById(R.id.ticket_text);
         ((RelativeLayout.LayoutParams)ticketText.getLayoutParams()).topMargin = lottoLandScreen.scaleHeight(6);
-        ticketText.setTextSize(0, lottoLandScreen.scaler.scaleTextSize(34.0f));
+        ticketText.setTextSize(0, lottoLandScreen.uiScaler.scaleTextSize(34.0f));
         ticketText.setTypeface(FontHolder.typeface);
         RelativeLayout.LayoutParams gemsLayoutParams = (RelativeLayout.LayoutParams)LottoLandScreen.ticketDialog.findViewById(R.id.gems_ln).getLayoutParams();
-        gemsLayoutParams.width = lottoLandScreen.scaler.scaleWidth(140);
+        gemsLayoutParams.width = lottoLandScreen.uiScaler.scaleWidth(140);
         gemsLayoutParams.height = lottoLandScreen.scaleHeight(40);
-        gemsLayoutParams.leftMargin = lottoLandScreen.scaler.scaleHorizontal(140);
+        gemsLayoutParams.leftMargin = lottoLandScreen.uiScaler.scaleHorizontal(140);
         gemsLayoutParams.topMargin = lottoLandScreen.scaleHeight(40);
         LinearLayout.LayoutParams gemsIconParams = (LinearLayout.LayoutParams)LottoLandScreen.ticketDialog.findViewById(R.id.gems_ic).getLayoutParams();
-        gemsIconParams.width = lottoLandScreen.scaler.scaleWidth(42);
+        gemsIconParams.width = lottoLandScreen.uiScaler.scaleWidth(42);
         gemsIconParams.height = lottoLandScreen.scaleHeight(34);
-        gemsIconParams.leftMargin = lottoLandScreen.scaler.scaleWidth(2);
+        gemsIconParams.leftMargin = lottoLandScreen.uiScaler.scaleWidth(2);
         gemsIconParams.topMargin = lottoLandScreen.scaleHeight(4);
         lottoLandScreen.gemsText = (TextView)LottoLandScreen.ticketDialog.findViewById(R.id.user_Gems);
-        lottoLandScreen.gemsText.setTextSize(0, lottoLandScreen.scaler.scaleTextSize(26.0f));
+        lottoLandScreen.gemsText.setTextSize(0, lottoLandScreen.uiScaler.scaleTextSize(26.0f));
         lottoLandScreen.gemsText.setTypeface(FontHolder.typeface);
         RelativeLayout.LayoutParams scratchLayoutParams = (RelativeLayout.LayoutParams)LottoLandScreen.ticketDialog.findViewById(R.id.scratch_ln).getLayoutParams();
-        scratchLayoutParams.width = lottoLandScreen.scaler.scaleWidth(276);
+        scratchLayoutParams.width = lottoLandScreen.uiScaler.scaleWidth(276);
         scratchLayoutParams.height = lottoLandScreen.scaleHeight(276);
-        scratchLayoutParams.leftMargin = lottoLandScreen.scaler.scaleWidth(60);
+        scratchLayoutParams.leftMargin = lottoLandScreen.uiScaler.scaleWidth(60);
         scratchLayoutParams.topMargin = lottoLandScreen.scaleHeight(14);
         LinearLayout scratchImage = (LinearLayout)LottoLandScreen.ticketDialog.findViewById(R.id.scratch_img);
         FrameLayout.LayoutParams scratchImageParams = (FrameLayout.LayoutParams)scratchImage.getLayoutParams();
@@ -760,7 +739,7 @@ public final class ClickHandler implements View.OnClickListener {
         scratchImageParams.height = lottoLandScreen.scaleHeight(245);
         ImageView lottoTypeImage = (ImageView)LottoLandScreen.ticketDialog.findViewById(R.id.lotto_type1);
         LinearLayout.LayoutParams lottoTypeParams = (LinearLayout.LayoutParams)lottoTypeImage.getLayoutParams();
-        lottoTypeParams.width = lottoLandScreen.scaler.scaleWidth(175);
+        lottoTypeParams.width = lottoLandScreen.uiScaler.scaleWidth(175);
         lottoTypeParams.height = lottoLandScreen.scaleHeight(76);
         lottoTypeParams.topMargin = lottoLandScreen.scaleHeight(20);
         LinearLayout.LayoutParams congoParams = (LinearLayout.LayoutParams)LottoLandScreen.ticketDialog.findViewById(R.id.congo_txt1).getLayoutParams();
@@ -768,100 +747,100 @@ public final class ClickHandler implements View.OnClickListener {
         congoParams.height = lottoLandScreen.scaleHeight(35);
         ((LinearLayout.LayoutParams)LottoLandScreen.ticketDialog.findViewById(R.id.chips_linear1).getLayoutParams()).topMargin = lottoLandScreen.scaleHeight(8);
         TextView ticketNumberLabel = (TextView)LottoLandScreen.ticketDialog.findViewById(R.id.ticket_number_lbl1);
-        ticketNumberLabel.setTextSize(0, lottoLandScreen.scaler.scaleTextSize(30.0f));
+        ticketNumberLabel.setTextSize(0, lottoLandScreen.uiScaler.scaleTextSize(30.0f));
         ticketNumberLabel.setTypeface(FontHolder.typeface);
         LottoLandScreen.selectedTicketText = (TextView)LottoLandScreen.ticketDialog.findViewById(R.id.ticket_number1);
-        ((LinearLayout.LayoutParams)LottoLandScreen.selectedTicketText.getLayoutParams()).leftMargin = lottoLandScreen.scaler.scaleWidth(10);
-        LottoLandScreen.selectedTicketText.setTextSize(0, lottoLandScreen.scaler.scaleTextSize(40.0f));
+        ((LinearLayout.LayoutParams)LottoLandScreen.selectedTicketText.getLayoutParams()).leftMargin = lottoLandScreen.uiScaler.scaleWidth(10);
+        LottoLandScreen.selectedTicketText.setTextSize(0, lottoLandScreen.uiScaler.scaleTextSize(40.0f));
         LottoLandScreen.selectedTicketText.setTypeface(FontHolder.typeface);
         LottoLandScreen.selectedTicketText.setVisibility(8);
         LottoLandScreen.ticketFrameContainer = (FrameLayout)LottoLandScreen.ticketDialog.findViewById(R.id.scratch_frm2);
         FrameLayout.LayoutParams frameParams = (FrameLayout.LayoutParams)LottoLandScreen.ticketFrameContainer.getLayoutParams();
-        frameParams.rightMargin = lottoLandScreen.scaler.scaleWidth(206);
+        frameParams.rightMargin = lottoLandScreen.uiScaler.scaleWidth(206);
         frameParams.topMargin = lottoLandScreen.scaleHeight(-6);
-        GameState scratchView = new GameState(BitmapFactory.decodeResource(lottoLandScreen.getResources(), R.drawable.bg_value_lotto), lottoLandScreen, 245);
+        ScratchView scratchView = new ScratchView(BitmapFactory.decodeResource(lottoLandScreen.getResources(), R.drawable.bg_value_lotto), lottoLandScreen, 245);
         LottoLandScreen.ticketFrameContainer.addView(scratchView);
         TextView outOfTicketText = (TextView)LottoLandScreen.ticketDialog.findViewById(R.id.outOfTicket_text);
         RelativeLayout.LayoutParams outOfTicketParams = (RelativeLayout.LayoutParams)outOfTicketText.getLayoutParams();
-        outOfTicketParams.leftMargin = lottoLandScreen.scaler.scaleWidth(80);
+        outOfTicketParams.leftMargin = lottoLandScreen.uiScaler.scaleWidth(80);
         outOfTicketParams.topMargin = lottoLandScreen.scaleHeight(24);
-        outOfTicketText.setTextSize(0, lottoLandScreen.scaler.scaleTextSize(22.0f));
+        outOfTicketText.setTextSize(0, lottoLandScreen.uiScaler.scaleTextSize(22.0f));
         outOfTicketText.setTypeface(FontHolder.typeface);
         TextView[] possibilityTexts = new TextView[5];
         for (int n = 0; n < 5; ++n) {
             Resources resources = lottoLandScreen.getResources();
             LinearLayout.LayoutParams rowParams = (LinearLayout.LayoutParams)LottoLandScreen.ticketDialog.findViewById(resources.getIdentifier("ln" + (n + 1), "id", lottoLandScreen.getPackageName())).getLayoutParams();
-            rowParams.width = lottoLandScreen.scaler.scaleWidth(67);
+            rowParams.width = lottoLandScreen.uiScaler.scaleWidth(67);
             rowParams.height = lottoLandScreen.scaleHeight(50);
-            rowParams.leftMargin = lottoLandScreen.scaler.scaleWidth(n == 0 ? 0 : 8);
+            rowParams.leftMargin = lottoLandScreen.uiScaler.scaleWidth(n == 0 ? 0 : 8);
             lottoLandScreen.scratchTexts[n] = (TextView)LottoLandScreen.ticketDialog.findViewById(lottoLandScreen.getResources().getIdentifier("t_text" + (n + 1), "id", lottoLandScreen.getPackageName()));
             FrameLayout.LayoutParams scratchTextParams = (FrameLayout.LayoutParams)lottoLandScreen.scratchTexts[n].getLayoutParams();
-            scratchTextParams.width = lottoLandScreen.scaler.scaleWidth(56);
+            scratchTextParams.width = lottoLandScreen.uiScaler.scaleWidth(56);
             scratchTextParams.height = lottoLandScreen.scaleHeight(38);
-            lottoLandScreen.scratchTexts[n].setTextSize(0, lottoLandScreen.scaler.scaleTextSize(20.0f));
+            lottoLandScreen.scratchTexts[n].setTextSize(0, lottoLandScreen.uiScaler.scaleTextSize(20.0f));
             lottoLandScreen.scratchTexts[n].setTypeface(FontHolder.typeface);
             lottoLandScreen.scratchTexts[n].setVisibility(4);
             possibilityTexts[n] = (TextView)LottoLandScreen.ticketDialog.findViewById(lottoLandScreen.getResources().getIdentifier("possibility_txt" + (n + 1), "id", lottoLandScreen.getPackageName()));
             FrameLayout.LayoutParams possibilityParams = (FrameLayout.LayoutParams)possibilityTexts[n].getLayoutParams();
-            possibilityParams.width = lottoLandScreen.scaler.scaleWidth(34);
+            possibilityParams.width = lottoLandScreen.uiScaler.scaleWidth(34);
             possibilityParams.height = lottoLandScreen.scaleHeight(22);
             possibilityParams.topMargin = lottoLandScreen.scaleHeight(-5);
             possibilityTexts[n].setPadding(0, 0, 0, lottoLandScreen.scaleHeight(2));
-            possibilityTexts[n].setTextSize(0, lottoLandScreen.scaler.scaleTextSize(14.0f));
+            possibilityTexts[n].setTextSize(0, lottoLandScreen.uiScaler.scaleTextSize(14.0f));
             possibilityTexts[n].setTypeface(FontHolder.typeface);
             possibilityTexts[n].setVisibility(8);
         }
         FrameLayout.LayoutParams rightParams = (FrameLayout.LayoutParams)LottoLandScreen.ticketDialog.findViewById(R.id.right_rel).getLayoutParams();
-        rightParams.width = lottoLandScreen.scaler.scaleWidth(336);
+        rightParams.width = lottoLandScreen.uiScaler.scaleWidth(336);
         rightParams.height = lottoLandScreen.scaleHeight(444);
         rightParams.topMargin = lottoLandScreen.scaleHeight(20);
-        rightParams.leftMargin = lottoLandScreen.scaler.scaleWidth(210);
+        rightParams.leftMargin = lottoLandScreen.uiScaler.scaleWidth(210);
         TextView winText = (TextView)LottoLandScreen.ticketDialog.findViewById(R.id.win_text);
         ((RelativeLayout.LayoutParams)winText.getLayoutParams()).topMargin = lottoLandScreen.scaleHeight(8);
         winText.setTypeface(FontHolder.typeface);
-        winText.setTextSize(0, lottoLandScreen.scaler.scaleTextSize(22.0f));
+        winText.setTextSize(0, lottoLandScreen.uiScaler.scaleTextSize(22.0f));
         RelativeLayout.LayoutParams bottomParams = (RelativeLayout.LayoutParams)LottoLandScreen.ticketDialog.findViewById(R.id.bottom_ln).getLayoutParams();
-        bottomParams.leftMargin = lottoLandScreen.scaler.scaleWidth(36);
+        bottomParams.leftMargin = lottoLandScreen.uiScaler.scaleWidth(36);
         bottomParams.topMargin = lottoLandScreen.scaleHeight(10);
         RelativeLayout.LayoutParams bottomParams2 = (RelativeLayout.LayoutParams)LottoLandScreen.ticketDialog.findViewById(R.id.bottom_ln2).getLayoutParams();
-        bottomParams2.width = lottoLandScreen.scaler.scaleWidth(244);
+        bottomParams2.width = lottoLandScreen.uiScaler.scaleWidth(244);
         bottomParams2.height = lottoLandScreen.scaleHeight(66);
         bottomParams2.bottomMargin = lottoLandScreen.scaleHeight(20);
         lottoLandScreen.ticketNameImage = (ImageView)LottoLandScreen.ticketDialog.findViewById(R.id.ticket_name_img);
         LinearLayout.LayoutParams nameImageParams = (LinearLayout.LayoutParams)lottoLandScreen.ticketNameImage.getLayoutParams();
-        nameImageParams.width = lottoLandScreen.scaler.scaleWidth(81);
+        nameImageParams.width = lottoLandScreen.uiScaler.scaleWidth(81);
         nameImageParams.height = lottoLandScreen.scaleHeight(56);
-        nameImageParams.leftMargin = lottoLandScreen.scaler.scaleWidth(4);
+        nameImageParams.leftMargin = lottoLandScreen.uiScaler.scaleWidth(4);
         TextView leftText = (TextView)LottoLandScreen.ticketDialog.findViewById(R.id.left_t_text);
         leftText.setTypeface(FontHolder.typeface);
-        leftText.setTextSize(0, lottoLandScreen.scaler.scaleTextSize(16.0f));
+        leftText.setTextSize(0, lottoLandScreen.uiScaler.scaleTextSize(16.0f));
         ((RelativeLayout.LayoutParams)LottoLandScreen.ticketDialog.findViewById(R.id.bottom_ln3).getLayoutParams()).bottomMargin = lottoLandScreen.scaleHeight(10);
         LottoLandScreen.ticketOverlayFrame = (FrameLayout)LottoLandScreen.ticketDialog.findViewById(R.id.pay_btn);
         LinearLayout.LayoutParams payParams = (LinearLayout.LayoutParams)LottoLandScreen.ticketOverlayFrame.getLayoutParams();
-        payParams.width = lottoLandScreen.scaler.scaleWidth(64);
+        payParams.width = lottoLandScreen.uiScaler.scaleWidth(64);
         payParams.height = lottoLandScreen.scaleHeight(64);
-        payParams.leftMargin = lottoLandScreen.scaler.scaleWidth(24);
+        payParams.leftMargin = lottoLandScreen.uiScaler.scaleWidth(24);
         ImageView gemsImage = (ImageView)LottoLandScreen.ticketDialog.findViewById(R.id.gems_Img);
         FrameLayout.LayoutParams gemsImageParams = (FrameLayout.LayoutParams)gemsImage.getLayoutParams();
-        gemsImageParams.width = lottoLandScreen.scaler.scaleWidth(44);
+        gemsImageParams.width = lottoLandScreen.uiScaler.scaleWidth(44);
         gemsImageParams.height = lottoLandScreen.scaleHeight(33);
         TextView multiplieText = (TextView)LottoLandScreen.ticketDialog.findViewById(R.id.multiplie_text);
-        ((LinearLayout.LayoutParams)multiplieText.getLayoutParams()).leftMargin = lottoLandScreen.scaler.scaleWidth(44);
+        ((LinearLayout.LayoutParams)multiplieText.getLayoutParams()).leftMargin = lottoLandScreen.uiScaler.scaleWidth(44);
         multiplieText.setTypeface(FontHolder.typeface);
-        multiplieText.setTextSize(0, lottoLandScreen.scaler.scaleTextSize(16.0f));
+        multiplieText.setTextSize(0, lottoLandScreen.uiScaler.scaleTextSize(16.0f));
         TextView possibilityText = (TextView)LottoLandScreen.ticketDialog.findViewById(R.id.possibility_text);
         LinearLayout.LayoutParams possibilityTextParams = (LinearLayout.LayoutParams)possibilityText.getLayoutParams();
-        possibilityTextParams.leftMargin = lottoLandScreen.scaler.scaleWidth(20);
+        possibilityTextParams.leftMargin = lottoLandScreen.uiScaler.scaleWidth(20);
         possibilityTextParams.topMargin = lottoLandScreen.scaleHeight(4);
         possibilityText.setTypeface(FontHolder.typeface);
-        possibilityText.setTextSize(0, lottoLandScreen.scaler.scaleTextSize(18.0f));
+        possibilityText.setTextSize(0, lottoLandScreen.uiScaler.scaleTextSize(18.0f));
         ((RelativeLayout.LayoutParams)LottoLandScreen.ticketDialog.findViewById(R.id.progress_bg_frm).getLayoutParams()).topMargin = lottoLandScreen.scaleHeight(-10);
         FrameLayout.LayoutParams progressImageParams = (FrameLayout.LayoutParams)LottoLandScreen.ticketDialog.findViewById(R.id.progress_img).getLayoutParams();
         progressImageParams.width = progressImageParams.height = lottoLandScreen.scaleHeight(204);
         TextView winPossibleText = (TextView)LottoLandScreen.ticketDialog.findViewById(R.id.winPossible_text);
         FrameLayout.LayoutParams winPossibleParams = (FrameLayout.LayoutParams)winPossibleText.getLayoutParams();
         winPossibleParams.width = winPossibleParams.height = lottoLandScreen.scaleHeight(160);
-        winPossibleText.setTextSize(0, lottoLandScreen.scaler.scaleTextSize(20.0f));
+        winPossibleText.setTextSize(0, lottoLandScreen.uiScaler.scaleTextSize(20.0f));
         winPossibleText.setTypeface(FontHolder.typeface);
         lottoLandScreen.progressBar = (ProgressBar)LottoLandScreen.ticketDialog.findViewById(R.id.progressBar);
         FrameLayout.LayoutParams progressBarParams = (FrameLayout.LayoutParams)lottoLandScreen.progressBar.getLayoutParams();
@@ -899,34 +878,33 @@ public final class ClickHandler implements View.OnClickListener {
         }
         ticketText.setText(lottoLandScreen.lottoName);
         lottoLandScreen.gemsText.setText(PreferenceManager.formatValue(PreferenceManager.getGems()));
-        LottoLandScreen.loadTickets();
         outOfTicketText.setText(lottoLandScreen.getString(R.string.out_ticket, Integer.valueOf(LottoLandScreen.ticketNumbers.size())));
         leftText.setText(R.string.active_coupon);
         winText.setText(lottoLandScreen.getString(R.string.win_prize, PreferenceManager.formatNumber(lottoLandScreen.prizeAmount)));
         gemsImage.setBackgroundResource(R.drawable.ic_gems_dis);
         LottoLandScreen.ticketGlowImage = (ImageView)LottoLandScreen.ticketDialog.findViewById(R.id.girl_right);
         FrameLayout.LayoutParams glowParams = (FrameLayout.LayoutParams)LottoLandScreen.ticketGlowImage.getLayoutParams();
-        glowParams.width = lottoLandScreen.scaler.scaleWidth(232);
+        glowParams.width = lottoLandScreen.uiScaler.scaleWidth(232);
         glowParams.height = lottoLandScreen.scaleHeight(351);
         LottoLandScreen.ticketStatusText = (TextView)LottoLandScreen.ticketDialog.findViewById(R.id.tool_tip_left);
         FrameLayout.LayoutParams statusParams = (FrameLayout.LayoutParams)LottoLandScreen.ticketStatusText.getLayoutParams();
-        statusParams.width = lottoLandScreen.scaler.scaleWidth(380);
-        statusParams.leftMargin = lottoLandScreen.scaler.scaleWidth(200);
+        statusParams.width = lottoLandScreen.uiScaler.scaleWidth(380);
+        statusParams.leftMargin = lottoLandScreen.uiScaler.scaleWidth(200);
         statusParams.topMargin = lottoLandScreen.scaleHeight(120);
-        LottoLandScreen.ticketStatusText.setPadding(lottoLandScreen.scaler.scaleWidth(30), lottoLandScreen.scaleHeight(10), lottoLandScreen.scaler.scaleWidth(10), lottoLandScreen.scaleHeight(10));
-        LottoLandScreen.ticketStatusText.setTextSize(0, lottoLandScreen.scaler.scaleTextSize(24.0f));
+        LottoLandScreen.ticketStatusText.setPadding(lottoLandScreen.uiScaler.scaleWidth(30), lottoLandScreen.scaleHeight(10), lottoLandScreen.uiScaler.scaleWidth(10), lottoLandScreen.scaleHeight(10));
+        LottoLandScreen.ticketStatusText.setTextSize(0, lottoLandScreen.uiScaler.scaleTextSize(24.0f));
         LottoLandScreen.ticketStatusText.setTypeface(FontHolder.typeface);
         LottoLandScreen.ticketSpinImage = (ImageView)LottoLandScreen.ticketDialog.findViewById(R.id.pot_arrow);
         FrameLayout.LayoutParams arrowParams = (FrameLayout.LayoutParams)LottoLandScreen.ticketSpinImage.getLayoutParams();
-        arrowParams.width = lottoLandScreen.scaler.scaleWidth(54);
+        arrowParams.width = lottoLandScreen.uiScaler.scaleWidth(54);
         arrowParams.height = lottoLandScreen.scaleHeight(80);
-        arrowParams.leftMargin = lottoLandScreen.scaler.scaleWidth(100);
+        arrowParams.leftMargin = lottoLandScreen.uiScaler.scaleWidth(100);
         arrowParams.topMargin = lottoLandScreen.scaleHeight(200);
         lottoLandScreen.progressBar.setMax(100);
-        if (LottoLandScreen.lottoAmount != 0) {
-            winPossibleText.setText(lottoLandScreen.getString(R.string.win_possibility, String.valueOf(lottoLandScreen.percentages.get(LottoLandScreen.lottoAmount - 1)) + "% "));
-            lottoLandScreen.progressBar.setProgress(lottoLandScreen.percentages.get(LottoLandScreen.lottoAmount - 1).intValue());
-            multiplieText.setText("x " + String.valueOf(LottoLandScreen.gemList.get(LottoLandScreen.lottoAmount)));
+        if (LottoLandScreen.pickIndex != 0) {
+            winPossibleText.setText(lottoLandScreen.getString(R.string.win_possibility, String.valueOf(lottoLandScreen.percentages.get(LottoLandScreen.pickIndex - 1)) + "% "));
+            lottoLandScreen.progressBar.setProgress(lottoLandScreen.percentages.get(LottoLandScreen.pickIndex - 1).intValue());
+            multiplieText.setText("x " + String.valueOf(LottoLandScreen.gemList.get(LottoLandScreen.pickIndex)));
         } else {
             winPossibleText.setText("0% Win \n Possibility");
             lottoLandScreen.progressBar.setProgress(0);
@@ -967,7 +945,7 @@ public final class ClickHandler implements View.OnClickListener {
             possibilityTexts[i].setVisibility(8);
             lottoLandScreen.scratchTexts[i].setVisibility(4);
         }
-        int multiplier = LottoLandScreen.gemList.get(LottoLandScreen.lottoAmount).intValue();
+        int multiplier = LottoLandScreen.gemList.get(LottoLandScreen.pickIndex).intValue();
         // the tutorial pointer is shown for the first few visits only
         if (PreferenceManager.sharedPreferences.getInt("LOTTOLANDTUTORIAL", 0) <= 5) {
             LottoLandScreen.ticketGlowImage.setVisibility(0);
@@ -986,7 +964,7 @@ public final class ClickHandler implements View.OnClickListener {
             LottoLandScreen.ticketSpinImage.setVisibility(8);
         }
         LottoLandScreen.ticketOverlayImage.setOnClickListener(new LottoClickListener(lottoLandScreen, 2));
-        scratchRel.setOnClickListener(IgnoreClickListener.INSTANCE);
+        scratchRel.setOnClickListener(ActionClickListener3.idleAction);
         LottoLandScreen.ticketOverlayFrame.setOnClickListener(new LottoTicketClickListener(lottoLandScreen, multiplier, gemsImage, winPossibleText, index));
         LottoLandScreen.ticketDialog.show();
     }

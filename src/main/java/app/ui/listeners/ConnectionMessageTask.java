@@ -15,8 +15,8 @@ import com.callalin.Activity.ResultScreen;
 import com.callalin.Activity.Tournament;
 import com.callalin.R;
 
-import app.network.NetworkClient;
-import app.socket.BoosterDialog;
+import io.socket.client.Socket;
+import app.socket.DialogUtils;
 import app.util.FontHolder;
 
 public final class ConnectionMessageTask implements Runnable {
@@ -59,7 +59,7 @@ public final class ConnectionMessageTask implements Runnable {
         switch (this.type) {
             default: {
                 String text = this.message;
-                NetworkClient client = BoosterDialog.networkClient;
+                Socket client = DialogUtils.networkClient;
                 if (Playing.gameHandler != null) {
                     Message msg = new Message();
                     msg.what = 1179;
@@ -71,7 +71,7 @@ public final class ConnectionMessageTask implements Runnable {
             }
             case 7: {
                 String text = this.message;
-                NetworkClient client = BoosterDialog.networkClient;
+                Socket client = DialogUtils.networkClient;
                 if (Playing.gameHandler != null) {
                     Message msg = new Message();
                     msg.what = 1085;
@@ -83,7 +83,7 @@ public final class ConnectionMessageTask implements Runnable {
             }
             case 6: {
                 String text = this.message;
-                NetworkClient client = BoosterDialog.networkClient;
+                Socket client = DialogUtils.networkClient;
                 if (LiveTable.uiHandler != null) {
                     Message msg = new Message();
                     msg.what = 1065;
@@ -95,7 +95,7 @@ public final class ConnectionMessageTask implements Runnable {
             }
             case 5: {
                 String text = this.message;
-                NetworkClient client = BoosterDialog.networkClient;
+                Socket client = DialogUtils.networkClient;
                 Message msg = new Message();
                 msg.what = 1061;
                 msg.obj = text;
@@ -108,7 +108,7 @@ public final class ConnectionMessageTask implements Runnable {
             }
             case 4: {
                 String text = this.message;
-                NetworkClient client = BoosterDialog.networkClient;
+                Socket client = DialogUtils.networkClient;
                 Message msg = new Message();
                 msg.what = 1056;
                 msg.obj = text;
@@ -121,7 +121,7 @@ public final class ConnectionMessageTask implements Runnable {
             }
             case 3: {
                 String text = this.message;
-                NetworkClient client = BoosterDialog.networkClient;
+                Socket client = DialogUtils.networkClient;
                 if (Tournament.uiHandler != null) {
                     Message msg = new Message();
                     msg.what = 1055;
@@ -133,65 +133,65 @@ public final class ConnectionMessageTask implements Runnable {
             }
             case 2: {
                 String text = this.message;
-                NetworkClient client = BoosterDialog.networkClient;
-                if (ResultScreen.uiHandler != null) {
+                Socket client = DialogUtils.networkClient;
+                if (ResultScreen.resultHandler != null) {
                     Message msg = new Message();
                     msg.what = 1009;
                     msg.obj = text;
-                    ResultScreen.uiHandler.sendMessage(msg);
+                    ResultScreen.resultHandler.sendMessage(msg);
                     return;
                 }
                 return;
             }
             case 1: {
                 String text = this.message;
-                NetworkClient client = BoosterDialog.networkClient;
-                (BoosterDialog.currentDialog = new Dialog(BoosterDialog.currentActivity3, R.style.DialogTheme)).requestWindowFeature(1);
-                BoosterDialog.currentDialog.setContentView(R.layout.no_connection_popup);
-                BoosterDialog.currentDialog.setCancelable(false);
-                BoosterDialog.currentDialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
-                BoosterDialog.loginActivity = BoosterDialog.currentActivity3;
-                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) BoosterDialog.currentDialog.findViewById(R.id.alert_bg).getLayoutParams();
-                layoutParams.width = BoosterDialog.screenScaler.scaleX(730);
-                layoutParams.height = BoosterDialog.scaleWidth(431);
-                TextView textView = (TextView) BoosterDialog.currentDialog.findViewById(R.id.alert_title);
-                ((RelativeLayout.LayoutParams) textView.getLayoutParams()).topMargin = BoosterDialog.scaleForScreen(10);
-                textView.setTextSize(0, BoosterDialog.screenScaler.scaleText(40.0f));
+                Socket client = DialogUtils.networkClient;
+                (DialogUtils.currentDialog = new Dialog(DialogUtils.currentActivity3, R.style.DialogTheme)).requestWindowFeature(1);
+                DialogUtils.currentDialog.setContentView(R.layout.no_connection_popup);
+                DialogUtils.currentDialog.setCancelable(false);
+                DialogUtils.currentDialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
+                DialogUtils.loginActivity = DialogUtils.currentActivity3;
+                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) DialogUtils.currentDialog.findViewById(R.id.alert_bg).getLayoutParams();
+                layoutParams.width = DialogUtils.screenScaler.scaleX(730);
+                layoutParams.height = DialogUtils.scaleWidth(431);
+                TextView textView = (TextView) DialogUtils.currentDialog.findViewById(R.id.alert_title);
+                ((RelativeLayout.LayoutParams) textView.getLayoutParams()).topMargin = DialogUtils.scaleForScreen(10);
+                textView.setTextSize(0, DialogUtils.screenScaler.scaleText(40.0f));
                 textView.setTypeface(FontHolder.boldTypeface);
                 textView.setText("Connection Lost!");
-                ImageView imageView = (ImageView) BoosterDialog.currentDialog.findViewById(R.id.connection_icon);
+                ImageView imageView = (ImageView) DialogUtils.currentDialog.findViewById(R.id.connection_icon);
                 RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
-                layoutParams2.width = BoosterDialog.screenScaler.scaleX(147);
-                layoutParams2.height = BoosterDialog.scaleForScreen(123);
-                layoutParams2.topMargin = BoosterDialog.scaleForScreen(30);
+                layoutParams2.width = DialogUtils.screenScaler.scaleX(147);
+                layoutParams2.height = DialogUtils.scaleForScreen(123);
+                layoutParams2.topMargin = DialogUtils.scaleForScreen(30);
                 if (text.equals("I Am Here")) {
                     textView.setText("Knock Knock!");
                     imageView.setBackgroundResource(R.drawable.player_gone_ic);
                 }
-                TextView textView2 = (TextView) BoosterDialog.currentDialog.findViewById(R.id.alert_message);
+                TextView textView2 = (TextView) DialogUtils.currentDialog.findViewById(R.id.alert_message);
                 RelativeLayout.LayoutParams layoutParams3 = (RelativeLayout.LayoutParams) textView2.getLayoutParams();
-                layoutParams3.topMargin = layoutParams3.bottomMargin = BoosterDialog.scaleForScreen(20);
-                layoutParams3.rightMargin = layoutParams3.leftMargin = BoosterDialog.screenScaler.scaleX(20);
-                textView2.setTextSize(0, BoosterDialog.screenScaler.scaleText(28.0f));
+                layoutParams3.topMargin = layoutParams3.bottomMargin = DialogUtils.scaleForScreen(20);
+                layoutParams3.rightMargin = layoutParams3.leftMargin = DialogUtils.screenScaler.scaleX(20);
+                textView2.setTextSize(0, DialogUtils.screenScaler.scaleText(28.0f));
                 textView2.setTypeface(FontHolder.boldTypeface);
                 if (text.equals("I Am Here")) {
-                    textView2.setText(BoosterDialog.appContext.getString(R.string.ideal_msg));
+                    textView2.setText(DialogUtils.appContext.getString(R.string.ideal_msg));
                 }
-                TextView textView3 = (TextView) BoosterDialog.currentDialog.findViewById(R.id.alert_yes);
+                TextView textView3 = (TextView) DialogUtils.currentDialog.findViewById(R.id.alert_yes);
                 RelativeLayout.LayoutParams layoutParams4 = (RelativeLayout.LayoutParams) textView3.getLayoutParams();
-                layoutParams4.width = BoosterDialog.screenScaler.scaleX(208);
-                layoutParams4.height = BoosterDialog.scaleWidth(72);
+                layoutParams4.width = DialogUtils.screenScaler.scaleX(208);
+                layoutParams4.height = DialogUtils.scaleWidth(72);
                 textView3.setText(text);
-                textView3.setPadding(0, 0, 0, BoosterDialog.scaleWidth(10));
-                textView3.setTextSize(0, BoosterDialog.screenScaler.scaleText(26.0f));
+                textView3.setPadding(0, 0, 0, DialogUtils.scaleWidth(10));
+                textView3.setTextSize(0, DialogUtils.screenScaler.scaleText(26.0f));
                 textView3.setTypeface(FontHolder.boldTypeface);
-                textView3.setOnClickListener(ButtonActions.RESTART_APP);
-                BoosterDialog.currentDialog.show();
+                textView3.setOnClickListener(NoteClickActions.restartAction);
+                DialogUtils.currentDialog.show();
                 return;
             }
             case 0: {
                 String text = this.message;
-                Handler dashBoardHandler = DashBoard.mainHandler;
+                Handler dashBoardHandler = DashBoard.uiHandler;
                 if (Playing.gameHandler != null) {
                     Message msg = new Message();
                     msg.what = 1004;

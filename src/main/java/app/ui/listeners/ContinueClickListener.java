@@ -34,10 +34,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.ui.list.ActiveTableAdapter;
 import app.ui.list.BuddiesHubAdapter;
 import app.ui.list.StarPlayerAdapter;
-import model.BuddyInfo;
-import model.ConnectionIdSource;
-import model.TableInfo;
-import app.socket.BoosterDialog;
+import app.model.BuddyInfo;
+import app.model.ConnectionIdSource;
+import app.model.TableInfo;
+import app.socket.DialogUtils;
 import app.socket.ServerRequests;
 import app.util.AppState;
 
@@ -66,7 +66,7 @@ public final class ContinueClickListener implements View.OnClickListener {
                 a.setDuration(500);
                 a.setRepeatCount(1);
                 act.dialogHelper.claimIcon.startAnimation(a);
-                a.setAnimationListener(new DashboardAnimationListener(act, data));
+                a.setAnimationListener(new BalanceAnimationListener(act, data));
                 break;
             }
             case 1: {
@@ -90,15 +90,15 @@ public final class ContinueClickListener implements View.OnClickListener {
                 String msg = (String) payload;
                 act.soundManager.playClickSound();
                 act.messageDialog.dismiss();
-                if (BoosterDialog.alertDialog2 != null && BoosterDialog.alertDialog2.isShowing())
-                    BoosterDialog.alertDialog2.dismiss();
+                if (DialogUtils.alertDialog2 != null && DialogUtils.alertDialog2.isShowing())
+                    DialogUtils.alertDialog2.dismiss();
                 if (msg.equals("OK-FINE")) act.finish();
                 break;
             }
             case 4: { // validate the entered bet amount
                 HollywoodTable act = (HollywoodTable) target;
                 EditText input = (EditText) payload;
-                act.soundManager.playClickSound();
+                act.mSoundManager.playClickSound();
                 String amt = input.getText().toString().trim();
                 if (amt.equals("0") || amt.equals("")) {
                     Toast.makeText(act, "Please Enter Valid Bet.", Toast.LENGTH_SHORT).show();
@@ -124,9 +124,9 @@ public final class ContinueClickListener implements View.OnClickListener {
             case 5: {
                 MessageScreen act = (MessageScreen) target;
                 String text = (String) payload;
-                act.adManager.playClickSound();
+                act.soundManager.playClickSound();
                 if (text.equals("OK-FINE")) {
-                    BoosterDialog.showEventDialog(act, false, "");
+                    DialogUtils.showEventDialog(act, false, "");
                 }
                 MessageScreen.alertDialog.dismiss();
                 break;
@@ -142,16 +142,16 @@ public final class ContinueClickListener implements View.OnClickListener {
                     DashBoard.activeTableCount--;
                 JSONObject json;
                 JSONObject data = new JSONObject();
-                ada.messageScreen.adManager.playClickSound();
-                ada.messageScreen.progressDialog.show();
-                ada.messageScreen.progressDialog.setMessage("Please Wait...");
+                ada.messageScreen.soundManager.playClickSound();
+                ada.messageScreen.loadingDialog.show();
+                ada.messageScreen.loadingDialog.setMessage("Please Wait...");
                 String id = source.getConnectionId();
                 json = new JSONObject();
                 try {
                     data.put("conId", id);
                     json.put("en", "DCM");
                     json.put("data", data);
-                    BoosterDialog.sendData(json, "DCM");
+                    DialogUtils.sendData(json, "DCM");
                 } catch (JSONException ex) {
                     ex.printStackTrace();
                 }
@@ -167,7 +167,7 @@ public final class ContinueClickListener implements View.OnClickListener {
                     act.messageDialog.dismiss();
                     ServerRequests.sendSaveAdHistory(false, 0);
                 } else {
-                    BoosterDialog.showPopup(act, act, "Not Enough Gems!", "Would you like to add more Gems ? ...", 1);
+                    DialogUtils.showPopup(act, act, "Not Enough Gems!", "Would you like to add more Gems ? ...", 1);
                 }
                 break;
             }
@@ -178,21 +178,21 @@ public final class ContinueClickListener implements View.OnClickListener {
                 act.alertDialog.dismiss();
                 String okText = act.getString(R.string.btn_ok);
                 if (!key.equals(okText))
-                    BoosterDialog.showEventDialog(act, false, "");
+                    DialogUtils.showEventDialog(act, false, "");
                 break;
             }
             case 9: {
                 ResultScreen act = (ResultScreen) target;
                 String msg = (String) payload;
-                act.soundManager.playClickSound();
+                act.gameHelper.playClickSound();
                 act.messageDialog.dismiss();
-                if (ResultScreen.handler != null) {
+                if (ResultScreen.resultHandler != null) {
                     if (msg.equals(act.getString(R.string.video_load_err)) && AppState.isTimeoutWarned) {
                         AppState.isTimeoutWarned = false;
-                        ResultScreen.handler.sendEmptyMessage(1221);
+                        ResultScreen.resultHandler.sendEmptyMessage(1221);
                     } else if (msg.equals(act.getString(R.string.video_load_err)) && AppState.isSoundPlaying) {
                         AppState.isSoundPlaying = false;
-                        ResultScreen.handler.sendEmptyMessage(1218);
+                        ResultScreen.resultHandler.sendEmptyMessage(1218);
                     } else if (AppState.isRewardClaimed) {
                         Animation down = AnimationUtils.loadAnimation(act, R.anim.popup_out);
                         act.popupLayout.setVisibility(View.GONE);
@@ -224,7 +224,7 @@ public final class ContinueClickListener implements View.OnClickListener {
                 ThemeStore.ThemeAdapter ada = (ThemeStore.ThemeAdapter) target;
                 ThemeStore.ThemeAdapter.ThemeViewHolder holder = (ThemeStore.ThemeAdapter.ThemeViewHolder) payload;
                 ada.themeStore.soundManager.playClickSound();
-                holder.itemRecycler.d0(ada.themeStore.itemAdapter.a());
+                holder.itemRecycler.smoothScrollToPosition(ada.themeStore.itemAdapter.getItemCount());
                 break;
             }
             case 12: {
@@ -235,8 +235,8 @@ public final class ContinueClickListener implements View.OnClickListener {
                 long nowTime = SystemClock.elapsedRealtime();
                 if (nowTime - ada.lastUpdate < 1_000) break;
                 ada.lastUpdate = SystemClock.elapsedRealtime();
-                ada.progressDialog.show();
-                ada.progressDialog.setMessage("Please Wait...");
+                ada.settings.show();
+                ada.settings.setMessage("Please Wait...");
                 ServerRequests.sendOpponentUpdate(info.getBuddyId());
                 break;
             }
@@ -269,7 +269,7 @@ public final class ContinueClickListener implements View.OnClickListener {
                 }
 
                 if (!ada.showExtra) {
-                    StarPlayer.handler.sendEmptyMessage(1143);
+                    StarPlayer.mHandler.sendEmptyMessage(1143);
                 } else if (AppState.isAutoPlay) {
                     AppState.isAutoPlay = false;
                     ada.settings.show();
@@ -314,17 +314,17 @@ public final class ContinueClickListener implements View.OnClickListener {
             case 15: {
                 ImageView dismiss = (ImageView) target;
                 RelativeLayout root = (RelativeLayout) payload;
-                BoosterDialog.roomManager.playClickSound();
+                DialogUtils.roomManager.playClickSound();
                 if (dismiss.getAnimation() != null) dismiss.clearAnimation();
                 if (root.getAnimation() != null) root.clearAnimation();
-                BoosterDialog.purchaseDialog.dismiss();
+                DialogUtils.purchaseDialog.dismiss();
                 break;
             }
             default: {
                 String kind = (String) target;
                 String id = (String) payload;
-                BoosterDialog.roomManager.playClickSound();
-                BoosterDialog.menuDialog.dismiss();
+                DialogUtils.roomManager.playClickSound();
+                DialogUtils.menuDialog.dismiss();
                 JSONObject json = new JSONObject();
                 JSONObject data = new JSONObject();
                 try {
@@ -332,12 +332,12 @@ public final class ContinueClickListener implements View.OnClickListener {
                     data.put("s", kind);
                     data.put("tbid", id);
                     json.put("data", data);
-                    BoosterDialog.sendData(json, "RNID");
+                    DialogUtils.sendData(json, "RNID");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                if (BoosterDialog.autoCloseTimer != null)
-                    BoosterDialog.autoCloseTimer.cancel();
+                if (DialogUtils.autoCloseTimer != null)
+                    DialogUtils.autoCloseTimer.cancel();
             }
         }
     }

@@ -30,28 +30,28 @@ public class DailyBonusRevealListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         bonus.dataLayout.setVisibility(View.VISIBLE);
         bonus.closeButton.setVisibility(View.VISIBLE);
-        bonus.textViews[1].setText("DAY " + bonus.dayIndex);
-        bonus.textViews[5].setText(PreferenceManager.formatCoins(bonus.friendBonus));
-        bonus.textViews[6].setText(PreferenceManager.formatCoins(bonus.dayBonus));
+        bonus.infoTexts[1].setText("DAY " + bonus.dayIndex);
+        bonus.infoTexts[5].setText(PreferenceManager.formatCoins(bonus.friendBonus));
+        bonus.infoTexts[6].setText(PreferenceManager.formatCoins(bonus.dayBonus));
         try{
             if(AppState.rewardList.get(bonus.spinnerIndex).getType().equals("")) {
-                bonus.textViews[7].setText(PreferenceManager.formatNumber(AppState.rewardList.get(bonus.spinnerIndex).getAmount()));
+                bonus.infoTexts[7].setText(PreferenceManager.formatNumber(AppState.rewardList.get(bonus.spinnerIndex).getAmount()));
             } else {
-                LinearLayout.LayoutParams rewardParams = (LinearLayout.LayoutParams) bonus.textViews[7].getLayoutParams();
+                LinearLayout.LayoutParams rewardParams = (LinearLayout.LayoutParams) bonus.infoTexts[7].getLayoutParams();
                 String stoneType = AppState.rewardList.get(bonus.spinnerIndex).getType();
                 switch (stoneType) {
                     case "red":
                     case "green":
                     case "blue":
-                        bonus.stoneCountView.setVisibility(View.VISIBLE);
-                        rewardParams.width = rewardParams.height = bonus.scaleToScreen(55);
-                        bonus.stoneCountView.setText("x" + AppState.rewardList.get(bonus.spinnerIndex).getAmount());
-                        bonus.textViews[7].setBackgroundResource(bonus.getResources().getIdentifier(AppState.rewardList.get(bonus.spinnerIndex).getType() + "_stone", "drawable", bonus.getPackageName()));
+                        bonus.stoneCountText.setVisibility(View.VISIBLE);
+                        rewardParams.width = rewardParams.height = bonus.scaleSize(55);
+                        bonus.stoneCountText.setText("x" + AppState.rewardList.get(bonus.spinnerIndex).getAmount());
+                        bonus.infoTexts[7].setBackgroundResource(bonus.getResources().getIdentifier(AppState.rewardList.get(bonus.spinnerIndex).getType() + "_stone", "drawable", bonus.getPackageName()));
                         break;
                     default:
-                        bonus.textViews[7].setBackgroundResource(bonus.getResources().getIdentifier(AppState.rewardList.get(bonus.spinnerIndex).getType() + "_big", "drawable", bonus.getPackageName()));
-                        rewardParams.width = bonus.scaleToScreen(41);
-                        rewardParams.height = bonus.scaleToScreen(55);
+                        bonus.infoTexts[7].setBackgroundResource(bonus.getResources().getIdentifier(AppState.rewardList.get(bonus.spinnerIndex).getType() + "_big", "drawable", bonus.getPackageName()));
+                        rewardParams.width = bonus.scaleSize(41);
+                        rewardParams.height = bonus.scaleSize(55);
                         break;
                 }
             }
@@ -67,8 +67,8 @@ public class DailyBonusRevealListener implements Animation.AnimationListener {
             }
             e.printStackTrace();
         }
-        bonus.textViews[8].setText(PreferenceManager.formatCoins(bonus.vipBonus));
-        bonus.textViews[9].setText(PreferenceManager.formatCoins(bonus.totalBonus));
+        bonus.infoTexts[8].setText(PreferenceManager.formatCoins(bonus.vipBonus));
+        bonus.infoTexts[9].setText(PreferenceManager.formatCoins(bonus.totalBonus));
         bonus.transImage.setVisibility(View.VISIBLE);
         bonus.spinButton.setBackgroundResource(R.drawable.btn_spin_dis);
     }

@@ -25,7 +25,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.ads.ScreenListener;
-import app.socket.BoosterDialog;
+import app.socket.DialogUtils;
 import app.socket.ServerRequests;
 import app.util.AppState;
 import app.util.ZipDownloader;
@@ -114,7 +114,7 @@ public class DashBoardActionHandler implements ScreenListener {
                 try {
                     request.put("en", "CVB");
                     request.put("data", data);
-                    BoosterDialog.sendData(request, "CVB");
+                    DialogUtils.sendData(request, "CVB");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -130,7 +130,7 @@ public class DashBoardActionHandler implements ScreenListener {
                 try {
                     request.put("en", "CVG");
                     request.put("data", data);
-                    BoosterDialog.sendData(request, "CVG");
+                    DialogUtils.sendData(request, "CVG");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -199,7 +199,7 @@ public class DashBoardActionHandler implements ScreenListener {
             } else if (AppState.isEmojiShown) {
                 AppState.isEmojiShown = false;
                 ServerRequests.sendVideoReward("XP", AppState.dealIndex);
-                Dialog exitDialog = BoosterDialog.exitDialog;
+                Dialog exitDialog = DialogUtils.exitDialog;
                 if (exitDialog != null) {
                     exitDialog.dismiss();
                 }
@@ -208,11 +208,11 @@ public class DashBoardActionHandler implements ScreenListener {
             } else if (AppState.isTimeoutWarned) {
                 AppState.isTimeoutWarned = false;
                 AppState.isPurchasePending = true;
-                Dialog alertDialog = BoosterDialog.alertDialog2;
+                Dialog alertDialog = DialogUtils.alertDialog2;
                 if (alertDialog != null && alertDialog.isShowing()) {
-                    BoosterDialog.alertDialog2.dismiss();
+                    DialogUtils.alertDialog2.dismiss();
                 }
-                Handler handler = ResultScreen.uiHandler;
+                Handler handler = ResultScreen.resultHandler;
                 if (handler != null) {
                     handler.sendEmptyMessage(1221);
                     return;
@@ -221,23 +221,23 @@ public class DashBoardActionHandler implements ScreenListener {
                 DashBoard board = this.dashBoard;
                 board.loader.show(board.getString(R.string.loader_msg));
                 DashBoard gameBoard = this.dashBoard;
-                ServerRequests.sendPlayGameFull(gameBoard.gameMode, AppState.roundTricks.get(gameBoard.leaderIndex).get(this.dashBoard.selectedLevel).getBootValue(), AppState.roundTricks.get(this.dashBoard.leaderIndex).get(this.dashBoard.selectedLevel).getPointValue(), AppState.roundTricks.get(this.dashBoard.leaderIndex).get(this.dashBoard.selectedLevel).getTableMode());
+                ServerRequests.sendPlayGameFull(gameBoard.gameMode, AppState.roundTricks.get(gameBoard.leaderIndex).get(this.dashBoard.bidCount).getBootValue(), AppState.roundTricks.get(this.dashBoard.leaderIndex).get(this.dashBoard.bidCount).getPointValue(), AppState.roundTricks.get(this.dashBoard.leaderIndex).get(this.dashBoard.bidCount).getTableMode());
                 Dialog bootDialog = this.dashBoard.bootDialog;
                 if (bootDialog != null && bootDialog.isShowing()) {
                     this.dashBoard.bootDialog.dismiss();
                 }
             } else if (AppState.isSoundPlaying) {
-                Dialog alertDialog = BoosterDialog.alertDialog2;
+                Dialog alertDialog = DialogUtils.alertDialog2;
                 if (alertDialog != null && alertDialog.isShowing()) {
-                    BoosterDialog.alertDialog2.dismiss();
+                    DialogUtils.alertDialog2.dismiss();
                 }
-                Handler handler = ResultScreen.uiHandler;
+                Handler handler = ResultScreen.resultHandler;
                 if (handler != null) {
                     handler.sendEmptyMessage(1218);
                 }
             } else if (AppState.isRewardClaimed) {
                 AppState.isRewardClaimed = false;
-                Handler handler = ResultScreen.uiHandler;
+                Handler handler = ResultScreen.resultHandler;
                 if (handler != null) {
                     handler.sendEmptyMessage(1217);
                 } else {
@@ -245,13 +245,13 @@ public class DashBoardActionHandler implements ScreenListener {
                 }
             } else if (AppState.isBlindOpen) {
                 AppState.isBlindOpen = false;
-                Handler handler = ResultScreen.uiHandler;
+                Handler handler = ResultScreen.resultHandler;
                 if (handler != null) {
                     handler.sendEmptyMessage(1219);
                 }
             } else if (AppState.isLoadingShown) {
                 AppState.isLoadingShown = false;
-                ZipDownloader.start(AppState.resolveUrl(AppState.themeModel.getZipurl()), AppState.themeModel.getName(), "themedata/", AppState.themeModel, 1, BoosterDialog.currentActivity3);
+                ZipDownloader.start(AppState.resolveUrl(AppState.themeModel.getZipurl()), AppState.themeModel.getName(), "themedata/", AppState.themeModel, 1, DialogUtils.currentActivity3);
             } else if (AppState.isErrorShown) {
                 AppState.isErrorShown = false;
                 Handler handler = EmojiSoundFeature.uiHandler;

@@ -5,7 +5,6 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
 
-import tasks.DelayedRunnable;
 import com.callalin.Activity.DashBoard;
 import com.callalin.R;
 
@@ -35,10 +34,10 @@ public class DashBoardAnimationListener7  implements Animation.AnimationListener
             }
             if (DashBoard.dailySpinTimerActive) {
                 DashBoard dashBoard = this.board;
-                dashBoard.showSpinWheel(dashBoard.contentLayout, dashBoard.dialogLayout, dashBoard.selectedBid);
+                dashBoard.showSpinWheel(dashBoard.contentLayout, dashBoard.luckyHighlightLayout, dashBoard.luckySpinData);
             }
             if (this.mode == 1 && DashBoard.dailySpinTimerActive) {
-                this.board.dialogHelper.showInfoDialog("Congratulation", "You can win more chips upto 10X of outer spin.", "OK-FINE", "");
+                this.board.dialogHelper.showAlertDialog("Congratulation", "You can win more chips upto 10X of outer spin.", "OK-FINE", "");
                 for (int i = 0; i < this.board.coinViews.length; i++) {
                     if (this.board.coinViews[i].getAnimation() != null) {
                         this.board.coinViews[i].clearAnimation();
@@ -56,8 +55,16 @@ public class DashBoardAnimationListener7  implements Animation.AnimationListener
             anim.setDuration(1000);
             anim.setInterpolator(new LinearInterpolator());
             anim.setRepeatMode(2);
-            this.board.bonusText.startAnimation(anim);
-            DashBoard.uiHandler.postDelayed(new DelayedRunnable(this), 1000);
+            this.board.userChipAnimText.startAnimation(anim);
+            final DashBoard board = this.board;
+            DashBoard.uiHandler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (board.userChipAnimText.getAnimation() != null) {
+                        board.userChipAnimText.clearAnimation();
+                    }
+                }
+            }, 1000);
         }
     }
 

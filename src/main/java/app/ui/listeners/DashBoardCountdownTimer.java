@@ -17,11 +17,11 @@ public class DashBoardCountdownTimer extends CountDownTimer {
     @Override
     public void onTick(long millis) {
         //Here you can get the time left
-        board.scoreText.setText(DashBoard.formatTime(board, millis));
+        board.specialDealTimer.setText(board.formatTime(millis));
     }
 
     @Override
     public void onFinish() {
-        DashBoard.overlayContainer.setVisibility(View.GONE);
+        DashBoard.specialDealFrame.setVisibility(View.GONE);
     }
 }

@@ -1,12 +1,12 @@
 package app.ui.listeners;
 
-import app.base.AsyncLoader;
+import com.google.gson.reflect.TypeToken;
 
 import com.callalin.Activity.DashBoard;
 
 import java.util.List;
 
-public class DashBoardIntegerLoader extends AsyncLoader<List<Integer>> {
+public class DashBoardIntegerLoader extends TypeToken<List<Integer>> {
     public DashBoardIntegerLoader(DashBoard dialog) {
     }
 }

@@ -1,13 +1,13 @@
 package app.ui.listeners;
 
-import app.loader.AsyncLoader;
+import com.google.gson.reflect.TypeToken;
 import app.model.CardEntry;
 
 import com.callalin.Activity.DashBoard;
 
 import java.util.List;
 
-public class DashBoardListLoader extends AsyncLoader<List<CardEntry>> {
+public class DashBoardListLoader extends TypeToken<List<CardEntry>> {
 
     public DashBoardListLoader(DashBoard dashBoard) {
         ;

@@ -1,17 +1,22 @@
 package app.ui.listeners;
 
-import app.billing.ResponseListenerHolder;
 import app.socket.ServerRequests;
 import app.util.AppState;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
 import com.callalin.Activity.DashBoard;
 import com.callalin.R;
 import com.callalin.Utils.PreferenceManager;
 
 import java.util.List;
 
-public final class DashBoardPurchaseListener implements spinNameTexts.ResultListener {
+public final class DashBoardPurchaseListener implements ProductDetailsResponseListener, PurchasesResponseListener {
     public final int action;
     public final DashBoard dashBoard;
 
@@ -21,7 +26,12 @@ public final class DashBoardPurchaseListener implements spinNameTexts.ResultList
     }
 
     @Override
-    public void onPurchasesResponse(spinNameTexts.QueryResult result, List<Purchase> purchases) {
+    public void onQueryPurchasesResponse(BillingResult result, List<Purchase> purchases) {
+        processPurchases(result, purchases);
+    }
+
+    @Override
+    public void onProductDetailsResponse(BillingResult result, List<ProductDetails> purchases) {
         switch (action) {
             case 1:
                 dashBoard.runOnUiThread(new PurchaseListTask(purchases, 3));
@@ -44,43 +54,46 @@ public final class DashBoardPurchaseListener implements spinNameTexts.ResultList
         }
     }
 
-    public void processPurchases(spinNameTexts.QueryResult result, List purchases) {
+    public void processPurchases(BillingResult result, List purchases) {
         for (Purchase purchase : (List<Purchase>) purchases) {
             purchase.toString();
-            if (AppState.friendIds.contains(purchase.b().get(0))) {
-                ServerRequests.verifyThemePurchase(PreferenceManager.getUserId(), purchase.b().get(0),
-                        purchase.a, purchase.b, purchase.a(),
+            if (AppState.friendIds.contains(purchase.getProducts().get(0))) {
+                ServerRequests.verifyThemePurchase(PreferenceManager.getUserId(), purchase.getProducts().get(0),
+                        purchase.getOriginalJson(), purchase.getSignature(), purchase.getOrderId(),
                         PreferenceManager.preferences.getString("PurchaseTheme", ""));
-            } else if (purchase.b().get(0).contains("gems")) {
-                ServerRequests.verifyGemsPurchase(PreferenceManager.getUserId(), purchase.b().get(0),
-                        purchase.b().get(0), purchase.b, purchase.a(),
-                        purchase.d());
-            } else if (purchase.b().get(0).contains("note")) {
-                ServerRequests.verifyNotesPurchase(PreferenceManager.getUserId(), purchase.b().get(0),
-                        purchase.b().get(0), purchase.b, purchase.a(),
-                        purchase.d());
-            } else if (purchase.b().get(0).contains("kingpass")) {
-                ServerRequests.verifyKingPassPurchase(PreferenceManager.getUserId(), purchase.b().get(0),
-                        purchase.b().get(0), purchase.b, purchase.a());
-            } else if (purchase.b().get(0).contains("leafpack1") || purchase.b().get(0).contains("leafpack2")) {
-                ServerRequests.verifyLeafPackPurchase(PreferenceManager.getUserId(), purchase.b().get(0),
-                        purchase.b().get(0), purchase.b, purchase.a(),
-                        purchase.d());
+            } else if (purchase.getProducts().get(0).contains("gems")) {
+                ServerRequests.verifyGemsPurchase(PreferenceManager.getUserId(), purchase.getProducts().get(0),
+                        purchase.getProducts().get(0), purchase.getSignature(), purchase.getOrderId(),
+                        purchase.getQuantity());
+            } else if (purchase.getProducts().get(0).contains("note")) {
+                ServerRequests.verifyNotesPurchase(PreferenceManager.getUserId(), purchase.getProducts().get(0),
+                        purchase.getProducts().get(0), purchase.getSignature(), purchase.getOrderId(),
+                        purchase.getQuantity());
+            } else if (purchase.getProducts().get(0).contains("kingpass")) {
+                ServerRequests.verifyKingPassPurchase(PreferenceManager.getUserId(), purchase.getProducts().get(0),
+                        purchase.getProducts().get(0), purchase.getSignature(), purchase.getOrderId());
+            } else if (purchase.getProducts().get(0).contains("leafpack1") || purchase.getProducts().get(0).contains("leafpack2")) {
+                ServerRequests.verifyLeafPackPurchase(PreferenceManager.getUserId(), purchase.getProducts().get(0),
+                        purchase.getProducts().get(0), purchase.getSignature(), purchase.getOrderId(),
+                        purchase.getQuantity());
             } else {
                 dashBoard.loader.show();
                 dashBoard.loader.setMessage(dashBoard.getString(R.string.loader_msg));
-                ServerRequests.verifyGoldPurchase(PreferenceManager.getUserId(), purchase.b().get(0),
-                        purchase.b().get(0), purchase.b, purchase.a(),
-                        AppState.rankLevel, AppState.avatarName, purchase.d());
+                ServerRequests.verifyGoldPurchase(PreferenceManager.getUserId(), purchase.getProducts().get(0),
+                        purchase.getProducts().get(0), purchase.getSignature(), purchase.getOrderId(),
+                        AppState.rankLevel, AppState.avatarName, purchase.getQuantity());
             }
-            String sku = purchase.c();
+            String sku = purchase.getPurchaseToken();
             if (sku == null) {
                 throw new IllegalArgumentException("Purchase token must be set");
             }
-            spinNameTexts.PurchaseRequest params = new spinNameTexts.PurchaseRequest();
-            params.purchaseToken = sku;
-            if (!purchase.c.optBoolean("acknowledged", true)) {
-                DashBoard.billingClient.acknowledgePurchase(params, ResponseListenerHolder.INSTANCE);
+            AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(sku).build();
+            if (!purchase.isAcknowledged()) {
+                DashBoard.billingClient.acknowledgePurchase(params, new AcknowledgePurchaseResponseListener() {
+                    @Override
+                    public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
+                    }
+                });
             }
         }
     }

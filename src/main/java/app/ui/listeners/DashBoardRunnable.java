@@ -25,7 +25,7 @@ public final class DashBoardRunnable implements Runnable {
                 long v = value;
                 if (v > 86400L) break;
                 if (v > 3600L) break;
-                a.countDownTimer = new DialogCountdownTimer(a, v * 1000L, 1000L).start();
+                a.countDownTimer = new BonusCountdownTimer(a, v * 1000L, 1000L).start();
                 break;
             }
 

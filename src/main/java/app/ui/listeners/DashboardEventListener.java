@@ -2,10 +2,10 @@ package app.ui.listeners;
 
 import com.callalin.Activity.DashBoard;
 
-import billing.EventListener;
-import billing.QueryResult;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 
-public class DashboardEventListener implements EventListener {
+public class DashboardEventListener implements BillingClientStateListener {
     public final DashBoard dashboard;
 
     public DashboardEventListener(DashBoard act) {
@@ -13,17 +13,22 @@ public class DashboardEventListener implements EventListener {
     }
 
     @Override
-    public void onResult(QueryResult result) {
-        if (result.responseCode == 0) {
+    public void onBillingSetupFinished(BillingResult result) {
+        if (result.getResponseCode() == 0) {
             dashboard.isLoading = true;
             if (dashboard.isTimerRunning) {
-                dashboard.refreshTimer();
+                dashboard.queryOfferPackDetails();
             }
             if (dashboard.hasPendingData) {
                 dashboard.queryInAppProducts();
             }
-            dashboard.refreshProducts();
+            dashboard.queryStoreProductDetails();
             dashboard.queryBillingPurchases();
         }
+    }
+
+    @Override
+    public void onBillingServiceDisconnected() {
+        dashboard.isLoading = false;
     }
 }

@@ -25,7 +25,7 @@ public final class DashboardTabClickListener implements View.OnClickListener {
                 if (dashboard.currentTab != index) {
                     dashboard.soundManager.playClickSound();
                     dashboard.currentTab = index;
-                    dashboard.viewPager.setCurrentItem(index);
+                    dashboard.bootPager.setCurrentItem(index);
                 }
                 break;
             default:
@@ -34,7 +34,7 @@ public final class DashboardTabClickListener implements View.OnClickListener {
                     dashboard.soundManager.playClickSound();
                     dashboard.loader.show();
                     dashboard.loader.setMessage(dashboard.getString(R.string.loader_msg));
-                    ServerRequests.joinTable(dashboard.instantTables.get(index).getTableId(), dashboard.instantTables.get(index).getEntryFee(), "dashboard", -1);
+                    ServerRequests.joinTable(dashboard.friendList.get(index).getTableId(), dashboard.friendList.get(index).getEntryFee(), "dashboard", -1);
                 }
                 break;
         }

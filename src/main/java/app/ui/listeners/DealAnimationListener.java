@@ -8,8 +8,6 @@ import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Animation;
 
-import tasks.DelayedRunnable;
-
 import app.cyranix.anim.UiRunnable;
 
 import com.callalin.Activity.Playing;
@@ -71,7 +69,16 @@ public class DealAnimationListener implements Animator.AnimatorListener {
 
             // Run the follow-up step later
             Handler revealHandler = new Handler();
-            revealHandler.postDelayed(new DelayedRunnable(this), 1200);
+            final View card = activity.handCardImages[i];
+            revealHandler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    card.setVisibility(View.GONE);
+                    card.setTranslationX(0f);
+                    card.setTranslationY(0f);
+                    card.setAlpha(1f);
+                }
+            }, 1200);
 
             // Start the fly-out animation
             flyAnim.setInterpolator(new AccelerateDecelerateInterpolator());

@@ -10,19 +10,22 @@ import com.callalin.Activity.GoldStore;
 import com.callalin.Activity.Playing;
 import com.callalin.R;
 import com.callalin.Utils.PreferenceManager;
-import com.google.firebase.crashlytics.internal.model.ImmutableList;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.socket.BoosterDialog;
+import app.socket.DialogUtils;
 import app.socket.ServerRequests;
 import app.ui.list.BuddiesHubAdapter;
 import app.util.AppState;
-import playerScoreViews.BuddyInfo;
-import playerScoreViews.PlayerInfo2;
+import app.model.BuddyInfo;
+import app.model.PlayerInfo2;
 
 public final class DealClickListener implements View.OnClickListener {
     public final int kind;
@@ -79,14 +82,14 @@ public final class DealClickListener implements View.OnClickListener {
                         ServerRequests.sendExceptionLog(dash.activity, ">>DashbordDialog ", "Special-deal-Offer", null);
                         return;
                     }
-                    com.android.billingclient.api.b_2.b_3.a_2 builder = new com.android.billingclient.api.b_2.b_3.a_2();
-                    builder.b((com.android.billingclient.api.c_2) products.get(pos));
-                    com.android.billingclient.api.b_2.b_3 productParams = builder.a();
-                    ImmutableList list = ImmutableList.from(productParams);
-                    com.android.billingclient.api.b_2.a_2 flowParams = new com.android.billingclient.api.b_2.a_2();
-                    flowParams.b(list);
-                    com.android.billingclient.api.b_2 params = flowParams.a();
-                    if (DashBoard.billingClient.b(dash.activity, params).a != 0) {
+                    BillingFlowParams.ProductDetailsParams.Builder builder = BillingFlowParams.ProductDetailsParams.newBuilder();
+                    builder.setProductDetails((ProductDetails) products.get(pos));
+                    BillingFlowParams.ProductDetailsParams productParams = builder.build();
+                    List<BillingFlowParams.ProductDetailsParams> list = Collections.singletonList(productParams);
+                    BillingFlowParams.Builder flowParams = BillingFlowParams.newBuilder();
+                    flowParams.setProductDetailsParamsList(list);
+                    BillingFlowParams params = flowParams.build();
+                    if (DashBoard.billingClient.launchBillingFlow(dash.activity, params).getResponseCode() != 0) {
                         dash.showAlertDialog(dash.activity.getString(R.string.error), dash.activity.getString(R.string.google_err), dash.activity.getString(R.string.btn_ok), "");
                         return;
                     } else {
@@ -102,7 +105,7 @@ public final class DealClickListener implements View.OnClickListener {
                 String clubId = (String) this.extra;
                 int pos2 = this.position;
                 dash2.albumRepository.playClickSound();
-                dash2.activeDialog.dismiss();
+                dash2.winLossDialog.dismiss();
                 dash2.showPromoDialog(buddy, clubId, pos2);
                 return;
             case 2:
@@ -120,14 +123,14 @@ public final class DealClickListener implements View.OnClickListener {
                     }
                     gold.canClick = false;
                     gold.pendingCount = pos3;
-                    com.android.billingclient.api.b_2.b_3.a_2 builder2 = new com.android.billingclient.api.b_2.b_3.a_2();
-                    builder2.b((com.android.billingclient.api.c_2) items.get(pos3));
-                    com.android.billingclient.api.b_2.b_3 params2 = builder2.a();
-                    ImmutableList list2 = ImmutableList.from(params2);
-                    com.android.billingclient.api.b_2.a_2 flowParams2 = new com.android.billingclient.api.b_2.a_2();
-                    flowParams2.b(list2);
-                    com.android.billingclient.api.b_2 flow = flowParams2.a();
-                    if (DashBoard.billingClient.b(gold, flow).a != 0) {
+                    BillingFlowParams.ProductDetailsParams.Builder builder2 = BillingFlowParams.ProductDetailsParams.newBuilder();
+                    builder2.setProductDetails((ProductDetails) items.get(pos3));
+                    BillingFlowParams.ProductDetailsParams params2 = builder2.build();
+                    List<BillingFlowParams.ProductDetailsParams> list2 = Collections.singletonList(params2);
+                    BillingFlowParams.Builder flowParams2 = BillingFlowParams.newBuilder();
+                    flowParams2.setProductDetailsParamsList(list2);
+                    BillingFlowParams flow = flowParams2.build();
+                    if (DashBoard.billingClient.launchBillingFlow(gold, flow).getResponseCode() != 0) {
                         gold.showAlertDialog(gold.getString(R.string.error), gold.getString(R.string.google_err), gold.getString(R.string.btn_ok));
                         return;
                     } else {
@@ -148,22 +151,22 @@ public final class DealClickListener implements View.OnClickListener {
                     if (Playing.gameHandler != null && Playing.isNewVersion) {
                         String uid = info.getUserId();
                         String type = Playing.gameMode;
-                        long v = Playing.bonusValue;
-                        long gems = Playing.gemCount;
+                        long bv = Playing.bidValue;
+                        long gems = Playing.gemsValue;
                         String table = Playing.gameId;
                         JSONObject x = new JSONObject();
                         JSONObject obj8 = new JSONObject();
                         try {
                             obj8.put("uid", uid);
                             obj8.put("type", type);
-                            obj8.put("bv", v);
+                            obj8.put("bv", bv);
                             obj8.put("gems", gems);
                             obj8.put("tbid", table);
                             obj8.put("ip", AppState.isWaiting ? 1 : 0);
                             obj8.put("isstargame", Playing.privateTable);
                             x.put("en", "ITP");
                             x.put("data", obj8);
-                            BoosterDialog.sendData(x, "ITP");
+                            DialogUtils.sendData(x, "ITP");
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -179,7 +182,7 @@ public final class DealClickListener implements View.OnClickListener {
                     } else {
                         adapter.blockedList.get(pos4).actionEnabled = false;
                     }
-                    adapter.callback.notifyChanged();
+                    adapter.notifyDataSetChanged();
                     return;
                 }
                 if (SystemClock.elapsedRealtime() - adapter.lastUpdate >= 1000) {

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import app.socket.BoosterDialog;
+import app.socket.DialogUtils;
 import app.socket.ServerRequests;
 import app.util.AppState;
 import com.callalin.Activity.DashBoard;
@@ -19,12 +19,16 @@ import com.callalin.Activity.Playing;
 import com.callalin.Activity.ResultScreen;
 import com.callalin.R;
 import com.callalin.Utils.PreferenceManager;
-import com.google.firebase.crashlytics.internal.model.ImmutableList;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import playerScoreViews.PlayerInfo2;
+import app.model.PlayerInfo2;
 
 public final class DialogActionClickListener implements View.OnClickListener {
     public final int mode;
@@ -56,14 +60,14 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     dialogs.callback.show();
                     dialogs.callback.setMessage(dialogs.activity.getString(R.string.loader_msg));
                     DashBoard.isBoosterEnding = true;
-                    String cardName = dialogs.dashBoard.endingBooster.getName();
+                    String cardName = dialogs.dashBoard.selectedBooster.getName();
                     try {
                         JSONObject object = new JSONObject();
                         JSONObject data = new JSONObject();
                         data.put("cardname", cardName);
                         object.put("en", "STOPC");
                         object.put("data", data);
-                        BoosterDialog.sendData(object, "STOPC");
+                        DialogUtils.sendData(object, "STOPC");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -73,9 +77,9 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     ServerRequests.sendSpinGameStatus();
                 } else if (message.equals(dialogs.activity.getString(R.string.video_load_err)) && AppState.isTimeoutWarned) {
                     AppState.isTimeoutWarned = false;
-                    Dialog dialog = BoosterDialog.alertDialog2;
+                    Dialog dialog = DialogUtils.alertDialog2;
                     if (dialog != null && dialog.isShowing()) {
-                        BoosterDialog.alertDialog2.dismiss();
+                        DialogUtils.alertDialog2.dismiss();
                     }
 
                     Handler resultHandler = ResultScreen.resultHandler;
@@ -90,9 +94,9 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     }
                 } else if (message.equals(dialogs.activity.getString(R.string.video_load_err)) && AppState.isSoundPlaying) {
                     AppState.isSoundPlaying = false;
-                    Dialog dialog = BoosterDialog.alertDialog2;
+                    Dialog dialog = DialogUtils.alertDialog2;
                     if (dialog != null && dialog.isShowing()) {
-                        BoosterDialog.alertDialog2.dismiss();
+                        DialogUtils.alertDialog2.dismiss();
                     }
 
                     Handler resultHandler = ResultScreen.resultHandler;
@@ -100,7 +104,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                         resultHandler.sendEmptyMessage(1218);
                     }
                 } else if (action.equalsIgnoreCase("Got-it")) {
-                    BoosterDialog.showEventDialog(dialogs.activity, false, "");
+                    DialogUtils.showEventDialog(dialogs.activity, false, "");
                 }
 
                 dialogs.alertDialog.dismiss();
@@ -108,7 +112,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 DashboardDialogs dialogs = (DashboardDialogs) target;
-                com.android.billingclient.api.c_2 offer = (com.android.billingclient.api.c_2) first;
+                ProductDetails offer = (ProductDetails) first;
                 PlayerInfo2 player = (PlayerInfo2) second;
                 if (SystemClock.elapsedRealtime() - dialogs.lastTapTime < 1000L) {
                     return;
@@ -120,21 +124,21 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     ServerRequests.sendExceptionLog(dialogs.activity, ">>DashbordDialog ", "onclick-offer", null);
                     dialogs.showAlertDialog(dialogs.activity.getString(R.string.error), dialogs.activity.getString(R.string.google_err), dialogs.activity.getString(R.string.btn_ok), "");
                 } else {
-                    com.android.billingclient.api.b_2.b_3[] productParams = new com.android.billingclient.api.b_2.b_3[1];
-                    com.android.billingclient.api.b_2.b_3.a_2 productParamsBuilder = new com.android.billingclient.api.b_2.b_3.a_2();
-                    productParamsBuilder.b(offer);
-                    productParams[0] = productParamsBuilder.a();
-                    ImmutableList paramsList = ImmutableList.from(productParams);
-                    com.android.billingclient.api.b_2.a_2 flowParamsBuilder = new com.android.billingclient.api.b_2.a_2();
-                    flowParamsBuilder.b(paramsList);
-                    com.android.billingclient.api.b_2 flowParams = flowParamsBuilder.a();
-                    if (DashBoard.billingClient.b(dialogs.activity, flowParams).a != 0) {
+                    BillingFlowParams.ProductDetailsParams[] productParams = new BillingFlowParams.ProductDetailsParams[1];
+                    BillingFlowParams.ProductDetailsParams.Builder productParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+                    productParamsBuilder.setProductDetails(offer);
+                    productParams[0] = productParamsBuilder.build();
+                    List<BillingFlowParams.ProductDetailsParams> paramsList = Arrays.asList(productParams);
+                    BillingFlowParams.Builder flowParamsBuilder = BillingFlowParams.newBuilder();
+                    flowParamsBuilder.setProductDetailsParamsList(paramsList);
+                    BillingFlowParams flowParams = flowParamsBuilder.build();
+                    if (DashBoard.billingClient.launchBillingFlow(dialogs.activity, flowParams).getResponseCode() != 0) {
                         dialogs.showAlertDialog("ERROR",
                                 "There is Some issue in Your Device data can't be loaded from Google Play Store. Make Sure Google Play store is installed.",
                                 "OK", "");
                     } else {
                         PreferenceManager.setPurchaseProductId(player.getProductId());
-                        DashBoard.pendingToken = offer.a().a;
+                        DashBoard.pendingToken = offer.getOneTimePurchaseOfferDetails().getFormattedPrice();
                     }
                 }
                 return;
@@ -157,7 +161,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 DashboardDialogs dialogs = (DashboardDialogs) target;
                 ImageView[] thumbs = (ImageView[]) first;
                 ImageView[] images = (ImageView[]) second;
-                dialogs.imagesDialog.dismiss();
+                dialogs.vipUnlockDialog.dismiss();
                 for (; i < thumbs.length; i++) {
                     if (images[i].getAnimation() != null) {
                         images[i].clearAnimation();
@@ -194,7 +198,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
         second = name;
     }
 
-    public DialogActionClickListener(DashboardDialogs dialog, final com.android.billingclient.api.c_2 offer, final PlayerInfo2 player) {
+    public DialogActionClickListener(DashboardDialogs dialog, final ProductDetails offer, final PlayerInfo2 player) {
         mode = 1;
         target = dialog;
         first = offer;

@@ -14,10 +14,11 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.view.animation.ScaleAnimation;
 
-import app.socket.BoosterDialog;
+import app.socket.DialogUtils;
 import app.socket.ServerRequests;
 import app.util.AppState;
-import com.android.billingclient.api.d_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import com.callalin.Activity.DashBoard;
 import com.callalin.Activity.DashboardDialogs;
 import com.callalin.Activity.MiniGame;
@@ -90,23 +91,23 @@ public final class DialogClickListener implements View.OnClickListener {
 					if (dialogs.billingProducts.size() == 0) {
 						DashBoard dashboard = dialogs.dashBoard;
 						Objects.requireNonNull(dashboard);
-						ArrayList<d_2.b_2> products = new ArrayList<>();
+						ArrayList<QueryProductDetailsParams.Product> products = new ArrayList<>();
 						for (int i = 0; i < dashboard.dialogHelper.cardList.size(); ++i) {
-							d_2.b_2.a_2 productBuilder = new d_2.b_2.a_2();
-							productBuilder.b = "inapp";
-							productBuilder.a = dashboard.dialogHelper.cardList.get(i).getProductId();
-							products.add(productBuilder.a());
+							QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product.newBuilder();
+							productBuilder.setProductType(BillingClient.ProductType.INAPP);
+							productBuilder.setProductId(dashboard.dialogHelper.cardList.get(i).getProductId());
+							products.add(productBuilder.build());
 						}
 
-						d_2.a_2 paramsBuilder = new d_2.a_2();
-						paramsBuilder.a(products);
-						d_2 params = new d_2(paramsBuilder);
+						QueryProductDetailsParams.Builder paramsBuilder = QueryProductDetailsParams.newBuilder();
+						paramsBuilder.setProductList(products);
+						QueryProductDetailsParams params = paramsBuilder.build();
 
 						ScaleAnimation popIn = new ScaleAnimation(0.0F, 1.0F, 0.0F, 1.0F, 1, 0.5F, 1, 0.5F);
 						popIn.setDuration(150L);
 						popIn.setFillAfter(true);
 						popIn.setInterpolator(new LinearInterpolator());
-						DashBoard.billingClient.c(params, new OfferQueryListener(dashboard, popIn));
+						DashBoard.billingClient.queryProductDetailsAsync(params, new MultiCallback(dashboard, popIn));
 					} else {
 						ScaleAnimation popIn = new ScaleAnimation(0.0F, 1.0F, 0.0F, 1.0F, 1, 0.5F, 1, 0.5F);
 						popIn.setDuration(150L);
@@ -204,9 +205,9 @@ public final class DialogClickListener implements View.OnClickListener {
 				DashboardDialogs dialogs = owner;
 				dialogs.albumRepository.playClickSound();
 				dialogs.miniGameDialog.dismiss();
-				if (dialogs.dashBoard.discardPile.size() != 0) {
+				if (dialogs.dashBoard.couponItems.size() != 0) {
 					DashBoard dashboard = dialogs.dashBoard;
-					dashboard.animateBoosterOpen(dashboard.discardPile);
+					dashboard.animateBoosterOpen(dashboard.couponItems);
 				}
 				return;
 			}
@@ -218,7 +219,7 @@ public final class DialogClickListener implements View.OnClickListener {
 				} else {
 					PreferenceManager.dismissDialog(dialogs.dialogT);
 					Activity activity = dialogs.activity;
-					BoosterDialog.openTableDialog(3, activity, activity, "double_xp_coupon");
+					DialogUtils.openTableDialog(3, activity, activity, "double_xp_coupon");
 				}
 
 				return;
@@ -230,7 +231,7 @@ public final class DialogClickListener implements View.OnClickListener {
 				if (DashBoard.hasPendingUnlock) {
 					try {
 						Activity activity = dialogs.activity;
-						BoosterDialog.showRewardPopup(activity, activity, new JSONObject(DashBoard.lastMessage));
+						DialogUtils.showRewardPopup(activity, activity, new JSONObject(DashBoard.pendingSlotUnlockData));
 						return;
 					} catch (JSONException e) {
 						e.printStackTrace();
@@ -298,8 +299,8 @@ public final class DialogClickListener implements View.OnClickListener {
 
 				dialogs.lastTapTime = SystemClock.elapsedRealtime();
 				dialogs.albumRepository.playClickSound();
-				dialogs.spinButton.setBackgroundResource(R.drawable.btn_spindis_rw);
-				dialogs.spinButton.setEnabled(false);
+				dialogs.bigSpinBtn.setBackgroundResource(R.drawable.btn_spindis_rw);
+				dialogs.bigSpinBtn.setEnabled(false);
 				int extraAngle = (dialogs.selectedIndex * 30);
 				RotateAnimation spin = new RotateAnimation(0.0F, (float) (2160 + extraAngle), 1, 0.5F, 1, 0.5F);
 				spin.setDuration(5000L);
@@ -363,7 +364,7 @@ public final class DialogClickListener implements View.OnClickListener {
 					data.put(isMiniGame ? "Mini_game_Nextspiner" : "free_gold_Nextspiner", nextSpin);
 					request.put("en", isMiniGame ? "CSPIN" : "CFSPIN");
 					request.put("data", data);
-					BoosterDialog.sendData(request, !isMiniGame ? "CFSPIN" : "CSPIN");
+					DialogUtils.sendData(request, !isMiniGame ? "CFSPIN" : "CSPIN");
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -455,7 +456,7 @@ public final class DialogClickListener implements View.OnClickListener {
 				try {
 					request.put("en", "CMCR");
 					request.put("data", data);
-					BoosterDialog.sendData(request, "CMCR");
+					DialogUtils.sendData(request, "CMCR");
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}

@@ -23,21 +23,21 @@ public final class EmailSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (SystemClock.elapsedRealtime() - activity.lastClickTime >= 1000L) {
-            activity.lastClickTime = SystemClock.elapsedRealtime();
-            activity.soundManager.playClickSound();
+        if (SystemClock.elapsedRealtime() - activity.lastTapTime >= 1000L) {
+            activity.lastTapTime = SystemClock.elapsedRealtime();
+            activity.albumRepository.playClickSound();
             String message = nameInput.getText().toString();
             String email = emailInput.getText().toString().trim();
             if (email.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+") && !email.equals("")) {
                 if (message.equals("")) {
-                    Toast.makeText(activity.context, "Please Write Something!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity.activity, "Please Write Something!", Toast.LENGTH_SHORT).show();
                 } else {
-                    activity.loader.setMessage("Please Wait.");
-                    activity.loader.show();
-                    ServerRequests.submitFeedback(message, email, false, "", -1, category);
+                    activity.callback.setMessage("Please Wait.");
+                    activity.callback.show();
+                    ServerRequests.sendFeedback(message, email, false, "", -1, category);
                 }
             } else {
-                Toast.makeText(activity.context.getApplicationContext(), "Please Enter Valid email!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity.activity.getApplicationContext(), "Please Enter Valid email!", Toast.LENGTH_SHORT).show();
             }
         }
     }

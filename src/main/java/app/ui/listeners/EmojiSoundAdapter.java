@@ -1,11 +1,11 @@
 package app.ui.listeners;
 
-import app.loader.AsyncLoader;
+import com.google.gson.reflect.TypeToken;
 import app.model.PlayerInfo2;
 
 import com.callalin.Activity.EmojiSoundFeature;
 
-public class EmojiSoundAdapter extends AsyncLoader<PlayerInfo2> {
+public class EmojiSoundAdapter extends TypeToken<PlayerInfo2> {
 
     public EmojiSoundAdapter(EmojiSoundFeature emojiSoundFeature) {
         ;

@@ -56,7 +56,7 @@ public final class EmojiTabClickListener implements View.OnClickListener {
       // ignore taps that come faster than once per second
       if (SystemClock.elapsedRealtime() - playing.lastEventTime >= 1000L) {
          playing.lastEventTime = SystemClock.elapsedRealtime();
-         playing.gameController.handleTap();
+         playing.gameController.playClickSound();
          FrameLayout[] frames = playing.chatFrames;
          int frameCount = frames.length;
 

@@ -7,7 +7,7 @@ import com.callalin.Activity.Event10;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.socket.BoosterDialog;
+import app.socket.DialogUtils;
 
 public final class Event10ClaimListener implements View.OnClickListener{
     public final Event10 event;
@@ -35,7 +35,7 @@ public final class Event10ClaimListener implements View.OnClickListener{
             data.put("gold", gold);
             jsonObject.put("en", "ECSR");
             jsonObject.put("data", data);
-            BoosterDialog.sendData(jsonObject, "ECSR");
+            DialogUtils.sendData(jsonObject, "ECSR");
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -2,10 +2,10 @@ package app.ui.listeners;
 
 import com.callalin.Activity.Event10;
 
-import loader.AsyncLoader;
-import model.PlayerInfo;
+import com.google.gson.reflect.TypeToken;
+import app.model.PlayerInfo;
 
-public class Event10Holder extends AsyncLoader<PlayerInfo> {
+public class Event10Holder extends TypeToken<PlayerInfo> {
     public Event10Holder(Event10 eventActivity) {
 
     }

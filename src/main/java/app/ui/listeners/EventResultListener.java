@@ -3,12 +3,13 @@ package app.ui.listeners;
 import android.os.Handler;
 
 import com.callalin.Activity.Event10;
-import spinNameTexts.QueryResult;
-import spinNameTexts.ResultListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 
 import java.util.List;
 
-public final class EventResultListener implements ResultListener {
+public final class EventResultListener implements ProductDetailsResponseListener {
 	public final int action;
 	public final Event10 activity;
 
@@ -18,7 +19,7 @@ public final class EventResultListener implements ResultListener {
 	}
 
 	@Override
-	public final void onResult(QueryResult result, List list) {
+	public final void onProductDetailsResponse(BillingResult result, List<ProductDetails> list) {
 		switch (action) {
 			case 0: {
 				Event10 event = activity;

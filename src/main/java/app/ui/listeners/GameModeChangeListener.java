@@ -33,7 +33,7 @@ public final class GameModeChangeListener implements RadioGroup.OnCheckedChangeL
         label.setText(dashBoard.gameMode.equals("SOLO") ? "Normal Rooms" : "Joker Rooms");
         icon.setBackgroundResource(dashBoard.gameMode.equals("SOLO") ? R.drawable.boot_mode_normal : R.drawable.boot_mode_joker);
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) icon.getLayoutParams();
-        lp.width = dashBoard.gameConfig.scaleWidth(dashBoard.gameMode.equals("SOLO") ? 44 : 109);
+        lp.width = dashBoard.appState.scaleWidth(dashBoard.gameMode.equals("SOLO") ? 44 : 109);
         lp.height = dashBoard.scaleForScreen(dashBoard.gameMode.equals("SOLO") ? 60 : 64);
     }
 }

@@ -62,11 +62,11 @@ public final class GemAnimationRunnable implements Runnable {
             default: {
                 GemsConverter gemsConverter = this.converter;
                 int position = this.index;
-                ImageView[] views = gemsConverter.outputViews;
+                ImageView[] views = gemsConverter.chipViews;
                 boolean isLast = position == views.length - 1;
                 views[position].setVisibility(0);
-                int deltaX = gemsConverter.getAbsoluteLeft(gemsConverter.outputTarget) - gemsConverter.getAbsoluteLeft(gemsConverter.outputSource);
-                int deltaY = gemsConverter.getAbsoluteTop(gemsConverter.outputTarget) - gemsConverter.getAbsoluteTop(gemsConverter.outputSource);
+                int deltaX = gemsConverter.getAbsoluteLeft(gemsConverter.goldIcon) - gemsConverter.getAbsoluteLeft(gemsConverter.chipsAnimFrame);
+                int deltaY = gemsConverter.getAbsoluteTop(gemsConverter.goldIcon) - gemsConverter.getAbsoluteTop(gemsConverter.chipsAnimFrame);
                 AnimationSet set = new AnimationSet(false);
                 TranslateAnimation translate = new TranslateAnimation(0.0F, (float) deltaX, 0.0F, (float) deltaY);
                 translate.setDuration(700L);
@@ -87,10 +87,10 @@ public final class GemAnimationRunnable implements Runnable {
                 set.addAnimation(rotate);
                 set.addAnimation(scale);
                 set.addAnimation(translate);
-                ((Animation) set.getAnimations().get(2)).setAnimationListener(new OutputAnimationListener(gemsConverter, position, isLast));
-                gemsConverter.outputViews[position].startAnimation(set);
-                long amount = gemsConverter.outputAmount = AppState.convertedAmount;
-                gemsConverter.outputAmountText.setText(PreferenceManager.formatAmount(amount));
+                ((Animation) set.getAnimations().get(2)).setAnimationListener(new GemsConverterAnimationListener(gemsConverter, position, isLast));
+                gemsConverter.chipViews[position].startAnimation(set);
+                long amount = gemsConverter.pendingChips = AppState.convertedAmount;
+                gemsConverter.convertChipsText.setText(PreferenceManager.formatAmount(amount));
                 return;
             }
         }

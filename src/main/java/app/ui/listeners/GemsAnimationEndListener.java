@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 import android.view.animation.Animation;
 
-import chips.ChipsSync;
+import app.util.ChipsSync;
 import com.callalin.Activity.GemsConverter;
 
 public class GemsAnimationEndListener implements Animation.AnimationListener {

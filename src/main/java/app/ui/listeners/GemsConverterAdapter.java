@@ -3,9 +3,9 @@ package app.ui.listeners;
 import com.callalin.Activity.GemsConverter;
 
 import app.model.PlayerInfo2;
-import app.loader.AsyncLoader;
+import com.google.gson.reflect.TypeToken;
 
-public class GemsConverterAdapter extends AsyncLoader<PlayerInfo2> {
+public class GemsConverterAdapter extends TypeToken<PlayerInfo2> {
    public GemsConverterAdapter(GemsConverter converter) {
    }
 }

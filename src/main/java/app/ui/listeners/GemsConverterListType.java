@@ -1,12 +1,13 @@
 package app.ui.listeners;
 
+import com.google.gson.reflect.TypeToken;
 import com.callalin.Activity.GemsConverter;
 
 import java.util.List;
 
 import app.model.CouponItem;
 
-public class GemsConverterListType extends u5.a_2<List<CouponItem>> {
+public class GemsConverterListType extends TypeToken<List<CouponItem>> {
     public GemsConverterListType(GemsConverter converter) {
     }
 }

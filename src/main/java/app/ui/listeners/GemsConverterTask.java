@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Handler;
 
-import app.socket.BoosterDialog;
+import app.socket.DialogUtils;
 import com.callalin.Activity.DashBoard;
 import com.callalin.Activity.GemsConverter;
 
@@ -21,16 +21,16 @@ public final class GemsConverterTask implements Runnable {
 		switch (action) {
 			case 0: {
 				GemsConverter gemsConverter = converter;
-				Handler handler = GemsConverter.handler;
-				gemsConverter.updateUi();
+				Handler handler = GemsConverter.callbackHandler;
+				gemsConverter.pulseConvertButton();
 				gemsConverter.convertButton.setEnabled(true);
 				return;
 			}
 			case 1: {
 				GemsConverter gemsConverter = converter;
-				gemsConverter.isProcessing = false;
+				gemsConverter.inputLocked = false;
 				if (DashBoard.activatedRewards.size() < 3) {
-					BoosterDialog.openTableDialog(1, gemsConverter, gemsConverter, "convetor_coupon");
+					DialogUtils.openTableDialog(1, gemsConverter, gemsConverter, "convetor_coupon");
 					return;
 				}
 
@@ -38,9 +38,9 @@ public final class GemsConverterTask implements Runnable {
 			}
 			default: {
 				GemsConverter gemsConverter = converter;
-				((AnimationDrawable) gemsConverter.animatedViews[0].getBackground()).start();
-				((AnimationDrawable) gemsConverter.animatedViews[1].getBackground()).start();
-				((AnimationDrawable) gemsConverter.animatedViews[2].getBackground()).start();
+				((AnimationDrawable) gemsConverter.stripSlots[0].getBackground()).start();
+				((AnimationDrawable) gemsConverter.stripSlots[1].getBackground()).start();
+				((AnimationDrawable) gemsConverter.stripSlots[2].getBackground()).start();
 			}
 		}
 	}

@@ -18,7 +18,7 @@ public class GemsCountdownTimer extends CountDownTimer {
     public void onTick(long millis) {
         if (millis < 86400000L) {
             //Here you can get the time left
-            converter.spinTimerText.setText(GemsConverter.formatTime(converter, millis));
+            converter.spinTimerText.setText(converter.format(millis));
         }
     }
 

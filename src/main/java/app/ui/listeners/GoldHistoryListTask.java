@@ -1,11 +1,12 @@
 package app.ui.listeners;
 
+import com.google.gson.reflect.TypeToken;
 import app.model.GoldEntry;
 import com.callalin.Activity.GoldHistory;
 
 import java.util.List;
 
-public class GoldHistoryListTask extends u5.a_2<List<GoldEntry>> {
+public class GoldHistoryListTask extends TypeToken<List<GoldEntry>> {
     public GoldHistoryListTask(GoldHistory context) {
     }
 }

@@ -8,7 +8,7 @@ import com.callalin.Utils.PreferenceManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.socket.BoosterDialog;
+import app.socket.DialogUtils;
 import app.util.AppState;
 
 public final class GoldStoreClickListener implements View.OnClickListener {
@@ -44,7 +44,7 @@ private final GoldStore store;
                 try {
                     jsonObject.put("en", "GSEO");
                     jsonObject.put("data", jsonsub);
-                    BoosterDialog.sendData(jsonObject, "GSEO");
+                    DialogUtils.sendData(jsonObject, "GSEO");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -4,11 +4,11 @@ import com.callalin.Activity.GoldStore;
 
 import java.util.List;
 
-import app.loader.AsyncLoader;
+import com.google.gson.reflect.TypeToken;
 import app.model.PlayerInfo2;
 
 public class GoldStoreGemTypeToken
-extends AsyncLoader<List<PlayerInfo2>> {
+extends TypeToken<List<PlayerInfo2>> {
     public GoldStoreGemTypeToken(GoldStore goldStore) {
     }
 }

@@ -4,7 +4,6 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.TextView;
 
-import app.text.StringBuilders;
 import app.util.AppState;
 import com.callalin.Activity.GoldStore;
 
@@ -26,7 +25,7 @@ public class GoldStoreTimer extends CountDownTimer {
             long totalSeconds = millisUntilFinished / 1000L;
             long seconds = totalSeconds % 60L;
             String minutes = GoldStore.twoDigits(totalSeconds / 60L % 60L);
-            timeText.setText(StringBuilders.of(GoldStore.twoDigits(totalSeconds / 3600L), ":", minutes, ":")
+            timeText.setText(new StringBuilder(GoldStore.twoDigits(totalSeconds / 3600L)).append(":").append(minutes).append(":")
                     .append(GoldStore.twoDigits(seconds)).toString());
         }
         GoldStore.timerEndMillis -= 1L;

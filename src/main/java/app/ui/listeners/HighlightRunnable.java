@@ -16,10 +16,10 @@ import com.callalin.Utils.PreferenceManager;
 
 import highlight.HighlightOverlay;
 
-import spec.HighlightMargins;
-import spec.HighlightSpec;
+import highlight.HighlightMargins;
+import highlight.HighlightSpec;
 
-import style.HighlightBubbleStyle;
+import highlight.HighlightBubbleStyle;
 
 import java.util.Arrays;
 import java.util.Objects;

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import app.socket.BoosterDialog;
+import app.socket.DialogUtils;
 
 import com.callalin.Activity.DashBoard;
 import com.callalin.Activity.HollywoodTable;
@@ -30,7 +30,7 @@ public final class HollywoodRunnable implements Runnable {
             case 0 -> {
                 table.inputLocked = false;
                 if (DashBoard.activatedRewards.size() < 3)
-                    BoosterDialog.openTableDialog(2, table, table, "hollywood_coupon");
+                    DialogUtils.openTableDialog(2, table, table, "hollywood_coupon");
             }
             default ->
                     table.userGems.setText(PreferenceManager.formatAmount(PreferenceManager.getGems()));

@@ -22,7 +22,7 @@ import com.callalin.Activity.HollywoodTable;
     }
     @Override
     public void onAnimationStart(Animation animation) {
-        if (this.table.didWin) { this.table.soundManager.playWinSound();}
-        else { this.table.soundManager.playLoseSound(); }
+        if (this.table.didWin) { this.table.mSoundManager.playWinSound();}
+        else { this.table.mSoundManager.playLoseSound(); }
     }
 }

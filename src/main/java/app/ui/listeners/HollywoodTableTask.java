@@ -4,10 +4,10 @@ import com.callalin.Activity.HollywoodTable;
 
 import java.util.List;
 
-import playerScoreViews.CouponItem;
-import u5.a_2;
+import app.model.CouponItem;
+import com.google.gson.reflect.TypeToken;
 
-public class HollywoodTableTask extends a_2<List<CouponItem>> {
+public class HollywoodTableTask extends TypeToken<List<CouponItem>> {
     public HollywoodTableTask(HollywoodTable target) {
     }
 }

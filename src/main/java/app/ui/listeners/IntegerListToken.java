@@ -4,9 +4,9 @@ import com.callalin.Activity.SplashScreen;
 
 import java.util.List;
 
-import loaders.AsyncLoader;
+import com.google.gson.reflect.TypeToken;
 
-public class IntegerListToken extends AsyncLoader<List<Integer>> {
+public class IntegerListToken extends TypeToken<List<Integer>> {
     public IntegerListToken(final SplashScreen screen) {
     }
 }

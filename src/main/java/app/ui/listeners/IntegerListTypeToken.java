@@ -1,10 +1,11 @@
 package app.ui.listeners;
 
+import com.google.gson.reflect.TypeToken;
 import com.callalin.Activity.SplashScreen;
 
 import java.util.List;
 
-public class IntegerListTypeToken extends u5.a_2<List<Integer>> {
+public class IntegerListTypeToken extends TypeToken<List<Integer>> {
 
     public IntegerListTypeToken(SplashScreen screen) {}
 }

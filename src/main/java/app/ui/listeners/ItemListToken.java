@@ -2,13 +2,13 @@ package app.ui.listeners;
 
 import com.callalin.Activity.SplashScreen;
 
-import model.PlayerInfo2;
+import app.model.PlayerInfo2;
 
 import java.util.List;
 
-import loaders.AsyncLoader;
+import com.google.gson.reflect.TypeToken;
 
-public class ItemListToken extends AsyncLoader<List<PlayerInfo2.BoosterItem>> {
+public class ItemListToken extends TypeToken<List<PlayerInfo2.BoosterItem>> {
     public ItemListToken(final SplashScreen screen) {
     }
 }

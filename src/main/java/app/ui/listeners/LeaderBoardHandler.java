@@ -14,8 +14,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.socket.ServerRequests;
-import currentSoundName.AsyncLoader;
-import playerScoreViews.LeaderboardEntry;
+import com.google.gson.reflect.TypeToken;
+import app.model.LeaderboardEntry;
 
 public class LeaderBoardHandler implements Handler.Callback {
     public final LeaderBoard board;
@@ -33,17 +33,17 @@ public class LeaderBoardHandler implements Handler.Callback {
                     JSONObject data = new JSONObject(msg.obj.toString()).getJSONObject("data");
                     if (data.has("global_lb")) {
                         JSONArray array = data.getJSONArray("global_lb");
-                        LeaderBoard.leaderboardList = new Gson().fromJson(array.toString(), new AsyncLoader<List<LeaderboardEntry>>() {}.type);
+                        LeaderBoard.leaderboardList = new Gson().fromJson(array.toString(), new TypeToken<List<LeaderboardEntry>>() {}.getType());
                         board.selectTab(0);
                         board.showPlayers(LeaderBoard.leaderboardList);
                     } else if (data.has("friend_lb")) {
                         JSONArray array2 = data.getJSONArray("friend_lb");
-                        LeaderBoard.leaderboardList = new Gson().fromJson(array2.toString(), new AsyncLoader<List<LeaderboardEntry>>() {}.type);
+                        LeaderBoard.leaderboardList = new Gson().fromJson(array2.toString(), new TypeToken<List<LeaderboardEntry>>() {}.getType());
                         board.selectTab(1);
                         board.showPlayers(LeaderBoard.leaderboardList);
                     } else if (data.has("hall_of_fame")) {
                         JSONArray array3 = data.getJSONArray("hall_of_fame");
-                        LeaderBoard.leaderboardList = new Gson().fromJson(array3.toString(), new AsyncLoader<List<LeaderboardEntry>>() {}.type);
+                        LeaderBoard.leaderboardList = new Gson().fromJson(array3.toString(), new TypeToken<List<LeaderboardEntry>>() {}.getType());
                         board.selectTab(2);
                         board.showPlayers(LeaderBoard.leaderboardList);
                     }

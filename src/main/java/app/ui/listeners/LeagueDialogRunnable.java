@@ -61,21 +61,21 @@ public final class LeagueDialogRunnable implements Runnable {
                     ImageView header = league.secondaryDialog.findViewById(R.id.header);
                     LinearLayout.LayoutParams header_param = (LinearLayout.LayoutParams) header.getLayoutParams();
                     header_param.topMargin = league.scaled(10);
-                    header_param.width = league.scaler.scaleWidth(334);
+                    header_param.width = league.scaler.scaleWidthInt(334);
                     header_param.height = league.scaled(186);
 
                     ImageView info_txt = league.secondaryDialog.findViewById(R.id.info_txt);
                     FrameLayout.LayoutParams info_txt_param = (FrameLayout.LayoutParams) info_txt.getLayoutParams();
-                    info_txt_param.width = league.scaler.scaleWidth(476);
+                    info_txt_param.width = league.scaler.scaleWidthInt(476);
                     info_txt_param.height = league.scaled(58);
 
                     LinearLayout multiplier_lin = league.secondaryDialog.findViewById(R.id.multiplier_lin);
                     LinearLayout.LayoutParams multiplier_lin_param = (LinearLayout.LayoutParams) multiplier_lin.getLayoutParams();
                     multiplier_lin_param.topMargin = league.scaled(24);
-                    multiplier_lin_param.width = league.scaler.scaleWidth(645);
+                    multiplier_lin_param.width = league.scaler.scaleWidthInt(645);
                     multiplier_lin_param.height = league.scaled(186);
 
-                    league.secondaryDialog.findViewById(R.id.multiplier_lin).setPadding(league.scaler.scaleWidth(22), 0, league.scaler.scaleWidth(22), 0);
+                    league.secondaryDialog.findViewById(R.id.multiplier_lin).setPadding(league.scaler.scaleWidthInt(22), 0, league.scaler.scaleWidthInt(22), 0);
 
                     MagicTextView[] multiplierText = new MagicTextView[5];
                     MagicTextView[] select_multiplayer_txt = new MagicTextView[5];
@@ -84,29 +84,29 @@ public final class LeagueDialogRunnable implements Runnable {
                     for (int i = 0; i < 5; i++) {
                         multiplierGlow[i] = ((ImageView) league.secondaryDialog.findViewById(league.getResources().getIdentifier("glow_multiplier" + (i + 1), "id", league.getPackageName())));
                         FrameLayout.LayoutParams tempParam = (FrameLayout.LayoutParams) multiplierGlow[i].getLayoutParams();
-                        tempParam.width = league.scaler.scaleWidth(i == 0 ? 197 : (i == 4 ? 193 : 196));
+                        tempParam.width = league.scaler.scaleWidthInt(i == 0 ? 197 : (i == 4 ? 193 : 196));
                         tempParam.height = league.scaled(220);
 
                         multiplierText[i] = ((MagicTextView) league.secondaryDialog.findViewById(league.getResources().getIdentifier("multiplier" + (i + 1), "id", league.getPackageName())));
                         tempParam = (FrameLayout.LayoutParams) multiplierText[i].getLayoutParams();
-                        tempParam.width = league.scaler.scaleWidth(149);
+                        tempParam.width = league.scaler.scaleWidthInt(149);
                         tempParam.height = league.scaled(170);
                         multiplierText[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, league.scaler.scaleTextSize(60));
                         multiplierText[i].setTypeface(FontHolder.regularTypeface);
-                        multiplierText[i].setStroke(league.scaler.scaleWidth(3), Color.parseColor("#000000"));
+                        multiplierText[i].setStroke(league.scaler.scaleWidthInt(3), Color.parseColor("#000000"));
 
 
                         select_multiplayer_txt[i] = ((MagicTextView) league.secondaryDialog.findViewById(league.getResources().getIdentifier("select_multiplayer" + (i + 1), "id", league.getPackageName())));
                         tempParam = (FrameLayout.LayoutParams) select_multiplayer_txt[i].getLayoutParams();
-                        tempParam.width = league.scaler.scaleWidth(149);
+                        tempParam.width = league.scaler.scaleWidthInt(149);
                         tempParam.height = league.scaled(170);
 
-                        select_multiplayer_txt[i].setPadding(league.scaler.scaleWidth(i == 0 ? 0 : 20), 0, 0, 0);
+                        select_multiplayer_txt[i].setPadding(league.scaler.scaleWidthInt(i == 0 ? 0 : 20), 0, 0, 0);
 
 
                         select_multiplayer_txt[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, league.scaler.scaleTextSize(60));
                         select_multiplayer_txt[i].setTypeface(FontHolder.regularTypeface);
-                        select_multiplayer_txt[i].setStroke(league.scaler.scaleWidth(3), Color.parseColor("#000000"));
+                        select_multiplayer_txt[i].setStroke(league.scaler.scaleWidthInt(3), Color.parseColor("#000000"));
 
 
                         if (i == league.rejoinList.indexOf(referPrizeEntry1)) {
@@ -147,12 +147,12 @@ public final class LeagueDialogRunnable implements Runnable {
 
                     LinearLayout frm_giveup_btn = league.secondaryDialog.findViewById(R.id.frm_giveup_btn);
                     LinearLayout.LayoutParams frm_giveup_btn_param = (LinearLayout.LayoutParams) frm_giveup_btn.getLayoutParams();
-                    frm_giveup_btn_param.width = league.scaler.scaleWidth(230);
+                    frm_giveup_btn_param.width = league.scaler.scaleWidthInt(230);
                     frm_giveup_btn_param.height = league.scaled(116);
 
                     TextView giveup_btn = league.secondaryDialog.findViewById(R.id.giveup_btn);
                     LinearLayout.LayoutParams giveup_btn_param = (LinearLayout.LayoutParams) giveup_btn.getLayoutParams();
-                    giveup_btn_param.width = league.scaler.scaleWidth(200);
+                    giveup_btn_param.width = league.scaler.scaleWidthInt(200);
                     giveup_btn_param.height = league.scaled(88);
                     giveup_btn.setPadding(0, 0, 0, league.scaled(10));
 
@@ -171,20 +171,20 @@ public final class LeagueDialogRunnable implements Runnable {
                     for (int i = 0; i < 2; i++) {
                         keep_frm[i] = ((FrameLayout) league.secondaryDialog.findViewById(league.getResources().getIdentifier("keep_frm" + (i + 1), "id", league.getPackageName())));
                         LinearLayout.LayoutParams tempParam = (LinearLayout.LayoutParams) keep_frm[i].getLayoutParams();
-                        tempParam.leftMargin = league.scaler.scaleWidth(32);
-                        tempParam.width = league.scaler.scaleWidth(230);
+                        tempParam.leftMargin = league.scaler.scaleWidthInt(32);
+                        tempParam.width = league.scaler.scaleWidthInt(230);
                         tempParam.height = league.scaled(116);
 
 
                         keep_lin[i] = ((LinearLayout) league.secondaryDialog.findViewById(league.getResources().getIdentifier("keep_lin" + (i + 1), "id", league.getPackageName())));
                         FrameLayout.LayoutParams tempParam2 = (FrameLayout.LayoutParams) keep_lin[i].getLayoutParams();
-                        tempParam2.width = league.scaler.scaleWidth(200);
+                        tempParam2.width = league.scaler.scaleWidthInt(200);
                         tempParam2.height = league.scaled(86);
 
                         keep_price_frm[i] = ((LinearLayout) league.secondaryDialog.findViewById(league.getResources().getIdentifier("keep_price_frm" + (i + 1), "id", league.getPackageName())));
                         LinearLayout.LayoutParams tempParam1 = (LinearLayout.LayoutParams) keep_price_frm[i].getLayoutParams();
                         tempParam1.topMargin = league.scaled(8);
-                        tempParam1.width = league.scaler.scaleWidth(80);
+                        tempParam1.width = league.scaler.scaleWidthInt(80);
                         tempParam1.height = league.scaled(23);
 
                         txt_keep[i] = (TextView) league.secondaryDialog.findViewById(league.getResources().getIdentifier("txt_keep" + (i + 1), "id", league.getPackageName()));
@@ -204,16 +204,16 @@ public final class LeagueDialogRunnable implements Runnable {
 
                         img_or[i] = (ImageView) league.secondaryDialog.findViewById(league.getResources().getIdentifier("img_or_" + (i + 1), "id", league.getPackageName()));
                         param = (LinearLayout.LayoutParams) img_or[i].getLayoutParams();
-                        param.width = league.scaler.scaleWidth(46);
+                        param.width = league.scaler.scaleWidthInt(46);
                         param.height = league.scaled(27);
 
-                        param.leftMargin = league.scaler.scaleWidth(16);
-                        param.rightMargin = league.scaler.scaleWidth(16);
+                        param.leftMargin = league.scaler.scaleWidthInt(16);
+                        param.rightMargin = league.scaler.scaleWidthInt(16);
 
 
                         keep_icon[i] = (ImageView) league.secondaryDialog.findViewById(league.getResources().getIdentifier("keep_icon" + (i + 1), "id", league.getPackageName()));
                         param = (LinearLayout.LayoutParams) keep_icon[i].getLayoutParams();
-                        param.width = league.scaler.scaleWidth(i == 0 ? 21 : 24);
+                        param.width = league.scaler.scaleWidthInt(i == 0 ? 21 : 24);
                         param.height = league.scaled(i == 0 ? 19 : 18);
 
 

@@ -13,7 +13,7 @@ public LeagueMasterAnimatorListener(LeagueMaster master){
 }
     @Override
     public void onAnimationEnd(Animator animation) {
-        master.userNoteText.setText(PreferenceManager.formatAmount(PreferenceManager.getCoins()));
+        master.userNoteText.setText(PreferenceManager.formatAmount(PreferenceManager.getNotes()));
     }
 
     @Override

@@ -18,7 +18,9 @@ import com.callalin.Activity.DashBoard;
 import com.callalin.Activity.LeagueMaster;
 import com.callalin.R;
 import com.callalin.Utils.PreferenceManager;
-import com.google.firebase.crashlytics.internal.model.ImmutableList;
+
+import java.util.Arrays;
+import java.util.List;
 
 public final class LeagueMasterClickListener implements android.view.View.OnClickListener {
     public final int action;
@@ -183,7 +185,7 @@ public final class LeagueMasterClickListener implements android.view.View.OnClic
                         textView5.setOnClickListener(new LeagueMasterClickListener(activity, 3));
                         textView6.setOnClickListener(new LeagueMasterClickListener(activity, 4));
                         ProductDetails price = activity.pendingProduct;
-                        textView6.setText(price == null ? activity.leagueOffer.getPrice() : price.a().a);
+                        textView6.setText(price == null ? activity.leagueOffer.getPrice() : price.getOneTimePurchaseOfferDetails().getFormattedPrice());
                         textView4.setText(PreferenceManager.formatAmount(activity.leagueOffer.getTotalGolds()) + " Golds.");
                         holder2[0].setText(PreferenceManager.formatAmount(activity.leagueOffer.getRegularGolds()));
                         holder2[1].setText(PreferenceManager.formatAmount(activity.leagueOffer.getGolds()
@@ -221,20 +223,20 @@ public final class LeagueMasterClickListener implements android.view.View.OnClic
                                 activity.getString(R.string.btn_ok));
                     } else {
                         BillingFlowParams.ProductDetailsParams[] paramsArray = new BillingFlowParams.ProductDetailsParams[1];
-                        BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = new BillingFlowParams.ProductDetailsParams.Builder();
+                        BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
                         paramsBuilder.setProductDetails(product);
-                        paramsArray[0] = paramsBuilder.a();
-                        ImmutableList list = ImmutableList.from(paramsArray);
-                        BillingFlowParams.Builder flowBuilder = new BillingFlowParams.Builder();
+                        paramsArray[0] = paramsBuilder.build();
+                        List<BillingFlowParams.ProductDetailsParams> list = Arrays.asList(paramsArray);
+                        BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();
                         flowBuilder.setProductDetailsParamsList(list);
-                        BillingFlowParams flowParams = flowBuilder.a();
-                        if (DashBoard.billingClient.launchBillingFlow(activity, flowParams).responseCode != 0) {
+                        BillingFlowParams flowParams = flowBuilder.build();
+                        if (DashBoard.billingClient.launchBillingFlow(activity, flowParams).getResponseCode() != 0) {
                             activity.showAlert(activity.getString(R.string.error), activity.getString(R.string.google_err),
                                     activity.getString(R.string.btn_ok));
                         } else {
                             PreferenceManager.saveProductId(activity.leagueOffer.getProductId());
                             AppState.rankLevel = activity.leagueOffer.getExtraPercent();
-                            activity.pendingPrice = activity.leagueOffer.getPrice();
+                            activity.pendingSku = activity.leagueOffer.getPrice();
                         }
                     }
                 }

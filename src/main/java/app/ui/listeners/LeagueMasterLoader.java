@@ -1,8 +1,9 @@
 package app.ui.listeners;
 
+import com.google.gson.reflect.TypeToken;
 import com.callalin.Activity.LeagueMaster;
 
-public class LeagueMasterLoader extends currentSoundName.AsyncLoader<playerScoreViews.PlayerInfo> {
+public class LeagueMasterLoader extends TypeToken<app.model.PlayerInfo> {
 
     public LeagueMasterLoader(LeagueMaster activity) {
     }

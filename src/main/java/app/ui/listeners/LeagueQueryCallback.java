@@ -1,10 +1,13 @@
 package app.ui.listeners;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.callalin.Activity.LeagueMaster;
 
 import java.util.List;
 
-public final class LeagueQueryCallback implements spinNameTexts.ResultListener {
+public final class LeagueQueryCallback implements ProductDetailsResponseListener {
     public final int mode;
     public final LeagueMaster league;
 
@@ -14,7 +17,7 @@ public final class LeagueQueryCallback implements spinNameTexts.ResultListener {
     }
 
     @Override
-    public final void onResult(spinNameTexts.QueryResult result, List resultList) {
+    public final void onProductDetailsResponse(BillingResult result, List<ProductDetails> resultList) {
         switch (mode) {
             default:
                 league.runOnUiThread(new ListFilterTask(league, resultList, 0));

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import com.android.billingclient.api.ProductDetails;
 import com.callalin.Activity.LeagueMaster;
 
 import java.util.List;
@@ -21,39 +22,39 @@ public final class ListFilterTask implements Runnable {
             case 0:
                 if (items != null && items.size() != 0) {
                     items.toString();
-                    master.firstSkuDetails = (com.android.billingclient.api.c_2) items.get(0);
+                    master.pendingProduct = (ProductDetails) items.get(0);
                 }
                 break;
             case 1:
                 if (items != null && items.size() != 0) {
                     items.toString();
-                    master.primarySkuDetails.clear();
+                    master.notesOfferProducts.clear();
                     // keep the details in the order of the product list
-                    for (int i = 0; i < master.primaryProducts.size(); i++) {
+                    for (int i = 0; i < master.notesOfferList.size(); i++) {
                         for (int j = 0; j < items.size(); j++) {
-                            if (master.primaryProducts.get(i).getProductId().equals(((com.android.billingclient.api.c_2) items.get(j)).c)) {
-                                master.primarySkuDetails.add((com.android.billingclient.api.c_2) items.get(j));
+                            if (master.notesOfferList.get(i).getProductId().equals(((ProductDetails) items.get(j)).getProductId())) {
+                                master.notesOfferProducts.add((ProductDetails) items.get(j));
                                 break;
                             }
                         }
                     }
-                    master.primarySkuDetails.size();
+                    master.notesOfferProducts.size();
                 }
                 break;
             default:
                 if (items != null && items.size() != 0) {
                     items.toString();
-                    master.secondarySkuDetails.clear();
+                    master.offerProducts.clear();
                     // keep the details in the order of the product list
-                    for (int i = 0; i < master.secondaryProducts.size(); i++) {
+                    for (int i = 0; i < master.offerList.size(); i++) {
                         for (int j = 0; j < items.size(); j++) {
-                            if (master.secondaryProducts.get(i).getProductId().equals(((com.android.billingclient.api.c_2) items.get(j)).c)) {
-                                master.secondarySkuDetails.add((com.android.billingclient.api.c_2) items.get(j));
+                            if (master.offerList.get(i).getProductId().equals(((ProductDetails) items.get(j)).getProductId())) {
+                                master.offerProducts.add((ProductDetails) items.get(j));
                                 break;
                             }
                         }
                     }
-                    master.secondarySkuDetails.size();
+                    master.offerProducts.size();
                 }
                 break;
         }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.view.View;
 
-import app.socket.BoosterDialog;
+import app.socket.DialogUtils;
 import app.socket.ServerRequests;
 import com.callalin.Activity.LiveTable;
 import com.callalin.Utils.PreferenceManager;
@@ -28,10 +28,10 @@ public final class LiveTableClickListener implements View.OnClickListener {
                 LiveTable.lastClickTime = SystemClock.elapsedRealtime();
                 activity.gameHelper.playClickSound();
                 if (PreferenceManager.getGold() < activity.selectedBoot * 2L) {
-                    BoosterDialog.showPopup(activity, activity,
+                    DialogUtils.showPopup(activity, activity,
                             "Not Enough Gold!", "Would you like to add more Gold ? ...", 0);
                 } else if (PreferenceManager.getGems() < activity.entryFee) {
-                    BoosterDialog.showPopup(activity, activity,
+                    DialogUtils.showPopup(activity, activity,
                             "Not Enough Gems!", "Would you like to add more Gems ? ...", 1);
                 } else {
                     activity.loader.show();
@@ -54,8 +54,8 @@ public final class LiveTableClickListener implements View.OnClickListener {
                 LiveTable activity = this.table;
                 activity.gameHelper.playClickSound();
                 activity.alertDialog.dismiss();
-                if (BoosterDialog.alertDialog2 != null && BoosterDialog.alertDialog2.isShowing()) {
-                    BoosterDialog.alertDialog2.dismiss();
+                if (DialogUtils.alertDialog2 != null && DialogUtils.alertDialog2.isShowing()) {
+                    DialogUtils.alertDialog2.dismiss();
                 }
             }
         }

@@ -1,11 +1,11 @@
 package app.ui.listeners;
 
 import com.callalin.Activity.DashBoard;
-import currentSoundName.AsyncLoader;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-public class LongListLoader extends AsyncLoader<List<Long>> {
+public class LongListLoader extends TypeToken<List<Long>> {
 
 	public LongListLoader(DashBoard dashBoard) {
 	}

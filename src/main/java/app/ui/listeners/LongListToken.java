@@ -4,9 +4,9 @@ import com.callalin.Activity.DashBoard;
 
 import java.util.List;
 
-import loaders.AsyncLoader;
+import com.google.gson.reflect.TypeToken;
 
-public class LongListToken extends AsyncLoader<List<Long>> {
+public class LongListToken extends TypeToken<List<Long>> {
     public LongListToken(final DashBoard board) {
     }
 }

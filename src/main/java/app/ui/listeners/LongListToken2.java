@@ -1,11 +1,11 @@
 package app.ui.listeners;
 
 import com.callalin.Activity.SplashScreen;
-import currentSoundName.AsyncLoader;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-public class LongListToken2 extends AsyncLoader<List<Long>> {
+public class LongListToken2 extends TypeToken<List<Long>> {
     public LongListToken2(SplashScreen splashScreen) {
         super();
     }

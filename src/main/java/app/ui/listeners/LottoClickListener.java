@@ -53,7 +53,7 @@ implements View.OnClickListener {
             }
             default: {
                 this.screen.gameUtilsRef.playClickSound();
-                this.screen.infoDialog.dismiss();
+                this.screen.endDialog.dismiss();
                 return;
             }
         }

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.os.SystemClock;
 
-import app.socket.BoosterDialog;
+import app.socket.DialogUtils;
 
 import com.callalin.Activity.DashBoard;
 import com.callalin.Activity.LottoLandScreen;
@@ -38,7 +38,7 @@ public final class LottoLandRunnable implements Runnable {
                 screen.dataLocked = false;
                 screen.lastClickTime = SystemClock.elapsedRealtime();
                 if (!screen.couponAvailable && DashBoard.activatedRewards.size() < 3)
-                    BoosterDialog.openTableDialog(4, screen, screen, screen.couponType);
+                    DialogUtils.openTableDialog(4, screen, screen, screen.couponType);
             }
             default ->
                     screen.loader.dismiss();

@@ -10,7 +10,7 @@ import com.callalin.Activity.LottoLandScreen;
 import com.callalin.R;
 import com.callalin.Utils.PreferenceManager;
 
-import app.socket.BoosterDialog;
+import app.socket.DialogUtils;
 import app.socket.ServerRequests;
 
 public final class LottoTicketClickListener implements View.OnClickListener {
@@ -58,7 +58,7 @@ public final class LottoTicketClickListener implements View.OnClickListener {
 
                 if (userGems < ticketCost) {
                     // Insufficient gems
-                    BoosterDialog.showPopup(s, s, "Not Enough Gems!",
+                    DialogUtils.showPopup(s, s, "Not Enough Gems!",
                         "Would you like to add more Gems ? ...", 1);
                 } else {
                     // Sufficient gems - toggle gems mode

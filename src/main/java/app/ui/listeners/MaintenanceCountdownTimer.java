@@ -21,9 +21,9 @@ public class MaintenanceCountdownTimer extends CountDownTimer {
     public void onTick(long millis) {
         long totalSeconds = millis / 1000L;
         long seconds = totalSeconds % 60L;
-        String minutes = maintenance.formatTimeUnit(totalSeconds / 60L % 60L);
+        String minutes = maintenance.twoDigits(totalSeconds / 60L % 60L);
         maintenance.underDevelopmentText.setText(maintenance.getString(R.string.under_development_msg,
-                maintenance.formatTimeUnit(totalSeconds / 3600L) + ":" + minutes + ":" + maintenance.formatTimeUnit(seconds)));
+                maintenance.twoDigits(totalSeconds / 3600L) + ":" + minutes + ":" + maintenance.twoDigits(seconds)));
     }
 
     @Override

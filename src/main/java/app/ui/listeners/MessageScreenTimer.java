@@ -14,7 +14,7 @@ public class MessageScreenTimer extends CountDownTimer {
 
    @Override
    public void onFinish() {
-      this.screen.isCoolingDown = false;
+      this.screen.handled = false;
    }
 
    @Override

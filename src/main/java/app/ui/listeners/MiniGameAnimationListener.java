@@ -1,9 +1,8 @@
 package app.ui.listeners;
 
 import android.os.Handler;
+import android.view.View;
 import android.view.animation.Animation;
-
-import app.tasks.DelayedRunnable;
 
 import com.callalin.Activity.MiniGame;
 
@@ -28,7 +27,12 @@ public class MiniGameAnimationListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation anim) {
         Handler handler = MiniGame.gameHandler;
         if (handler != null) {
-            handler.postDelayed(new DelayedRunnable(this), 500L);
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    game.correctText.setVisibility(View.GONE);
+                }
+            }, 500L);
         }
     }
 }

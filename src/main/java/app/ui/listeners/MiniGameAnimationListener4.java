@@ -2,7 +2,6 @@ package app.ui.listeners;
 
 import android.view.animation.Animation;
 
-import app.tasks.DelayedRunnable;
 import com.callalin.Activity.MiniGame;
 
 public class MiniGameAnimationListener4 implements Animation.AnimationListener {
@@ -21,7 +20,14 @@ public class MiniGameAnimationListener4 implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         if (MiniGame.gameHandler != null) {
-            MiniGame.gameHandler.postDelayed(new DelayedRunnable(this), 1000L);
+            MiniGame.gameHandler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (game.handEnabled) {
+                        game.showHandHint();
+                    }
+                }
+            }, 1000L);
         }
     }
 }

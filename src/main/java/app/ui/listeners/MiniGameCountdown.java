@@ -21,6 +21,6 @@ public class MiniGameCountdown extends CountDownTimer {
         game.animFrame.setVisibility(View.VISIBLE);
         game.animFrame.bringToFront();
         game.handEnabled = true;
-        game.startHandAnimation();
+        game.showHandHint();
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import app.socket.BoosterDialog;
+import app.socket.DialogUtils;
 import com.callalin.Activity.DashBoard;
 import com.callalin.Activity.MiniGame;
 
@@ -17,18 +17,18 @@ public final class MiniGameTask implements Runnable {
     public void run() {
         switch (mode) {
             case 0:
-                game.isBusy = false;
+                game.inputLocked = false;
                 // at most three boosters can be active at a time
-                if (DashBoard.activeBoosters.size() < 3) {
-                    BoosterDialog.show(5, game, game, "minigame_coupon");
+                if (DashBoard.activatedRewards.size() < 3) {
+                    DialogUtils.show(5, game, game, "minigame_coupon");
                 }
                 break;
             case 1:
-                game.firstValue = game.getFirstValue(game.playerCards);
-                game.secondValue = game.getSecondValue(game.playerCards);
+                game.offsetX = game.getAbsoluteLeft(game.centerAnimImage);
+                game.offsetY = game.getAbsoluteTop(game.centerAnimImage);
                 break;
             default:
-                game.controller.execute();
+                game.dealSourceCard();
                 break;
         }
     }

@@ -2,12 +2,12 @@ package app.ui.listeners;
 
 import com.callalin.Activity.MiniGame;
 
-import loaders.AsyncLoader;
-import models.CouponItem;
+import com.google.gson.reflect.TypeToken;
+import app.model.CouponItem;
 
 import java.util.List;
 
-public class MiniGameTask2 extends AsyncLoader<List<CouponItem>> {
+public class MiniGameTask2 extends TypeToken<List<CouponItem>> {
     public MiniGameTask2(MiniGame miniGame) {
     }
 }

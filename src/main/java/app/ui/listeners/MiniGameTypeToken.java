@@ -2,11 +2,11 @@ package app.ui.listeners;
 
 import com.callalin.Activity.MiniGame;
 
-import app.loader.AsyncLoader;
+import com.google.gson.reflect.TypeToken;
 import app.model.PlayerInfo2;
 
 public class MiniGameTypeToken
-extends AsyncLoader<PlayerInfo2> {
+extends TypeToken<PlayerInfo2> {
     public MiniGameTypeToken(MiniGame miniGame) {
     }
 }

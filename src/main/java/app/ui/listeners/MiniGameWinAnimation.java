@@ -12,8 +12,7 @@ import com.callalin.Activity.MiniGame;
 import com.callalin.R;
 
 import app.util.AppState;
-import bundles.BundleFactory;
-import layout.LayoutMath;
+import app.util.LayoutMath;
 
 public class MiniGameWinAnimation implements Animation.AnimationListener {
 
@@ -32,25 +31,25 @@ public class MiniGameWinAnimation implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
 
-        game.extraImages[index].setVisibility(View.GONE);
+        game.spareCardImages[index].setVisibility(View.GONE);
 
         if (index == 0) { //first
 
             if(game.rewardLayout.getVisibility() == View.VISIBLE) {
 
                 game.gameManager.playCoinSound();
-                game.secondaryHelper.prepare(game.extraCardImages.length);
+                game.secondaryHelper.setCount(game.extraCardImages.length);
 
                 int cEndX    = game.getAbsoluteLeft(game.chipsFrame1);
                 int cEndY    = game.getAbsoluteTop(game.chipsFrame1);
                 int endX     = game.getAbsoluteLeft(game.gemsIcon);
                 int endY     = game.getAbsoluteTop(game.gemsIcon);
-                int uY       = LayoutMath.scaleOffset(AppState.screenWidth, -15, 720, endY);
+                int uY       = LayoutMath.scale(AppState.screenWidth, -15, 720, endY);
 
                 game.chipsFrame1.bringToFront();
 
                 final FrameLayout.LayoutParams prm =
-                        new FrameLayout.LayoutParams(game.config.scaleWidth(38), game.config.scaleWidth(38));
+                        new FrameLayout.LayoutParams(game.config.scaleWidthInt(38), game.config.scaleWidthInt(38));
 
                 for (int i=0; i<game.extraCardImages.length; i++) {
 
@@ -88,19 +87,20 @@ public class MiniGameWinAnimation implements Animation.AnimationListener {
             game.winText.bringToFront();
             game.winText.startAnimation(tAnim);
 
-            String data = game.pendingData;
-            Bundle params = BundleFactory.withString("name", "REDBLACK");
+            String data = game.extraData;
+            Bundle params = new Bundle();
+            params.putString("name", "REDBLACK");
             params.putString("Chips", String.valueOf(data));
             AppState.analytics.logEvent("MiniGameWon", params);
 
-        } else if (index == (game.extraImages.length - 1)) {
+        } else if (index == (game.spareCardImages.length - 1)) {
 
-            for (int e=0; e < game.extraImages.length; e++) {
+            for (int e=0; e < game.spareCardImages.length; e++) {
 
-                if (game.extraImages[e].getAnimation() != null)
-                    game.extraImages[e].clearAnimation();
+                if (game.spareCardImages[e].getAnimation() != null)
+                    game.spareCardImages[e].clearAnimation();
 
-                game.extraImages[e].setVisibility(View.GONE);
+                game.spareCardImages[e].setVisibility(View.GONE);
             }
         }
     }

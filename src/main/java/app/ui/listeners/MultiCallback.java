@@ -8,22 +8,20 @@ import com.callalin.Activity.DashBoard;
 import com.callalin.Activity.GoldStore;
 import com.callalin.Activity.SplashScreen.SplashLoginListener;
 import com.callalin.Utils.PreferenceManager;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
 import com.facebook.login.LoginResult;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class MultiCallback implements a2.i_2, GraphRequest.GraphJSONObjectCallback, h4.b_2.a_2, Continuation {
+public final class MultiCallback implements ProductDetailsResponseListener, GraphRequest.GraphJSONObjectCallback {
     public final Object first, second;
     public final int kind;
 
@@ -45,26 +43,8 @@ public final class MultiCallback implements a2.i_2, GraphRequest.GraphJSONObject
         second = loginResult;
     }
 
-    public MultiCallback(final ConfigFetchHandler fetchHandler, final Date fetchTime) {
-        kind = 5;
-        first = fetchHandler;
-        second = fetchTime;
-    }
-
-    public MultiCallback(f4.g_2 sender, Iterable notifications) {
-        kind = 3;
-        first = sender;
-        second = notifications;
-    }
-
-    public MultiCallback(f4.g_2 sender, Map tasks) {
-        kind = 4;
-        first = sender;
-        second = tasks;
-    }
-
     @Override
-    public void a(a2.d_2 queryResult, List list) {
+    public void onProductDetailsResponse(BillingResult queryResult, List<ProductDetails> list) {
         switch (kind) {
             case 0:
                 final DashBoard dashboard = (DashBoard) first;
@@ -76,30 +56,6 @@ public final class MultiCallback implements a2.i_2, GraphRequest.GraphJSONObject
                 final ArrayList<String> coupon_data = (ArrayList<String>) second;
                 store.runOnUiThread(new TaskRunnable(store, list, coupon_data));
                 break;
-        }
-    }
-
-    @Override
-    public Object e() {
-        switch (kind) {
-            case 3:
-                final f4.g_2 sender1 = (f4.g_2) first;
-                sender1.c.g((Iterable) second);
-                break;
-            default:
-                sendBatch();
-                break;
-        }
-
-        return null;
-    }
-
-    private void sendBatch() {
-        final f4.g_2 sender = (f4.g_2) first;
-        final Map<?, ?> m = (Map<?, ?>) second;
-
-        for (Map.Entry<?, ?> entry : m.entrySet()) {
-            sender.i.j((Integer) entry.getValue(), c4.c_2.a_2.INVALID_PAYLOD, (String) entry.getKey());
         }
     }
 
@@ -128,10 +84,4 @@ public final class MultiCallback implements a2.i_2, GraphRequest.GraphJSONObject
             e.printStackTrace();
         }
     }
-
-    @Override
-    public Object then(Task task) {
-        return ConfigFetchHandler.c((ConfigFetchHandler) first, (Date) second, task);
-    }
-
 }

@@ -13,14 +13,16 @@ import com.callalin.Activity.LeagueMaster;
 import com.callalin.Activity.MessageScreen;
 import com.callalin.R;
 import com.callalin.Utils.PreferenceManager;
-import com.google.firebase.crashlytics.internal.model.ImmutableList;
+
+import java.util.Collections;
+import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.model.ConnectionIdSource;
 import app.model.RoomPlayer;
-import app.socket.BoosterDialog;
+import app.socket.DialogUtils;
 import app.socket.ServerRequests;
 import app.util.AppState;
 
@@ -114,11 +116,11 @@ public final class MultiClickListener implements View.OnClickListener{
                 MessageScreen.MessageAdapter messageAdapter = (MessageScreen.MessageAdapter) target;
                 ConnectionIdSource connectionIdSource = (ConnectionIdSource) payload;
                 int position3 = this.position;
-                if (SystemClock.elapsedRealtime() - messageAdapter.screen.lastClickTime >= 1000) {
-                    messageAdapter.screen.lastClickTime = SystemClock.elapsedRealtime();
-                    messageAdapter.screen.adManager.playClickSound();
-                    messageAdapter.screen.progressDialog.show();
-                    messageAdapter.screen.progressDialog.setMessage("Please Wait...");
+                if (SystemClock.elapsedRealtime() - messageAdapter.messageScreen.lastClickTime >= 1000) {
+                    messageAdapter.messageScreen.lastClickTime = SystemClock.elapsedRealtime();
+                    messageAdapter.messageScreen.soundManager.playClickSound();
+                    messageAdapter.messageScreen.loadingDialog.show();
+                    messageAdapter.messageScreen.loadingDialog.setMessage("Please Wait...");
                     String conId = connectionIdSource.getConId();
                     JSONObject jsonObject = new JSONObject();
                     JSONObject data = new JSONObject();
@@ -126,51 +128,51 @@ public final class MultiClickListener implements View.OnClickListener{
                         data.put("conId",conId);
                         jsonObject.put("en", "GMAM");
                         jsonObject.put("data", data);
-                        BoosterDialog.sendData(jsonObject,"GMAM");
+                        DialogUtils.sendData(jsonObject,"GMAM");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
 
-                    messageAdapter.screen.messages.get(position3).setStatus(0);
-                    messageAdapter.screen.messageAdapter.b.b();
+                    messageAdapter.messageScreen.messages.get(position3).setStatus(0);
+                    messageAdapter.messageScreen.messageAdapter.notifyDataSetChanged();
                 }
                 break;
             case 3:
                 MessageScreen.SpecialOfferAdapter specialOfferAdapter = (MessageScreen.SpecialOfferAdapter) target;
                 int position1 = this.position;
                 RoomPlayer roomPlayer1 = (RoomPlayer) payload;
-                if (SystemClock.elapsedRealtime() - specialOfferAdapter.screen.lastClickTime >= 1000) {
-                    specialOfferAdapter.screen.lastClickTime = SystemClock.elapsedRealtime();
-                    specialOfferAdapter.screen.adManager.playClickSound();
+                if (SystemClock.elapsedRealtime() - specialOfferAdapter.messageScreen.lastClickTime >= 1000) {
+                    specialOfferAdapter.messageScreen.lastClickTime = SystemClock.elapsedRealtime();
+                    specialOfferAdapter.messageScreen.soundManager.playClickSound();
                     if (AppState.roundList.size() == 0) {
-                        ServerRequests.sendExceptionLog(specialOfferAdapter.screen, ">>>MessageScreen ", "onclick-offer", null);
-                        specialOfferAdapter.b.b();
+                        ServerRequests.sendExceptionLog(specialOfferAdapter.messageScreen, ">>>MessageScreen ", "onclick-offer", null);
+                        specialOfferAdapter.notifyDataSetChanged();
                     } else if (roomPlayer1.getType().equals("Stock")? DashBoard.purchaseDetails==null:DashBoard.pendingPurchase==null) {
-                        specialOfferAdapter.screen.showAlertDialog(specialOfferAdapter.screen.getString(R.string.error),
-                                specialOfferAdapter.screen.getString(R.string.google_err),
-                                specialOfferAdapter.screen.getString(R.string.btn_ok));
+                        specialOfferAdapter.messageScreen.showAlertDialog(specialOfferAdapter.messageScreen.getString(R.string.error),
+                                specialOfferAdapter.messageScreen.getString(R.string.google_err),
+                                specialOfferAdapter.messageScreen.getString(R.string.btn_ok));
                     } else {
                         RoomPlayer selectedOffer = AppState.roundList.get(position1);
-                        ImmutableList productList = ImmutableList.from(BillingFlowParams.ProductDetailsParams.newBuilder()
+                        List<BillingFlowParams.ProductDetailsParams> productList = Collections.singletonList(BillingFlowParams.ProductDetailsParams.newBuilder()
                                 .setProductDetails(selectedOffer.getType().equals("Stock")?DashBoard.purchaseDetails: DashBoard.pendingPurchase).build());
 
                         // Launch the purchase flow for the selected offer
                         BillingFlowParams flowParams = BillingFlowParams.newBuilder()
                                 .setProductDetailsParamsList(productList)
                                 .build();
-                        BillingResult billingResult =  DashBoard.billingClient.launchBillingFlow(specialOfferAdapter.screen, flowParams);
+                        BillingResult billingResult =  DashBoard.billingClient.launchBillingFlow(specialOfferAdapter.messageScreen, flowParams);
                         // Handle the result.
                         int responseCode = billingResult.getResponseCode();
                         if (responseCode != BillingClient.BillingResponseCode.OK) {
-                            specialOfferAdapter.screen.showAlertDialog(specialOfferAdapter.screen.getString(R.string.error),
-                                    specialOfferAdapter.screen.getString(R.string.google_err),
-                                    specialOfferAdapter.screen.getString(R.string.btn_ok));
+                            specialOfferAdapter.messageScreen.showAlertDialog(specialOfferAdapter.messageScreen.getString(R.string.error),
+                                    specialOfferAdapter.messageScreen.getString(R.string.google_err),
+                                    specialOfferAdapter.messageScreen.getString(R.string.btn_ok));
                         } else {
                             PreferenceManager.setPendingPurchaseId(selectedOffer.getDetails().getProductId());
                             PreferenceManager.updatePurchaseState();
                             AppState.avatarName = selectedOffer.getAvatarName();
-                            specialOfferAdapter.screen.sessionId = selectedOffer.getDetails().getSessionId();
-                            specialOfferAdapter.screen.searchQuery = selectedOffer.getType();
+                            specialOfferAdapter.messageScreen.sessionId = selectedOffer.getDetails().getSessionId();
+                            specialOfferAdapter.messageScreen.searchQuery = selectedOffer.getType();
                         }
                     }
                 }
@@ -179,16 +181,16 @@ public final class MultiClickListener implements View.OnClickListener{
                 String friendId = (String) target;
                 String TableCode = (String) this.payload;
                 int isSpin = this.position;
-                BoosterDialog.roomManager.playClickSound();
+                DialogUtils.roomManager.playClickSound();
                 if (AppState.uiHandler != null) {
                     AppState.uiHandler.sendEmptyMessage(1069);
                 }
                 DashBoard.lastClickTime = SystemClock.elapsedRealtime();
                 AppState.isAdShowing=true;
                 ServerRequests.sendJoinTableFriend(friendId, TableCode, "noti",isSpin);
-                BoosterDialog.menuDialog.dismiss();
-                if (BoosterDialog.autoCloseTimer != null) {
-                    BoosterDialog.autoCloseTimer.cancel();
+                DialogUtils.menuDialog.dismiss();
+                if (DialogUtils.autoCloseTimer != null) {
+                    DialogUtils.autoCloseTimer.cancel();
                 }
         }
     }

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.socket.BoosterDialog;
+import app.socket.DialogUtils;
 import app.socket.ServerRequests;
 import app.util.AppState;
 
@@ -34,7 +34,7 @@ public final class NoteBuyClickListener implements View.OnClickListener {
             host.boosterDialog.dismiss();
             AppState.isPrivate = false;
         } else {
-            BoosterDialog.showPrompt(host.activity, host.activity, "Not Enough Notes!",
+            DialogUtils.showPrompt(host.activity, host.activity, "Not Enough Notes!",
                     "Would you like to add more Notes ? ...", 2);
         }
     }

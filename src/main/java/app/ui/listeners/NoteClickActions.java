@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Process;
 import android.view.View;
 
-import app.socket.BoosterDialog;
+import app.socket.DialogUtils;
 import com.callalin.Activity.LottoLandScreen;
 import com.callalin.Activity.Playing;
 import com.callalin.Activity.SplashScreen;
@@ -35,21 +35,21 @@ public final class NoteClickActions implements View.OnClickListener {
             // only the screen's handler is read
             case 1: { Handler handler = LottoLandScreen.gameHandler; return; }
             case 2: { Handler handler = Playing.gameHandler; return; }
-            case 3: BoosterDialog.roomManager.playClickSound(); BoosterDialog.alertDialog.dismiss(); return;
-            case 4: BoosterDialog.roomManager.playClickSound(); BoosterDialog.emojiDialog.dismiss(); return;
-            case 5: BoosterDialog.roomManager.playClickSound(); BoosterDialog.confirmDialog.dismiss(); return;
-            case 6: BoosterDialog.roomManager.playClickSound(); BoosterDialog.exitDialog.dismiss(); return;
-            case 7: BoosterDialog.roomManager.playClickSound(); BoosterDialog.settingsDialog.dismiss(); return;
+            case 3: DialogUtils.roomManager.playClickSound(); DialogUtils.alertDialog.dismiss(); return;
+            case 4: DialogUtils.roomManager.playClickSound(); DialogUtils.emojiDialog.dismiss(); return;
+            case 5: DialogUtils.roomManager.playClickSound(); DialogUtils.confirmDialog.dismiss(); return;
+            case 6: DialogUtils.roomManager.playClickSound(); DialogUtils.exitDialog.dismiss(); return;
+            case 7: DialogUtils.roomManager.playClickSound(); DialogUtils.settingsDialog.dismiss(); return;
             default: {
-                BoosterDialog.roomManager.playClickSound();
-                Intent restart = new Intent(BoosterDialog.appContext, SplashScreen.class);
+                DialogUtils.roomManager.playClickSound();
+                Intent restart = new Intent(DialogUtils.appContext, SplashScreen.class);
                 restart.addFlags(67108864);
-                BoosterDialog.appContext.startActivity(restart);
+                DialogUtils.appContext.startActivity(restart);
                 Process.killProcess(Process.myPid());
                 System.exit(0);
-                BoosterDialog.currentActivity3.overridePendingTransition(
+                DialogUtils.currentActivity3.overridePendingTransition(
                         R.anim.transition_in, R.anim.none);
-                PreferenceManager.closeDialog(BoosterDialog.multiLoginDialog);
+                PreferenceManager.closeDialog(DialogUtils.multiLoginDialog);
             }
         }
     }

@@ -13,17 +13,17 @@ import com.callalin.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.socket.BoosterDialog;
+import app.socket.DialogUtils;
 import app.socket.ServerRequests;
 import app.util.AppState;
-import playerScoreViews.NotificationItem;
+import app.model.NotificationItem;
 
 public final class NotificationClickListener implements View.OnClickListener {
     public final int kind;
-    public final MessageScreen.NotificationRow row;
+    public final MessageScreen.NotificationAdapter row;
     public final NotificationItem item;
 
-    public NotificationClickListener(MessageScreen.NotificationRow row, NotificationItem item, int kind) {
+    public NotificationClickListener(MessageScreen.NotificationAdapter row, NotificationItem item, int kind) {
         this.kind = kind;
         this.row = row;
         this.item = item;
@@ -33,11 +33,11 @@ public final class NotificationClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.kind) {
             case 0:
-                MessageScreen screen = this.row.screen;
+                MessageScreen screen = this.row.messageScreen;
                 NotificationItem item = this.item;
                 if (SystemClock.elapsedRealtime() - screen.lastUpdateTime >= 1000) {
                     screen.lastUpdateTime = SystemClock.elapsedRealtime();
-                    screen.adManager.playClickSound();
+                    screen.soundManager.playClickSound();
                     switch (item.getType()) {
                         case "daily bonus":
                         case "levelUP":
@@ -52,8 +52,8 @@ public final class NotificationClickListener implements View.OnClickListener {
                             AppState.levelUpVideo = item.getType().equals("levelUP");
                             AppState.magicBonusVideo = item.getType().equals("Magic bonus");
                             AppState.pendingTimestamp = item.getGold();
-                            screen.progressDialog.showLoader();
-                            screen.progressDialog.setLoaderText("Video Loading...");
+                            screen.loadingDialog.showLoader();
+                            screen.loadingDialog.setLoaderText("Video Loading...");
                             AppState.resetGameFlags();
                             screen.lastChatText = item.getNotificationId();
                             return;
@@ -62,26 +62,26 @@ public final class NotificationClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                MessageScreen screen2 = this.row.screen;
+                MessageScreen screen2 = this.row.messageScreen;
                 NotificationItem item2 = this.item;
                 if (SystemClock.elapsedRealtime() - screen2.lastUpdateTime >= 1000) {
                     screen2.lastUpdateTime = SystemClock.elapsedRealtime();
-                    screen2.adManager.playClickSound();
+                    screen2.soundManager.playClickSound();
                     switch (item2.getType()) {
                         case "friend_req":
-                            screen2.progressDialog.showLoader();
-                            screen2.progressDialog.setLoaderText("Please Wait...");
+                            screen2.loadingDialog.showLoader();
+                            screen2.loadingDialog.setLoaderText("Please Wait...");
                             ServerRequests.sendRespondFriendRequest(item2.getNotificationId(), 1);
                             return;
                         case "friend_res":
                         case "Invite to Friend Bonus":
-                            screen2.progressDialog.showLoader();
-                            screen2.progressDialog.setLoaderText("Please Wait...");
+                            screen2.loadingDialog.showLoader();
+                            screen2.loadingDialog.setLoaderText("Please Wait...");
                             ServerRequests.sendRemoveNotification(item2.getNotificationId(), true);
                             return;
                         case "luckey_Spin":
-                            screen2.progressDialog.showLoader();
-                            screen2.progressDialog.setLoaderText("Please Wait...");
+                            screen2.loadingDialog.showLoader();
+                            screen2.loadingDialog.setLoaderText("Please Wait...");
                             ServerRequests.sendGetLeagueSummary(item2.getNotificationId());
                             screen2.finish();
                             return;
@@ -89,8 +89,8 @@ public final class NotificationClickListener implements View.OnClickListener {
                             AppState.openPlayStore(screen2, screen2.getPackageName());
                             return;
                         default:
-                            screen2.progressDialog.showLoader();
-                            screen2.progressDialog.setLoaderText("Please Wait...");
+                            screen2.loadingDialog.showLoader();
+                            screen2.loadingDialog.setLoaderText("Please Wait...");
                             String nid = item2.getNotificationId();
                             JSONObject jObj = new JSONObject();
                             JSONObject data = new JSONObject();
@@ -98,7 +98,7 @@ public final class NotificationClickListener implements View.OnClickListener {
                                 data.put("nid", nid);
                                 jObj.put("en", "HN");
                                 jObj.put("data", data);
-                                BoosterDialog.sendData(jObj, "HN");
+                                DialogUtils.sendData(jObj, "HN");
                                 return;
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -108,29 +108,29 @@ public final class NotificationClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                MessageScreen screen3 = this.row.screen;
+                MessageScreen screen3 = this.row.messageScreen;
                 NotificationItem item3 = this.item;
                 if (SystemClock.elapsedRealtime() - screen3.lastUpdateTime >= 1000) {
                     screen3.lastUpdateTime = SystemClock.elapsedRealtime();
-                    screen3.adManager.playClickSound();
+                    screen3.soundManager.playClickSound();
                     if (item3.getType().equals("friend_req")) {
-                        screen3.progressDialog.showLoader();
-                        screen3.progressDialog.setLoaderText("Please Wait...");
+                        screen3.loadingDialog.showLoader();
+                        screen3.loadingDialog.setLoaderText("Please Wait...");
                         ServerRequests.sendRespondFriendRequest(item3.getNotificationId(), 0);
                         return;
                     }
-                    screen3.progressDialog.showLoader();
-                    screen3.progressDialog.setLoaderText("Please Wait...");
+                    screen3.loadingDialog.showLoader();
+                    screen3.loadingDialog.setLoaderText("Please Wait...");
                     ServerRequests.sendRemoveNotification(item3.getNotificationId(), true);
                     return;
                 }
                 return;
             default:
-                MessageScreen screen4 = this.row.screen;
+                MessageScreen screen4 = this.row.messageScreen;
                 NotificationItem item4 = this.item;
                 if (SystemClock.elapsedRealtime() - screen4.lastUpdateTime >= 1000) {
                     screen4.lastUpdateTime = SystemClock.elapsedRealtime();
-                    screen4.adManager.playClickSound();
+                    screen4.soundManager.playClickSound();
                     switch (item4.getType()) {
                         case "HouseOfLuck":
                             Handler h = DashBoard.uiHandler;
@@ -148,14 +148,14 @@ public final class NotificationClickListener implements View.OnClickListener {
                             ServerRequests.sendRemoveNotification(item4.getNotificationId(), false);
                             return;
                         case "StarPlayer":
-                            screen4.progressDialog.showLoader();
-                            screen4.progressDialog.setLoaderText("Please Wait...");
+                            screen4.loadingDialog.showLoader();
+                            screen4.loadingDialog.setLoaderText("Please Wait...");
                             ServerRequests.sendSpinGameStatus();
                             ServerRequests.sendRemoveNotification(item4.getNotificationId(), false);
                             return;
                         case "league_noti":
-                            screen4.progressDialog.showLoader();
-                            screen4.progressDialog.setLoaderText("Please Wait...");
+                            screen4.loadingDialog.showLoader();
+                            screen4.loadingDialog.setLoaderText("Please Wait...");
                             String nid2 = item4.getNotificationId();
                             long gold = item4.getGold();
                             int league = item4.getLeague();
@@ -167,15 +167,15 @@ public final class NotificationClickListener implements View.OnClickListener {
                                 data2.put("league", league);
                                 jObj2.put("en", "CR");
                                 jObj2.put("data", data2);
-                                BoosterDialog.sendData(jObj2, "CR");
+                                DialogUtils.sendData(jObj2, "CR");
                                 return;
                             } catch (JSONException e2) {
                                 e2.printStackTrace();
                                 return;
                             }
                         case "quest":
-                            screen4.progressDialog.showLoader();
-                            screen4.progressDialog.setLoaderText("Please Wait...");
+                            screen4.loadingDialog.showLoader();
+                            screen4.loadingDialog.setLoaderText("Please Wait...");
                             ServerRequests.sendQueueBoardCount(Integer.parseInt(item4.getQuestId()), 1, false);
                             Handler h2 = DashBoard.uiHandler;
                             if (h2 != null) {

@@ -28,7 +28,7 @@ public class PlayingAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationStart(Animation animation) {
         if (this.index == 2) {
-            this.playing.gameController.startTurn();
+            this.playing.gameController.playCardDealt();
         }
         this.playing.getViewX(this.playing.bottomCardViews[this.index]);
         this.playing.getViewY(this.playing.bottomCardViews[this.index]);

@@ -28,8 +28,8 @@ public class PlayingAnimationListener3 implements Animation.AnimationListener {
                 animator.start();
             } else {
                 TextView chipsText = game.chipsText;
-                StringBuilder builder = android.support.v4.media.c_2.a("");
-                LabelText.setWithValue(game.winningLabel, builder, chipsText);
+                StringBuilder builder = new StringBuilder("");
+                CurrencyTextSetter.setCurrencyText(game.winningLabel, builder, chipsText);
             }
         } else if (index == game.cardsSelf.length - 1) {
             game.centerPotAnimFrame.setVisibility(View.INVISIBLE);

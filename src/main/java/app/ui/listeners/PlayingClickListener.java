@@ -18,7 +18,7 @@ import com.callalin.Utils.PreferenceManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.socket.BoosterDialog;
+import app.socket.DialogUtils;
 import app.socket.ServerRequests;
 import app.util.AppState;
 import app.util.FontHolder;
@@ -146,7 +146,7 @@ public final class PlayingClickListener implements View.OnClickListener {
                             valueData.put("round", maxPlayers);
                             bidData.put("en", "ST");
                             bidData.put("data", valueData);
-                            BoosterDialog.sendData(bidData, "ST");
+                            DialogUtils.sendData(bidData, "ST");
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

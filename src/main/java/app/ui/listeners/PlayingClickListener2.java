@@ -11,7 +11,8 @@ import com.callalin.Activity.DashBoard;
 import com.callalin.Activity.Playing;
 import com.callalin.R;
 import com.callalin.Utils.PreferenceManager;
-import com.google.firebase.crashlytics.internal.model.ImmutableList;
+import java.util.Arrays;
+import java.util.List;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -20,7 +21,7 @@ import java.util.TimeZone;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.socket.BoosterDialog;
+import app.socket.DialogUtils;
 import app.socket.ServerRequests;
 
 public final class PlayingClickListener2 implements  View.OnClickListener {
@@ -58,7 +59,7 @@ public final class PlayingClickListener2 implements  View.OnClickListener {
                                 data.put("tbid", "N");
                                 jsonObject.put("en", "SBID");
                                 jsonObject.put("data", data);
-                                BoosterDialog.sendData(jsonObject, "SBID");
+                                DialogUtils.sendData(jsonObject, "SBID");
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -76,12 +77,12 @@ public final class PlayingClickListener2 implements  View.OnClickListener {
                 if (SystemClock.elapsedRealtime() - playing1.lastClickTime >= 1000) {
                     playing1.lastClickTime = SystemClock.elapsedRealtime();
                     playing1.gameController.playClickSound();
-                    if (playing1.purchaseList.size() == 0) {
+                    if (playing1.productDetailsList.size() == 0) {
                         ServerRequests.sendExceptionLog(playing1, ">>>PLAYING ", "onclick-NotesStore", null);
                         playing1.showAlertDialog(playing1.getString(R.string.error), playing1.getString(R.string.google_err), "OK");
                     } else {
-                        ImmutableList productList = ImmutableList.from(BillingFlowParams.ProductDetailsParams.newBuilder()
-                                .setProductDetails(playing1.purchaseList.get(index1)).build());
+                        List productList = Arrays.asList(BillingFlowParams.ProductDetailsParams.newBuilder()
+                                .setProductDetails(playing1.productDetailsList.get(index1)).build());
 
                         // Launch the purchase flow for the selected product
                         BillingFlowParams flowParams = BillingFlowParams.newBuilder()
@@ -92,8 +93,8 @@ public final class PlayingClickListener2 implements  View.OnClickListener {
                         if (responseCode != BillingClient.BillingResponseCode.OK) {
                             playing1.showAlertDialog(playing1.getString(R.string.error), playing1.getString(R.string.google_err), playing1.getString(R.string.btn_ok));
                         } else {
-                            playing1.zoneName = playing1.extraItems.get(index1).getZoneName();
-                            PreferenceManager.setPendingPurchaseId(playing1.extraItems.get(index1).getProductId());
+                            playing1.zoneName = playing1.inAppItems.get(index1).getZoneName();
+                            PreferenceManager.setPendingPurchaseId(playing1.inAppItems.get(index1).getProductId());
                         }
                     }
                 }

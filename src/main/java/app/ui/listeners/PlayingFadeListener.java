@@ -14,7 +14,7 @@ public class PlayingFadeListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
-        playing.gameController.playEffectSound();
+        playing.gameController.playEffect();
     }
 
     @Override

@@ -17,7 +17,7 @@ private final Playing playing;
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
         playing.betValue.setText(""+
-                (Playing.bonusValue==0?"-": PreferenceManager.formatAmount(Playing.bonusValue)));
+                (Playing.bidValue==0?"-": PreferenceManager.formatAmount(Playing.bidValue)));
         CurrencyTextSetter.setCurrencyText(playing.winningLabel,
                 new StringBuilder().append(""), playing.chipsText);
     }

@@ -20,10 +20,10 @@ public final class PlayingTask implements Runnable {
 
     @Override 
     public final void run() { switch (kind) {
-        case 0 : if (playing.maxPlayers == 1 && !Playing.gameId.equals("")) { ServerRequests.sendInitTablePlayers(Playing.bonusValue, Playing.gemCount, Playing.privateTable ? 1 : 0); } break;
-        // this action always fails with a NullPointerException
-        case 1: throw null;
-        case 2: playing.gameController.refreshState(); playing.bottomLeftLabel.setText(PreferenceManager.formatAmount(PreferenceManager.getGems())); break;
+        case 0 : if (playing.maxPlayers == 1 && !Playing.gameId.equals("")) { ServerRequests.sendInitTablePlayers(Playing.bidValue, Playing.gemsValue, Playing.privateTable ? 1 : 0); } break;
+        // the shrinker left only "throw null" here (its target was always null): nothing posts kind 1, so it does nothing
+        case 1: break;
+        case 2: playing.gameController.playGemsSound(); playing.bottomLeftLabel.setText(PreferenceManager.formatAmount(PreferenceManager.getGems())); break;
         case 3: playing.rematch(); break;
         case 4: playing.startGame(); break;
         case 5: playing.addNap(); break;
@@ -39,6 +39,6 @@ public final class PlayingTask implements Runnable {
         playing.coinImage.startAnimation(coinAnimation);
         break;
         default:
-        try { ServerRequests.sendTimestampedCode(playing.handCards2.get(0)); } catch (Exception e) { ServerRequests.sendExceptionLog(playing, ">>>PLAYING ", "Event-ThrowCardOnDeck", e); e.printStackTrace(); }
+        try { ServerRequests.sendTimestampedCode(playing.handCards2.get(playing.firstPlayableIndex())); } catch (Exception e) { ServerRequests.sendExceptionLog(playing, ">>>PLAYING ", "Event-ThrowCardOnDeck", e); e.printStackTrace(); }
     }}
 }

@@ -21,17 +21,17 @@ public class PopupAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
-        dashboard.backPurchaseBooster.setVisibility(View.GONE);
+        dashboard.backPurchaseBoosterImage.setVisibility(View.GONE);
     }
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        dashboard.animRows[index].setVisibility(View.INVISIBLE);
+        dashboard.couponLayouts[index].setVisibility(View.INVISIBLE);
         if (index == total - 1) {
             Animation popupOut = AnimationUtils.loadAnimation(dashboard, R.anim.popup_out);
-            dashboard.boosterInfoPanel.startAnimation(popupOut);
-            dashboard.boosterInfoPanel.setVisibility(View.GONE);
-            dashboard.discardPile.clear();
+            dashboard.boosterPurchaseLayout.startAnimation(popupOut);
+            dashboard.boosterPurchaseLayout.setVisibility(View.GONE);
+            dashboard.couponItems.clear();
             if (dashboard.animationBusy) {
                 dashboard.showMultiplier();
             } else if (!dashboard.currentTrump.equals("")) {

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.os.Handler;
 
-import com.android.billingclient.api.c_2;
+import com.android.billingclient.api.ProductDetails;
 import com.callalin.Activity.Event10;
 
 import java.util.List;
@@ -28,8 +28,8 @@ public final class ProductListTask implements Runnable {
                // keep the queried details in the order of the requested products
                for(int i = 0; i < activity.productList.size(); ++i) {
                   for(int j = 0; j < items.size(); ++j) {
-                     if (activity.productList.get(i).getProductId().equals(((c_2)items.get(j)).c)) {
-                        activity.productDetailsList.add((c_2)items.get(j));
+                     if (activity.productList.get(i).getProductId().equals(((ProductDetails) items.get(j)).getProductId())) {
+                        activity.productDetailsList.add((ProductDetails)items.get(j));
                         break;
                      }
                   }
@@ -53,7 +53,7 @@ public final class ProductListTask implements Runnable {
             Objects.requireNonNull(activity);
             if (items != null && items.size() != 0) {
                items.toString();
-               activity.productDetails = (c_2)items.get(0);
+               activity.productDetails = (ProductDetails)items.get(0);
             }
             break;
          }
@@ -69,8 +69,8 @@ public final class ProductListTask implements Runnable {
                // keep the queried details in the order of the requested packs
                for(int i = 0; i < activity.packList.size(); ++i) {
                   for(int j = 0; j < items.size(); ++j) {
-                     if (activity.packList.get(i).getProductId().equals(((c_2)items.get(j)).c)) {
-                        activity.packDetailsList.add((c_2)items.get(j));
+                     if (activity.packList.get(i).getProductId().equals(((ProductDetails) items.get(j)).getProductId())) {
+                        activity.packDetailsList.add((ProductDetails)items.get(j));
                         break;
                      }
                   }

@@ -1,11 +1,13 @@
 package app.ui.listeners;
 
+import com.android.billingclient.api.QueryProductDetailsParams;
+
 import java.util.ArrayList;
 
 public final class ProductParamsFactory {
-    public static com.android.billingclient.api.d_2.a_2 buildParams(ArrayList details) {
-        com.android.billingclient.api.d_2.a_2 builder = new com.android.billingclient.api.d_2.a_2();
-        builder.a(details);
+    public static QueryProductDetailsParams.Builder buildParams(ArrayList details) {
+        QueryProductDetailsParams.Builder builder = QueryProductDetailsParams.newBuilder();
+        builder.setProductList(details);
         return builder;
     }
 }

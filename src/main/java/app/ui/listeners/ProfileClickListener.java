@@ -18,28 +18,28 @@ public final class ProfileClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		switch (action) {
 			case 0: {
-				profile.soundPlayer.playClickSound();
+				profile.musicManager.playClickSound();
 				profile.feedbackDialog.dismiss();
 				return;
 			}
 			case 1: {
-				profile.soundPlayer.playClickSound();
+				profile.musicManager.playClickSound();
 				profile.profilePicDialog.dismiss();
 				return;
 			}
 			case 2: {
 				ProfileScreen screen = profile;
-				screen.soundPlayer.playClickSound();
+				screen.musicManager.playClickSound();
 				PreferenceManager.dismissDialog(screen.changeNameDialog);
 				return;
 			}
 			case 3: {
-				profile.soundPlayer.playClickSound();
+				profile.musicManager.playClickSound();
 				profile.popupDialog.dismiss();
 				return;
 			}
 			default: {
-				profile.soundPlayer.playClickSound();
+				profile.musicManager.playClickSound();
 				profile.alertDialog.dismiss();
 			}
 		}

@@ -23,15 +23,15 @@ public final class ProgressAnimatorListener implements ValueAnimator.AnimatorUpd
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) { switch (this.kind) {
         case 0: {
-            float value = this.activity.progressValue = (Float) animation.getAnimatedValue();
-            this.activity.progressBar.setProgress((int) value);
-            this.activity.progressText.setText(PreferenceManager.formatAmount((int) this.activity.progressValue) + "/" + PreferenceManager.formatAmount(maxValue));
+            float value = this.activity.wheelRotation = (Float) animation.getAnimatedValue();
+            this.activity.spinProgress.setProgress((int) value);
+            this.activity.progressText.setText(PreferenceManager.formatAmount((int) this.activity.wheelRotation) + "/" + PreferenceManager.formatAmount(maxValue));
             break;
         }
         default : {
-            float value = this.activity.progressValue = (Float) animation.getAnimatedValue();
-            this.activity.progressBar.setProgress((int) value);
-            this.activity.progressText.setText(PreferenceManager.formatAmount((int) this.activity.progressValue) + "/" + PreferenceManager.formatAmount(maxValue));
+            float value = this.activity.wheelRotation = (Float) animation.getAnimatedValue();
+            this.activity.spinProgress.setProgress((int) value);
+            this.activity.progressText.setText(PreferenceManager.formatAmount((int) this.activity.wheelRotation) + "/" + PreferenceManager.formatAmount(maxValue));
             break;
         }
     }}

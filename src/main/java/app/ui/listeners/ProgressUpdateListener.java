@@ -3,16 +3,16 @@ package app.ui.listeners;
 import android.animation.ValueAnimator;
 import android.widget.TextView;
 
-import com.callalin.Activity.DashboardDialogs.ProgressHolder;
+import com.callalin.Activity.DashboardDialogs;
 import com.callalin.Utils.PreferenceManager;
 
 public final class ProgressUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-    public final ProgressHolder holder;
+    public final DashboardDialogs dialogs;
     public final TextView       label;
     public final int            amount;
 
-    public ProgressUpdateListener(ProgressHolder h, TextView l, int b) {
-        holder = h;
+    public ProgressUpdateListener(DashboardDialogs d, TextView l, int b) {
+        dialogs = d;
         label  = l;
         amount = b;
     }
@@ -20,16 +20,16 @@ public final class ProgressUpdateListener implements ValueAnimator.AnimatorUpdat
     @Override
     public final void onAnimationUpdate(ValueAnimator animator) {
 
-        ProgressHolder h = holder;
+        DashboardDialogs d = dialogs;
         TextView       r = label;
         int            b = amount;
 
-        h.dialogs.wheelRotation = (float) animator.getAnimatedValue();
-        h.dialogs.spinProgress.setProgress((int) h.dialogs.wheelRotation);
+        d.wheelRotation = (float) animator.getAnimatedValue();
+        d.spinProgress.setProgress((int) d.wheelRotation);
         String i = "/";
 
         CurrencyTextSetter.setCurrencyText(b, new StringBuilder()
-                .append(PreferenceManager.formatAmount((int)h.dialogs.wheelRotation))
+                .append(PreferenceManager.formatAmount((int)d.wheelRotation))
                 .append(i), r);
     }
 }

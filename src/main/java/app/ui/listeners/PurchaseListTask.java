@@ -2,11 +2,11 @@ package app.ui.listeners;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.socket.BoosterDialog;
-import app.ui.list.ThemeAdapter;
+import app.socket.DialogUtils;
+import app.ui.list.ThemeItemAdapter;
 import app.util.AppState;
 
-import com.android.billingclient.api.c_2;
+import com.android.billingclient.api.ProductDetails;
 import com.callalin.Activity.DashBoard;
 
 import java.util.List;
@@ -41,8 +41,8 @@ public final class PurchaseListTask implements Runnable {
             for(int i=0;i<STPurchase.size();i++)
             {
                 for(int j=0;j<AppState.spectatorList.size();j++)
-                    if(((c_2) STPurchase.get(i)).c.equals(AppState.spectatorList.get(j).getSku()))
-                    {AppState.billingPurchases.add((c_2) STPurchase.get(i)); break;}
+                    if(((ProductDetails) STPurchase.get(i)).getProductId().equals(AppState.spectatorList.get(j).getSku()))
+                    {AppState.billingPurchases.add((ProductDetails) STPurchase.get(i)); break;}
             }
         }
     }
@@ -54,8 +54,8 @@ public final class PurchaseListTask implements Runnable {
             for(int i=0;i<STPurchase.size();i++)
             {
                 for(int j=0;j<AppState.botList.size();j++)
-                    if(((c_2) STPurchase.get(i)).c.equals(AppState.botList.get(j).getSku()))
-                    {AppState.billingSubscriptions.add((c_2) STPurchase.get(i)); break;}
+                    if(((ProductDetails) STPurchase.get(i)).getProductId().equals(AppState.botList.get(j).getSku()))
+                    {AppState.billingSubscriptions.add((ProductDetails) STPurchase.get(i)); break;}
             }
         }
     }
@@ -66,14 +66,14 @@ public final class PurchaseListTask implements Runnable {
             {
                 for(int j=0;j<STPurchase.size();j++)
                 {
-                    if(((c_2) STPurchase.get(j)).c.equals(AppState.roundList.get(i).getProduct().getProductId()))
+                    if(((ProductDetails) STPurchase.get(j)).getProductId().equals(AppState.roundList.get(i).getProduct().getProductId()))
                     {
-                        DashBoard.purchaseHistory.add((c_2) STPurchase.get(j));
+                        DashBoard.purchaseHistory.add((ProductDetails) STPurchase.get(j));
                         switch (AppState.roundList.get(i).getType())
                         {
-                            case "Stock":DashBoard.purchaseDetails = (c_2) STPurchase.get(j);
+                            case "Stock":DashBoard.purchaseDetails = (ProductDetails) STPurchase.get(j);
                                 break;
-                            case "Timer":DashBoard.pendingPurchase = (c_2) STPurchase.get(j);
+                            case "Timer":DashBoard.pendingPurchase = (ProductDetails) STPurchase.get(j);
                                 break;
                         }
                         break;
@@ -91,34 +91,34 @@ public final class PurchaseListTask implements Runnable {
             for(int i=0;i<STPurchase.size();i++)
             {
                 for(int j=0;j<AppState.playerList.size();j++)
-                    if(((c_2) STPurchase.get(i)).c.equals(AppState.playerList.get(j).getSku()))
-                    {AppState.billingProducts.add((c_2) STPurchase.get(i)); break;}
+                    if(((ProductDetails) STPurchase.get(i)).getProductId().equals(AppState.playerList.get(j).getSku()))
+                    {AppState.billingProducts.add((ProductDetails) STPurchase.get(i)); break;}
             }
         }
     }
 
     private static void showThemes(List STPurchase) {
         if(STPurchase.size()==0){
-            BoosterDialog.boardView= new ThemeAdapter(BoosterDialog.themeList,BoosterDialog.currentActivity3,BoosterDialog.purchaseDetails, true);
-            BoosterDialog.cardRecycler.setAdapter(BoosterDialog.boardView);
-            BoosterDialog.cardRecycler.setLayoutManager(new LinearLayoutManager(BoosterDialog.currentActivity3,LinearLayoutManager.HORIZONTAL,false));
+            DialogUtils.boardView= new ThemeItemAdapter(DialogUtils.themeList,DialogUtils.currentActivity3,DialogUtils.purchaseDetails, true);
+            DialogUtils.cardRecycler.setAdapter(DialogUtils.boardView);
+            DialogUtils.cardRecycler.setLayoutManager(new LinearLayoutManager(DialogUtils.currentActivity3,LinearLayoutManager.HORIZONTAL,false));
         }else{
-            BoosterDialog.purchaseDetails.clear();
+            DialogUtils.purchaseDetails.clear();
             STPurchase.toString();
-            for(int i=0;i<BoosterDialog.themeList.size();i++)
+            for(int i=0;i<DialogUtils.themeList.size();i++)
             {
                 for(int j=0;j<STPurchase.size();j++)
                 {
-                    if(BoosterDialog.themeList.get(i).getBuytheme().getInapp().equalsIgnoreCase(((c_2) STPurchase.get(j)).c))
+                    if(DialogUtils.themeList.get(i).getBuytheme().getInapp().equalsIgnoreCase(((ProductDetails) STPurchase.get(j)).getProductId()))
                     {
-                        BoosterDialog.purchaseDetails.add((c_2) STPurchase.get(j));
+                        DialogUtils.purchaseDetails.add((ProductDetails) STPurchase.get(j));
                         break;
                     }
                 }
             }
-            BoosterDialog.boardView= new ThemeAdapter(BoosterDialog.themeList,BoosterDialog.currentActivity3,BoosterDialog.purchaseDetails, true);
-            BoosterDialog.cardRecycler.setAdapter(BoosterDialog.boardView);
-            BoosterDialog.cardRecycler.setLayoutManager(new LinearLayoutManager(BoosterDialog.currentActivity3,LinearLayoutManager.HORIZONTAL,false));
+            DialogUtils.boardView= new ThemeItemAdapter(DialogUtils.themeList,DialogUtils.currentActivity3,DialogUtils.purchaseDetails, true);
+            DialogUtils.cardRecycler.setAdapter(DialogUtils.boardView);
+            DialogUtils.cardRecycler.setLayoutManager(new LinearLayoutManager(DialogUtils.currentActivity3,LinearLayoutManager.HORIZONTAL,false));
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import com.android.billingclient.api.ProductDetails;
+
 import android.os.Handler;
 
 import com.callalin.Activity.DashBoard;
@@ -32,13 +34,13 @@ implements Runnable {
                     list.toString();
                     dashBoard.purchases.clear();
                     for (int n = 0; n < list.size(); ++n) {
-                        String productId = ((com.android.billingclient.api.c_2)list.get(n)).c;
+                        String productId = ((ProductDetails) list.get(n)).getProductId();
                         if (!productId.equals("firsttimepurchase")) {
                             if (productId.equals("sectimepurchase")) {
-                                dashBoard.pendingProduct = (com.android.billingclient.api.c_2)list.get(n);
+                                dashBoard.pendingProduct = (ProductDetails)list.get(n);
                             }
                         } else {
-                            dashBoard.firstPurchaseProduct = (com.android.billingclient.api.c_2)list.get(n);
+                            dashBoard.firstPurchaseProduct = (ProductDetails)list.get(n);
                         }
                     }
                 }
@@ -55,14 +57,14 @@ implements Runnable {
                 int n = 0;
                 while (n < list.size()) {
                     for (int i = 0; i < AppState.dealerRoster.size(); ++i) {
-                        if (!((com.android.billingclient.api.c_2)list.get(n)).c.equals(AppState.dealerRoster.get(i).getProductId())) continue;
-                        dashBoard.purchases.add((com.android.billingclient.api.c_2)list.get(n));
+                        if (!((ProductDetails) list.get(n)).getProductId().equals(AppState.dealerRoster.get(i).getProductId())) continue;
+                        dashBoard.purchases.add((ProductDetails)list.get(n));
                         break;
                     }
                     ++n;
                 }
                 if (GoldStore.uiHandler != null) return;
-                dashBoard.dialogHelper.updateProducts(AppState.dealerRoster, dashBoard.purchases);
+                dashBoard.dialogHelper.showSpecialOffer(AppState.dealerRoster, dashBoard.purchases);
                 return;
             }
         }

@@ -1,12 +1,14 @@
 package app.ui.listeners;
 
+import com.google.gson.reflect.TypeToken;
+
 import app.model.QuestItem;
 
 import com.callalin.Activity.QuestScreen;
 
 import java.util.List;
 
-public class QuestListType extends currentSoundName.AsyncLoader<List<QuestItem>> {
+public class QuestListType extends TypeToken<List<QuestItem>> {
    public QuestListType(QuestScreen quest) {
    }
 }

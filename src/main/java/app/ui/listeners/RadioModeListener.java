@@ -41,7 +41,7 @@ public final class RadioModeListener implements RadioGroup.OnCheckedChangeListen
             default: {
                 StarPlayer activity = (StarPlayer) this.target;
                 RadioGroup radioGroup = this.group;
-                Handler handler = StarPlayer.handler;
+                Handler handler = StarPlayer.mHandler;
                 int checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();
                 activity.soundManager.playClickSound();
                 if (checkedRadioButtonId == R.id.RB_solo_mode) {

@@ -9,7 +9,7 @@ import com.callalin.Utils.PreferenceManager;
 
 import org.json.JSONException;
 
-import app.socket.BoosterDialog;
+import app.socket.DialogUtils;
 import app.socket.ServerRequests;
 import app.util.AppState;
 
@@ -54,11 +54,11 @@ private final int action;
                     screen.gameHelper.playSoundOnClick();
                     try {
                         if (PreferenceManager.getGems() >= screen.resultData.getJSONObject("chest").getLong("gems")) {
-                            screen.loadingHelper.show();
-                            screen.loadingHelper.setMessage(screen.getString(R.string.loader_msg));
+                            screen.loader.show();
+                            screen.loader.setMessage(screen.getString(R.string.loader_msg));
                             ServerRequests.sendDropTableChest(screen.resultData.getJSONObject("chest").getLong("gems"), screen.resultData.getJSONObject("chest").getString("chestname"));
                         } else {
-                            BoosterDialog.showPopup(screen, screen, "Not Enough Gems!", "Would you like to add more Gems ? ...", 1);
+                            DialogUtils.showPopup(screen, screen, "Not Enough Gems!", "Would you like to add more Gems ? ...", 1);
                         }
                     } catch (JSONException e) {
                         ServerRequests.sendExceptionLog(screen, "ResultScreen ", "onclick BtnContinue", e);

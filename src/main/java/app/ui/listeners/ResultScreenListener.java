@@ -4,17 +4,17 @@ import android.os.Handler;
 
 import app.ads.AdCloseListener;
 import app.cyranix.anim.UiRunnable;
-import app.results.QueryResult;
-import app.results.ResultListener;
 import app.socket.ServerRequests;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.callalin.Activity.Playing;
 import com.callalin.Activity.ResultScreen;
 import com.callalin.R;
 
 import java.util.List;
 
-public final class ResultScreenListener implements AdCloseListener, ResultListener {
+public final class ResultScreenListener implements AdCloseListener, ProductDetailsResponseListener {
     public final ResultScreen resultScreen;
 
     public final int action;
@@ -25,7 +25,7 @@ public final class ResultScreenListener implements AdCloseListener, ResultListen
     }
 
     @Override
-    public void onResult(final QueryResult queryResult, final List skuDetailsList) {
+    public void onProductDetailsResponse(final BillingResult billingResult, final List skuDetailsList) {
         resultScreen.runOnUiThread(new UiRunnable(resultScreen, skuDetailsList));
     }
 
@@ -39,7 +39,7 @@ public final class ResultScreenListener implements AdCloseListener, ResultListen
                     handler.sendEmptyMessage(1117);
                 }
 
-                ResultScreen.handler.postDelayed(new ResultScreenTask2(screen, 0), 1000L);
+                ResultScreen.resultHandler.postDelayed(new ResultScreenTask2(screen, 0), 1000L);
                 break;
             }
             case 1: {

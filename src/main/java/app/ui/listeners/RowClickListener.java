@@ -34,18 +34,18 @@ public final class RowClickListener implements View.OnClickListener {
         activity.albumRepository.showDialog2();
         switch (i) {
             case 0: {
-                activity.hideWithAnimation(activity.rewardFrames2[i], textViews[i], frames[i], lins[i], null, activity.flagX0, true);
-                activity.flagX0 = !activity.flagX0;
+                activity.hideWithAnimation(activity.rewardFrames2[i], textViews[i], frames[i], lins[i], null, activity.boxOneClicked, true);
+                activity.boxOneClicked = !activity.boxOneClicked;
                 break;
             }
             case 1: {
-                activity.hideWithAnimation(activity.rewardFrames2[i], textViews[i], frames[i], lins[i], texts[0], activity.flagY0, (flag1 && DashBoard.hideGoldPanel));
-                activity.flagY0 = !activity.flagY0;
+                activity.hideWithAnimation(activity.rewardFrames2[i], textViews[i], frames[i], lins[i], texts[0], activity.boxTwoClicked, (flag1 && DashBoard.hideGoldPanel));
+                activity.boxTwoClicked = !activity.boxTwoClicked;
                 break;
             }
             case 2: {
-                activity.hideWithAnimation(activity.rewardFrames2[i], textViews[i], frames[i], lins[i], texts[1], activity.flagZ0, (flag2 && DashBoard.hideLiveTablePanel));
-                activity.flagZ0 = !activity.flagZ0;
+                activity.hideWithAnimation(activity.rewardFrames2[i], textViews[i], frames[i], lins[i], texts[1], activity.boxThreeClicked, (flag2 && DashBoard.hideLiveTablePanel));
+                activity.boxThreeClicked = !activity.boxThreeClicked;
                 break;
             }
         }

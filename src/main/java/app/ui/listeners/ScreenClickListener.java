@@ -20,7 +20,7 @@ import com.callalin.Activity.SplashScreen;
 import com.callalin.R;
 import com.callalin.Utils.PreferenceManager;
 
-import app.socket.BoosterDialog;
+import app.socket.DialogUtils;
 import app.socket.ServerRequests;
 import app.util.AppState;
 import app.util.FontHolder;
@@ -96,7 +96,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 DashboardDialogs dialogs = this.screen;
                 dialogs.albumRepository.playClickSound();
                 AppState.isPrivate = false;
-                dialogs.detailsDialog.dismiss();
+                dialogs.specialFeatureDialog.dismiss();
                 return;
             }
             case 6: {
@@ -114,7 +114,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                         try {
                             request.put("en", "UGH");
                             request.put("data", data);
-                            BoosterDialog.sendData(request, "UGH");
+                            DialogUtils.sendData(request, "UGH");
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -136,7 +136,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                         try {
                             request.put("en", "NWWL");
                             request.put("data", data);
-                            BoosterDialog.sendData(request, "NWWL");
+                            DialogUtils.sendData(request, "NWWL");
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -189,7 +189,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                         dialogs.callback.setLoaderMessage(dialogs.activity.getString(R.string.loader_msg));
                         dialogs.callback.showLoader();
                         ServerRequests.sendUpdateUserProfile(settings);
-                        PreferenceManager.setChallengeSettingChanged(false);
+                        PreferenceManager.setChallengeSettingChanged(true);
                     } catch (JSONException e) {
                         ServerRequests.sendExceptionLog(
                                 dialogs.activity, ">>DashbordDialog ", "Method-ChallengeSetting-2", e);
@@ -214,7 +214,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 PreferenceManager.setThemeTable("");
                 PreferenceManager.setThemeFrame("");
                 AppState.isChatEnabled = true;
-                BoosterDialog.disconnectSocket();
+                DialogUtils.disconnectSocket();
                 Intent intent = new Intent(dialogs.activity, SplashScreen.class);
                 intent.putExtra("ResetTheme", true);
                 intent.putExtra("url", AppState.baseUrl + "SetNormalTheme");
@@ -256,7 +256,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     try {
                         request.put("en", "GHB");
                         request.put("data", data);
-                        BoosterDialog.sendData(request, "GHB");
+                        DialogUtils.sendData(request, "GHB");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -274,7 +274,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             }
             case 15: {
                 DashboardDialogs dialogs = this.screen;
-                PreferenceManager.dismissDialog(dialogs.ratingDialog);
+                PreferenceManager.dismissDialog(dialogs.dialogU);
                 dialogs.albumRepository.playClickSound();
                 PreferenceManager.editor.putBoolean("Is_Rated", true).commit();
                 if (dialogs.currentSlot >= 3) {
@@ -286,14 +286,14 @@ public final class ScreenClickListener implements View.OnClickListener {
             }
             case 16: {
                 DashboardDialogs dialogs = this.screen;
-                PreferenceManager.dismissDialog(dialogs.ratingDialog);
+                PreferenceManager.dismissDialog(dialogs.dialogU);
                 dialogs.albumRepository.playClickSound();
                 dialogs.showFeedbackDialog("");
                 return;
             }
             case 17: {
                 DashboardDialogs dialogs = this.screen;
-                PreferenceManager.dismissDialog(dialogs.ratingDialog);
+                PreferenceManager.dismissDialog(dialogs.dialogU);
                 dialogs.albumRepository.playClickSound();
                 return;
             }
@@ -307,7 +307,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 19: {
                 DashboardDialogs dialogs = this.screen;
                 dialogs.albumRepository.playClickSound();
-                dialogs.messageDialog.dismiss();
+                dialogs.firstPurchaseDialog.dismiss();
                 return;
             }
             case 20: {
@@ -319,7 +319,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 21: {
                 DashboardDialogs dialogs = this.screen;
                 dialogs.albumRepository.playClickSound();
-                PreferenceManager.dismissDialog(dialogs.popupDialog);
+                PreferenceManager.dismissDialog(dialogs.specialOfferDialog);
                 AppState.isPrivate = false;
                 return;
             }

@@ -37,11 +37,11 @@ public final class ScreenTouchListener implements View.OnTouchListener {
                 return true;
             }
             case 3: {
-                Handler handler = ResultScreen.handler;
+                Handler handler = ResultScreen.resultHandler;
                 return true;
             }
             default: {
-                Handler handler = StarPlayer.handler;
+                Handler handler = StarPlayer.mHandler;
                 return true;
             }
         }

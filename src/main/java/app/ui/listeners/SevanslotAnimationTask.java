@@ -87,7 +87,7 @@ public final class SevanslotAnimationTask implements Runnable {
                 m.randomHelper.prepare(m.spareImages.length);
 
                 int w = m.gameConfig.scaleWidth(38);
-                int h = m.gameConfig.scaleHeight(38);
+                int h = (int) m.gameConfig.scaleHeight(38);
                 int cEndX = m.getAbsoluteLeft(m.slotChipsFrame);
                 int cEndY = m.getAbsoluteTop(m.slotChipsFrame);
                 int endX = m.getAbsoluteLeft(m.chipsIcon);

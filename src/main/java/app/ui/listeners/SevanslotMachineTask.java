@@ -2,10 +2,10 @@ package app.ui.listeners;
 
 import com.callalin.Activity.SevanslotMachine;
 
-import playerScoreViews.PlayerInfo2;
-import u5.a_2;
+import app.model.PlayerInfo2;
+import com.google.gson.reflect.TypeToken;
 
-public class SevanslotMachineTask extends a_2<PlayerInfo2> {
+public class SevanslotMachineTask extends TypeToken<PlayerInfo2> {
     public SevanslotMachineTask(SevanslotMachine target) {
     }
 }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.View;
 
-import app.socket.BoosterDialog;
+import app.socket.DialogUtils;
 import app.socket.ServerRequests;
 import app.util.AppState;
 import com.callalin.Activity.DashBoard;
@@ -44,15 +44,15 @@ public final class SlotClickListener implements View.OnClickListener {
                 // ignore taps that follow the previous one within a second
                 if (SystemClock.elapsedRealtime() - DashBoard.lastDialogTime >= 1000L) {
                     DashBoard.lastDialogTime = SystemClock.elapsedRealtime();
-                    adapter.dashBoard.sounds.playClick();
-                    if (PreferenceManager.getGold() < adapter.slotLists.get(tabIndex).get(slotIndex).getBootValue() * 2L) {
-                        DashBoard board = adapter.dashBoard;
-                        BoosterDialog.showLowBalanceDialog(board, board, "Not Enough Gold!", "Would you like to add more Gold ? ...", 0);
-                    } else if (PreferenceManager.getGems() < adapter.slotLists.get(tabIndex).get(slotIndex).getGemCost()) {
-                        DashBoard board = adapter.dashBoard;
-                        BoosterDialog.showLowBalanceDialog(board, board, "Not Enough Gems!", "Would you like to add more Gems ? ...", 1);
+                    adapter.owner.soundManager.playClick();
+                    if (PreferenceManager.getGold() < adapter.pageData.get(tabIndex).get(slotIndex).getBootValue() * 2L) {
+                        DashBoard board = adapter.owner;
+                        DialogUtils.showLowBalanceDialog(board, board, "Not Enough Gold!", "Would you like to add more Gold ? ...", 0);
+                    } else if (PreferenceManager.getGems() < adapter.pageData.get(tabIndex).get(slotIndex).getGemCost()) {
+                        DashBoard board = adapter.owner;
+                        DialogUtils.showLowBalanceDialog(board, board, "Not Enough Gems!", "Would you like to add more Gems ? ...", 1);
                     } else {
-                        long bootValue = adapter.slotLists.get(tabIndex).get(slotIndex).getBootValue();
+                        long bootValue = adapter.pageData.get(tabIndex).get(slotIndex).getBootValue();
                         JSONObject object = new JSONObject();
                         JSONObject data = new JSONObject();
                         try {
@@ -61,14 +61,14 @@ public final class SlotClickListener implements View.OnClickListener {
                             data.put("slotPos", slotIndex);
                             object.put("en", "UENG");
                             object.put("data", data);
-                            BoosterDialog.sendData(object, "UENG");
+                            DialogUtils.sendData(object, "UENG");
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        DashBoard board = adapter.dashBoard;
+                        DashBoard board = adapter.owner;
                         board.selectedTab = tabIndex;
                         board.selectedSlot = slotIndex;
-                        adapter.slotLists.get(tabIndex).get(slotIndex).getTableId().intValue();
+                        adapter.pageData.get(tabIndex).get(slotIndex).getTableId().intValue();
                         if (board.quickJoin) {
                             board.loader.show();
                             board.loader.setMessage("Please Wait...");
@@ -81,7 +81,7 @@ public final class SlotClickListener implements View.OnClickListener {
                                 board.bootDialog.dismiss();
                             }
                         } else {
-                            BoosterDialog.showJoinDialog(1, board, board.gameMode,
+                            DialogUtils.showJoinDialog(1, board, board.gameMode,
                                     AppState.bootValueLists.get(board.selectedTab).get(board.selectedSlot).getBootValue(),
                                     AppState.bootValueLists.get(board.selectedTab).get(board.selectedSlot).getGemCost(),
                                     AppState.bootValueLists.get(board.selectedTab).get(board.selectedSlot).getTableId(), board.bootDialog);

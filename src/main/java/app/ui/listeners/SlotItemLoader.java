@@ -1,12 +1,12 @@
 package app.ui.listeners;
 
 import com.callalin.Activity.SevanslotMachine;
-import currentSoundName.AsyncLoader;
-import model.CardEntry;
+import com.google.gson.reflect.TypeToken;
+import app.model.CardEntry;
 
 import java.util.List;
 
-public class SlotItemLoader extends AsyncLoader<List<CardEntry>> {
+public class SlotItemLoader extends TypeToken<List<CardEntry>> {
 
 	public SlotItemLoader(SevanslotMachine loader) {
 	}

@@ -1,10 +1,12 @@
 package app.ui.listeners;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.callalin.Activity.SplashScreen;
 
 import java.util.List;
 
-public class SplashIntegerListToken extends currentSoundName.AsyncLoader<List<Integer>> {
+public class SplashIntegerListToken extends TypeToken<List<Integer>> {
     public SplashIntegerListToken(SplashScreen activity) {
         super();
     }

@@ -4,10 +4,10 @@ import com.callalin.Activity.SplashScreen;
 
 import java.util.List;
 
-import app.loader.AsyncLoader;
+import com.google.gson.reflect.TypeToken;
 
 public class SplashLevelsTypeToken
-extends AsyncLoader<List<Integer>> {
+extends TypeToken<List<Integer>> {
     public SplashLevelsTypeToken(SplashScreen splashScreen) {
     }
 }

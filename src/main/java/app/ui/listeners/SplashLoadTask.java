@@ -2,11 +2,11 @@ package app.ui.listeners;
 
 import com.callalin.Activity.SplashScreen;
 
-import loaders.AsyncLoader;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-public class SplashLoadTask extends AsyncLoader<List<Long>> {
+public class SplashLoadTask extends TypeToken<List<Long>> {
     public SplashLoadTask(SplashScreen splashScreen) {
     }
 }

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.util.Base64;
 
-import app.socket.BoosterDialog;
+import app.socket.DialogUtils;
 import app.socket.CipherHelper;
 import app.socket.ServerRequests;
 import app.util.AppState;
@@ -122,7 +122,7 @@ public final class SplashResponseCallbacks implements PermissionRequestErrorList
          AppState.rewardCoins = config.getLong("TFB");
          AppState.isDebugMode = config.getInt("ISRATE") == 1;
          JSONArray scrList = config.getJSONArray("SCR");
-         AppState.pointHistory = (ArrayList)(new Gson()).c(scrList.toString(), (new SplashScreenHolder(activity)).type);
+         AppState.pointHistory = (ArrayList)(new Gson()).fromJson(scrList.toString(), (new SplashScreenHolder(activity)).getType());
          if (config.has("StartAfterTimer")) {
             AppState.lastEventTime = config.getLong("StartAfterTimer");
          }
@@ -136,14 +136,14 @@ public final class SplashResponseCallbacks implements PermissionRequestErrorList
                AppState.isRematchPending = true;
             }
 
-            AppState.timeList = (ArrayList)(new Gson()).c(tableSlots.toString(), (new SplashLoadTask(activity)).type);
-            AppState.scores = (ArrayList)(new Gson()).c(fcList.toString(), (new SplashLevelsTypeToken(activity)).type);
-            AppState.bids = (ArrayList)(new Gson()).c(fcBonusList.toString(), (new IntegerListTypeToken(activity)).type);
-            AppState.tricks = (ArrayList)(new Gson()).c(dayBonusList.toString(), (new IntegerListToken(activity)).type);
-            AppState.rewardList = (ArrayList)(new Gson()).c(spinnerList.toString(), (new ItemListToken(activity)).type);
+            AppState.timeList = (ArrayList)(new Gson()).fromJson(tableSlots.toString(), (new SplashLoadTask(activity)).getType());
+            AppState.scores = (ArrayList)(new Gson()).fromJson(fcList.toString(), (new SplashLevelsTypeToken(activity)).getType());
+            AppState.bids = (ArrayList)(new Gson()).fromJson(fcBonusList.toString(), (new IntegerListTypeToken(activity)).getType());
+            AppState.tricks = (ArrayList)(new Gson()).fromJson(dayBonusList.toString(), (new IntegerListToken(activity)).getType());
+            AppState.rewardList = (ArrayList)(new Gson()).fromJson(spinnerList.toString(), (new ItemListToken(activity)).getType());
             String serverUrl = proto + "://" + host + ":" + port;
             boolean isDialogOpen = AppState.isDialogOpen;
-            BoosterDialog.lastMessage = serverUrl;
+            DialogUtils.lastMessage = serverUrl;
             config.getBoolean("isBannerAds");
             AppState.isResponseValid = config.getBoolean("ISWINFBADS");
             AppState.isTimerEnabled = config.getBoolean("isSplashAds");
@@ -162,14 +162,14 @@ public final class SplashResponseCallbacks implements PermissionRequestErrorList
             boolean useAltMode = AppState.useAltMode;
             PreferenceManager.editor.putBoolean("Fb_Google_Splash", useAltMode).commit();
             JSONArray bidTurns = config.getJSONArray("MYBIDTURN");
-            ArrayList bidTurnList = (ArrayList)(new Gson()).c(bidTurns.toString(), (new SplashIntegerListToken(activity)).type);
+            ArrayList bidTurnList = (ArrayList)(new Gson()).fromJson(bidTurns.toString(), (new SplashIntegerListToken(activity)).getType());
             config.getString("MOREGAME");
             config.getInt("ADSCOUNT");
             JSONObject updateApp = config.getJSONObject("UPDATEAPP");
             AppState.level = updateApp.getInt("NVCODE");
             AppState.tableId = updateApp.getString("DISC");
             activity.loadingOverlay.dismiss();
-            AppState.rgbList = (ArrayList)(new Gson()).c(config.getJSONArray("RGB").toString(), (new SplashIntegerListRetryToken(activity)).type);
+            AppState.rgbList = (ArrayList)(new Gson()).fromJson(config.getJSONArray("RGB").toString(), (new SplashIntegerListRetryToken(activity)).getType());
             AppState.timestamp = config.getLong("WAITTIME");
             AppState.maxBids = config.getInt("TOTALFREEMINI");
             AppState.sceneId = config.getInt("joinnotes");
@@ -177,7 +177,7 @@ public final class SplashResponseCallbacks implements PermissionRequestErrorList
             AppState.profileJson = config.getJSONObject("unlock").getJSONObject("Museum");
             AppState.cardsPerHand = config.getInt("MuseumNewFile");
             AppState.dealIndex = config.getInt("popupforxp");
-            AppState.roundIds = (ArrayList)(new Gson()).c(config.getJSONArray("extra15per").toString(), (new SplashTimestampListType(activity)).type);
+            AppState.roundIds = (ArrayList)(new Gson()).fromJson(config.getJSONArray("extra15per").toString(), (new SplashTimestampListType(activity)).getType());
             AppState.lossCount = config.getInt("extraper");
             AppState.isLoggedIn = config.getBoolean("iswaitflag");
             AppState.animDelay = config.getLong("ConvertorGems") * 30L;
@@ -199,20 +199,20 @@ public final class SplashResponseCallbacks implements PermissionRequestErrorList
             config.getString("FacebookReward2");
             config.getString("FacebookReward3");
             JSONArray soundList = config.getJSONArray("PML_Sound");
-            AppState.rightLabels = (ArrayList)(new Gson()).c(soundList.toString(), (new SplashStringListTask(activity)).type);
+            AppState.rightLabels = (ArrayList)(new Gson()).fromJson(soundList.toString(), (new SplashStringListTask(activity)).getType());
             JSONArray themeNames = config.getJSONArray("AllThemeName");
-            AppState.friendIds = (ArrayList)(new Gson()).c(themeNames.toString(), (new StringListToken(activity)).type);
+            AppState.friendIds = (ArrayList)(new Gson()).fromJson(themeNames.toString(), (new StringListToken(activity)).getType());
             AppState.lastRewardTime = config.getLong("MAXAMOUNT");
             JSONArray gemsList = config.getJSONArray("GEMS");
-            AppState.tableIds = (ArrayList)(new Gson()).c(gemsList.toString(), (new LongListToken2(activity)).type);
+            AppState.tableIds = (ArrayList)(new Gson()).fromJson(gemsList.toString(), (new LongListToken2(activity)).getType());
             AppState.isBillingReady = config.getBoolean("ISUNLOCK");
             activity.lastSpData = config.getString("VOICENOTES");
             int voiceCount = config.getInt("VOICECOUNT");
             activity.prepareSoundFiles(AppState.resolveUrl(activity.lastSpData), voiceCount);
             AppState.tableName = config.getString("PRIVACY");
             AppState.tableCode = config.getString("TEAMS");
-            AppState.pendingNames = (ArrayList)(new Gson()).c(config.getJSONArray("Reward").toString(), (new SplashScreenListLoader(activity)).type);
-            AppState.names = (ArrayList)(new Gson()).c(config.getJSONArray("FullAd").toString(), (new SplashScreenLoader(activity)).type);
+            AppState.pendingNames = (ArrayList)(new Gson()).fromJson(config.getJSONArray("Reward").toString(), (new SplashScreenListLoader(activity)).getType());
+            AppState.names = (ArrayList)(new Gson()).fromJson(config.getJSONArray("FullAd").toString(), (new SplashScreenLoader(activity)).getType());
             return;
          }
 

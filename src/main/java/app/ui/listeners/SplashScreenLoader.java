@@ -1,10 +1,12 @@
 package app.ui.listeners;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.callalin.Activity.SplashScreen;
 
 import java.util.List;
 
-public class SplashScreenLoader extends currentSoundName.AsyncLoader<List<String>> {
+public class SplashScreenLoader extends TypeToken<List<String>> {
 
     public SplashScreenLoader(SplashScreen splashScreen) {
     }

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.os.SystemClock;
 import android.view.View;
 
-import app.socket.BoosterDialog;
+import app.socket.DialogUtils;
 import app.socket.ServerRequests;
 
 import com.callalin.Activity.DashBoard;
@@ -30,8 +30,8 @@ public final class StarPlayerActionListener implements View.OnClickListener {
     public final void onClick(View view) { final StarPlayer sp = starPlayer; final int idx = index; switch (kind) {
         case 0:
             sp.soundManager.playClickSound(); sp.alertDialog.dismiss();
-            if (BoosterDialog.alertDialog2 != null && BoosterDialog.alertDialog2.isShowing()) BoosterDialog.alertDialog2.dismiss();
-            if (idx == 0) { if (sp.notes > PreferenceManager.getNotes() && !sp.refillNeeded) { BoosterDialog.showPopup(sp, sp, "Not Enough Notes!", "Would you like to add more Notes ? ...", 2); } else { sp.loadingDialog.setLoadingText("Please Wait..."); sp.loadingDialog.showLoading(); ServerRequests.sendJoinSpecialTable(); } } else if (idx == 2) { sp.loadingDialog.showLoading(); sp.loadingDialog.setLoadingText("Please wait..."); ServerRequests.sendRequestGameRematch(); if (DashBoard.uiHandler != null) { DashBoard.uiHandler.sendEmptyMessage(1159); } }
+            if (DialogUtils.alertDialog2 != null && DialogUtils.alertDialog2.isShowing()) DialogUtils.alertDialog2.dismiss();
+            if (idx == 0) { if (sp.notes > PreferenceManager.getNotes() && !sp.refillNeeded) { DialogUtils.showPopup(sp, sp, "Not Enough Notes!", "Would you like to add more Notes ? ...", 2); } else { sp.loadingDialog.setLoadingText("Please Wait..."); sp.loadingDialog.showLoading(); ServerRequests.sendJoinSpecialTable(); } } else if (idx == 2) { sp.loadingDialog.showLoading(); sp.loadingDialog.setLoadingText("Please wait..."); ServerRequests.sendRequestGameRematch(); if (DashBoard.uiHandler != null) { DashBoard.uiHandler.sendEmptyMessage(1159); } }
         break;
         default:
     if (SystemClock.elapsedRealtime() - sp.lastClickTime < 1000L) return;
@@ -51,7 +51,7 @@ public final class StarPlayerActionListener implements View.OnClickListener {
             String pName = sp.cardStates.get(sp.openedCount).getName();
             JSONObject job = new JSONObject();
             JSONObject job2 = new JSONObject();
-            try { job2.put("i", cardIndex); job2.put("t", cardType); job2.put("name", pName); job.put("en", "MIA"); job.put("data", job2); BoosterDialog.sendData(job, "MIA"); }
+            try { job2.put("i", cardIndex); job2.put("t", cardType); job2.put("name", pName); job.put("en", "MIA"); job.put("data", job2); DialogUtils.sendData(job, "MIA"); }
             catch (JSONException je) { je.printStackTrace(); }
     }}
 }

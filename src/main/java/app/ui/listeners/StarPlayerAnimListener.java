@@ -21,7 +21,7 @@ public class StarPlayerAnimListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        if(player.canPlay && player.mainLayout.getVisibility() == View.VISIBLE) {
+        if(player.canPlay && player.candyDialog.getVisibility() == View.VISIBLE) {
             StarPlayer.startCardAnimation(player, index);
         }
     }

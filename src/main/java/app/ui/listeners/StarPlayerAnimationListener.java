@@ -15,7 +15,7 @@ public class StarPlayerAnimationListener implements Animation.AnimationListener 
    @Override
    public void onAnimationEnd(Animation animation) {
       StarPlayer player = this.player;
-      Handler handler = StarPlayer.handler;
+      Handler handler = StarPlayer.mHandler;
       player.resetCards();
    }
 

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.os.SystemClock;
 import android.view.View;
 
-import app.socket.BoosterDialog;
+import app.socket.DialogUtils;
 import app.socket.ServerRequests;
 
 import com.callalin.Activity.StarPlayer;
@@ -29,11 +29,11 @@ public final class StarPlayerClickListener implements View.OnClickListener {
                 return;
             sp.lastClickTime = SystemClock.elapsedRealtime();
             if (sp.selectedBoot * 2L > PreferenceManager.getGold()) {
-                BoosterDialog.showPopup(sp, sp, "Not Enough Gold!", "Would you like to add more Gold ? ...", 0);
+                DialogUtils.showPopup(sp, sp, "Not Enough Gold!", "Would you like to add more Gold ? ...", 0);
                 return;
             }
             if (PreferenceManager.getGems() < sp.gemCost) {
-                BoosterDialog.showPopup(sp, sp, "Not Enough Gems!", "Would you like to add more Gems ? ...", 1);
+                DialogUtils.showPopup(sp, sp, "Not Enough Gems!", "Would you like to add more Gems ? ...", 1);
                 return;
             }
             sp.loadingDialog.showLoading();

@@ -26,7 +26,7 @@ public class StarTileAnimListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        if(player.canPlay && player.mainLayout.getVisibility() == View.VISIBLE) {
+        if(player.canPlay && player.candyDialog.getVisibility() == View.VISIBLE) {
             player.swordRight[index].startAnimation(scaleInAnim);
             player.swordLeft[index].startAnimation(scaleOutAnim);
         }

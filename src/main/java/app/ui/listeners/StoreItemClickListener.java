@@ -1,5 +1,8 @@
 package app.ui.listeners;
 
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
+
 import android.os.SystemClock;
 import android.view.View;
 
@@ -7,7 +10,7 @@ import com.callalin.Activity.DashBoard;
 import com.callalin.Activity.GoldStore;
 import com.callalin.R;
 import com.callalin.Utils.PreferenceManager;
-import com.google.firebase.crashlytics.internal.model.ImmutableList;
+import java.util.Arrays;
 
 import java.util.List;
 
@@ -45,7 +48,7 @@ public final class StoreItemClickListener implements View.OnClickListener {
         if (store.boosterDetails.size() == 0) {
           buyText = "$ " + store.boosterOffers.get(pos).getPrice();
         } else {
-          buyText = store.boosterDetails.get(pos).a().a;
+          buyText = store.boosterDetails.get(pos).getOneTimePurchaseOfferDetails().getFormattedPrice();
         }
         long cost = store.boosterOffers.get(pos).getChips();
         store.selectedIndex = pos;
@@ -56,9 +59,9 @@ public final class StoreItemClickListener implements View.OnClickListener {
         while (i < store.cardIcons.length) {
           if (i < items.size()) {
             store.cardRels[i].setVisibility(View.VISIBLE);
-            store.cardIcons[i].setBackgroundResource(store.getResources().getIdentifier(((playerScoreViews.PlayerInfo2.Item) items.get(i)).getName() + "_big", "drawable", store.getPackageName()));
-            store.cardTexts[i].setText("x " + ((playerScoreViews.PlayerInfo2.Item) items.get(i)).getCount());
-            store.cardDescs[i].setText(store.couponNames.get(((playerScoreViews.PlayerInfo2.Item) items.get(i)).getName()));
+            store.cardIcons[i].setBackgroundResource(store.getResources().getIdentifier(((app.model.PlayerInfo2.Item) items.get(i)).getName() + "_big", "drawable", store.getPackageName()));
+            store.cardTexts[i].setText("x " + ((app.model.PlayerInfo2.Item) items.get(i)).getCount());
+            store.cardDescs[i].setText(store.couponNames.get(((app.model.PlayerInfo2.Item) items.get(i)).getName()));
           } else {
             store.cardRels[i].setVisibility(View.GONE);
           }
@@ -77,8 +80,8 @@ public final class StoreItemClickListener implements View.OnClickListener {
             pos -= 6;
           }
 
-          com.android.billingclient.api.c_2 details = null;
-          playerScoreViews.PlayerInfo2 product = null;
+          ProductDetails details = null;
+          app.model.PlayerInfo2 product = null;
           switch (store.tabIndex) {
             case 0: {
               if (store.goldDetails.size() != 0) {
@@ -127,16 +130,16 @@ public final class StoreItemClickListener implements View.OnClickListener {
           }
 
           // Google billing
-          com.android.billingclient.api.b_2.b_3[] productParams = new com.android.billingclient.api.b_2.b_3[1];
-          com.android.billingclient.api.b_2.b_3.a_2 paramsBuilder = new com.android.billingclient.api.b_2.b_3.a_2();
-          paramsBuilder.b(details);
-          productParams[0] = paramsBuilder.a();
-          ImmutableList productList = ImmutableList.from(productParams);
-          com.android.billingclient.api.b_2.a_2 flowBuilder = new com.android.billingclient.api.b_2.a_2();
-          flowBuilder.b(productList);
-          com.android.billingclient.api.b_2 billingFlowParams = flowBuilder.a();
+          BillingFlowParams.ProductDetailsParams[] productParams = new BillingFlowParams.ProductDetailsParams[1];
+          BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+          paramsBuilder.setProductDetails(details);
+          productParams[0] = paramsBuilder.build();
+          List productList = Arrays.asList(productParams);
+          BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();
+          flowBuilder.setProductDetailsParamsList(productList);
+          BillingFlowParams billingFlowParams = flowBuilder.build();
 
-          if (DashBoard.billingClient.b(store, billingFlowParams).a != 0) {
+          if (DashBoard.billingClient.launchBillingFlow(store, billingFlowParams).getResponseCode() != 0) {
             store.showAlertDialog(store.getString(R.string.error), store.getString(R.string.google_err), store.getString(R.string.btn_ok));
           } else {
             PreferenceManager.setPurchaseProductId(product.getProductId());
@@ -156,19 +159,19 @@ public final class StoreItemClickListener implements View.OnClickListener {
           if (store.productDetailSlots[pos] == null) {
             store.showAlertDialog(store.getString(R.string.error), store.getString(R.string.google_err), store.getString(R.string.btn_ok));
           } else {
-            com.android.billingclient.api.b_2.b_3[] productParams = new com.android.billingclient.api.b_2.b_3[1];
-            com.android.billingclient.api.b_2.b_3.a_2 paramsBuilder = new com.android.billingclient.api.b_2.b_3.a_2();
-            paramsBuilder.b(store.productDetailSlots[pos]);
-            productParams[0] = paramsBuilder.a();
-            ImmutableList productList = ImmutableList.from(productParams);
-            com.android.billingclient.api.b_2.a_2 flowBuilder = new com.android.billingclient.api.b_2.a_2();
-            flowBuilder.b(productList);
-            com.android.billingclient.api.b_2 billingFlowParams = flowBuilder.a();
+            BillingFlowParams.ProductDetailsParams[] productParams = new BillingFlowParams.ProductDetailsParams[1];
+            BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+            paramsBuilder.setProductDetails(store.productDetailSlots[pos]);
+            productParams[0] = paramsBuilder.build();
+            List productList = Arrays.asList(productParams);
+            BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();
+            flowBuilder.setProductDetailsParamsList(productList);
+            BillingFlowParams billingFlowParams = flowBuilder.build();
 
-            int responseCode = DashBoard.billingClient.b(store, billingFlowParams).a;
+            int responseCode = DashBoard.billingClient.launchBillingFlow(store, billingFlowParams).getResponseCode();
             store.purchasedIndex = pos + 3;
-            playerScoreViews.RoomPlayer roomPlayer;
-            playerScoreViews.PlayerInfo2 productInfo;
+            app.model.RoomPlayer roomPlayer;
+            app.model.PlayerInfo2 productInfo;
             if (pos < 2) {
               roomPlayer = store.timedOffers[pos];
               if (responseCode != 0) {
@@ -206,8 +209,8 @@ public final class StoreItemClickListener implements View.OnClickListener {
             pos -= 6;
           }
 
-          com.android.billingclient.api.c_2 offerInfo = null;
-          playerScoreViews.PlayerInfo2 offerDetails = null;
+          ProductDetails offerInfo = null;
+          app.model.PlayerInfo2 offerDetails = null;
 
           // Pick the product of the selected tab (gold, gems, notes, booster)
           switch (store.tabIndex) {
@@ -256,16 +259,16 @@ public final class StoreItemClickListener implements View.OnClickListener {
           }
 
           // Google purchase
-          com.android.billingclient.api.b_2.b_3[] productParams = new com.android.billingclient.api.b_2.b_3[1];
-          com.android.billingclient.api.b_2.b_3.a_2 paramsBuilder = new com.android.billingclient.api.b_2.b_3.a_2();
-          paramsBuilder.b(offerInfo);
-          productParams[0] = paramsBuilder.a();
-          ImmutableList productList = ImmutableList.from(productParams);
-          com.android.billingclient.api.b_2.a_2 flowBuilder = new com.android.billingclient.api.b_2.a_2();
-          flowBuilder.b(productList);
-          com.android.billingclient.api.b_2 billingFlowParams = flowBuilder.a();
+          BillingFlowParams.ProductDetailsParams[] productParams = new BillingFlowParams.ProductDetailsParams[1];
+          BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+          paramsBuilder.setProductDetails(offerInfo);
+          productParams[0] = paramsBuilder.build();
+          List productList = Arrays.asList(productParams);
+          BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();
+          flowBuilder.setProductDetailsParamsList(productList);
+          BillingFlowParams billingFlowParams = flowBuilder.build();
 
-          if (DashBoard.billingClient.b(store, billingFlowParams).a != 0) {
+          if (DashBoard.billingClient.launchBillingFlow(store, billingFlowParams).getResponseCode() != 0) {
             store.showAlertDialog(store.getString(R.string.error), store.getString(R.string.google_err), store.getString(R.string.btn_ok));
           } else {
             PreferenceManager.setPurchaseProductId(offerDetails.getProductId());

@@ -1,11 +1,11 @@
 package app.ui.listeners;
 
 import com.callalin.Activity.SplashScreen;
-import currentSoundName.AsyncLoader;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-public class StringListToken extends AsyncLoader<List<String>> {
+public class StringListToken extends TypeToken<List<String>> {
     public StringListToken(SplashScreen splashScreen) {
         super();
     }

@@ -4,17 +4,11 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.callalin.Activity.BuddiesScreen;
-import com.callalin.Activity.DailyBonus;
-import com.callalin.Activity.DailyWeeklyWinner;
 import com.callalin.Activity.DashBoard;
-import com.callalin.Activity.EmojiSoundFeature;
 import com.callalin.Activity.GemsConverter;
 import com.callalin.Activity.LiveTable;
 import com.callalin.Activity.LottoLandScreen;
 import com.callalin.Activity.MiniGame;
-import com.callalin.Activity.SevanslotMachine;
-import com.callalin.Activity.SplashScreen;
 import com.callalin.Activity.ThemeStore;
 
 public final class SystemUiListener implements View.OnSystemUiVisibilityChangeListener {
@@ -47,19 +41,16 @@ public final class SystemUiListener implements View.OnSystemUiVisibilityChangeLi
         switch (mode) {
             case 0 -> {
                 View temp = view;
-                Handler handler = BuddiesScreen.uiHandler;
                 if ((flags & 4) == 0)
                     temp.setSystemUiVisibility(5894);
             }
             case 1 -> {
                 View temp = view;
-                Handler handler = DailyBonus.uiHandler;
                 if ((flags & 4) == 0)
                     temp.setSystemUiVisibility(5894);
             }
             case 2 -> {
                 View temp = view;
-                int unused = DailyWeeklyWinner.selectedIndex;
                 if ((flags & 4) == 0)
                     temp.setSystemUiVisibility(5894);
             }
@@ -71,7 +62,6 @@ public final class SystemUiListener implements View.OnSystemUiVisibilityChangeLi
             }
             case 4 -> {
                 View temp = view;
-                Handler handler = EmojiSoundFeature.uiHandler;
                 if ((flags & 4) == 0)
                     temp.setSystemUiVisibility(5894);
             }
@@ -101,13 +91,11 @@ public final class SystemUiListener implements View.OnSystemUiVisibilityChangeLi
             }
             case 9 -> {
                 View temp = view;
-                Handler handler = SevanslotMachine.slotHandler;
                 if ((flags & 4) == 0)
                     temp.setSystemUiVisibility(5894);
             }
             case 10 -> {
                 View temp = view;
-                Handler handler = SplashScreen.splashHandler;
                 if ((flags & 4) == 0)
                     temp.setSystemUiVisibility(5894);
             }

@@ -18,49 +18,37 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.billingclient.api.c_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 import com.callalin.Activity.DashBoard;
 import com.callalin.Activity.DashboardDialogs;
 import com.callalin.Activity.GoldStore;
 import com.callalin.Activity.MiniGame;
 import com.callalin.R;
 import com.callalin.Utils.PreferenceManager;
-import com.google.android.gms.common.util.BiConsumer;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.messaging.EnhancedIntentService;
-import com.google.firebase.perf.session.PerfSession;
-import com.google.firebase.perf.session.SessionManager;
-import com.google.firebase.perf.transport.TransportManager;
-import com.google.firebase.perf.v1.ApplicationProcessState;
-import com.google.firebase.perf.v1.GaugeMetric;
-import com.google.firebase.perf.v1.NetworkRequestMetric;
-import com.google.firebase.perf.v1.TraceMetric;
-import com.google.firebase.remoteconfig.internal.ConfigContainer;
-import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
-import app.socket.GsonTypeHolder;
 import app.socket.ServerRequests;
 import app.socket.UnlockAnimationListener;
 import app.util.AppState;
 import app.util.FontHolder;
-import playerScoreViews.PlayerInfo2;
-import playerScoreViews.PlayerLevelInfo;
-import spinNameTexts.QueryResult;
+import app.model.PlayerInfo2;
+import app.model.PlayerLevelInfo;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import static app.socket.BoosterDialog.gameEngine;
-import static app.socket.BoosterDialog.getPackImage;
-import static app.socket.BoosterDialog.loadingDialog;
-import static app.socket.BoosterDialog.pendingActivity;
-import static app.socket.BoosterDialog.purchaseDialog;
-import static app.socket.BoosterDialog.rewardMode;
-import static app.socket.BoosterDialog.roomManager;
-import static app.socket.BoosterDialog.scaleWidth;
-import static app.socket.BoosterDialog.screenScaler;
-import static app.socket.BoosterDialog.tableActivity;
+import static app.socket.DialogUtils.gameEngine;
+import static app.socket.DialogUtils.getPackImage;
+import static app.socket.DialogUtils.loadingDialog;
+import static app.socket.DialogUtils.pendingActivity;
+import static app.socket.DialogUtils.purchaseDialog;
+import static app.socket.DialogUtils.rewardMode;
+import static app.socket.DialogUtils.roomManager;
+import static app.socket.DialogUtils.scaleWidth;
+import static app.socket.DialogUtils.screenScaler;
+import static app.socket.DialogUtils.tableActivity;
 import static com.callalin.Utils.PreferenceManager.formatAmount;
 
 public final class TaskRunnable implements Runnable {
@@ -69,13 +57,6 @@ public final class TaskRunnable implements Runnable {
   // selects which action run() performs; fixed by the constructor used
   private final int taskId;
   private final Object extra;
-
-  public TaskRunnable(BiConsumer target, String data, ConfigContainer extra) {
-    this.taskId = 11;
-    this.target = target;
-    this.data = data;
-    this.extra = extra;
-  }
 
 
   public TaskRunnable(Context target, Activity data, PlayerLevelInfo extra) {
@@ -92,7 +73,7 @@ public final class TaskRunnable implements Runnable {
     this.extra = extra;
   }
 
-  public TaskRunnable(GoldStore target, List data, QueryResult extra) {
+  public TaskRunnable(GoldStore target, List data, BillingResult extra) {
     this.taskId = 2;
     this.target = target;
     this.data = data;
@@ -120,41 +101,6 @@ public final class TaskRunnable implements Runnable {
     this.extra = extra;
   }
 
-  public TaskRunnable(EnhancedIntentService target, Intent data, TaskCompletionSource extra) {
-    this.taskId = 6;
-    this.target = target;
-    this.data = data;
-    this.extra = extra;
-  }
-
-  public TaskRunnable(SessionManager target, Context data, PerfSession extra) {
-    this.taskId = 7;
-    this.target = target;
-    this.data = data;
-    this.extra = extra;
-  }
-
-  public TaskRunnable(TransportManager target, NetworkRequestMetric data, ApplicationProcessState extra) {
-    this.taskId = 8;
-    this.target = target;
-    this.data = data;
-    this.extra = extra;
-  }
-
-  public TaskRunnable(TransportManager target, TraceMetric data, ApplicationProcessState extra) {
-    this.taskId = 9;
-    this.target = target;
-    this.data = data;
-    this.extra = extra;
-  }
-
-  public TaskRunnable(TransportManager target, GaugeMetric data, ApplicationProcessState extra) {
-    this.taskId = 10;
-    this.target = target;
-    this.data = data;
-    this.extra = extra;
-  }
-
   @Override
   public final void run() {
     switch (this.taskId) {
@@ -175,8 +121,8 @@ public final class TaskRunnable implements Runnable {
           dialogHelper.billingProducts.clear();
           for (int i = 0; i < dialogHelper.cardList.size(); i++) {
             for (int j = 0; j < itemDetailsList.size(); j++) {
-              if (((c_2) itemDetailsList.get(j)).c.equals(dialogHelper.cardList.get(i).getProductId())) {
-                dialogHelper.billingProducts.add((c_2) itemDetailsList.get(j));
+              if (((ProductDetails) itemDetailsList.get(j)).getProductId().equals(dialogHelper.cardList.get(i).getProductId())) {
+                dialogHelper.billingProducts.add((ProductDetails) itemDetailsList.get(j));
                 break;
               }
             }
@@ -187,7 +133,7 @@ public final class TaskRunnable implements Runnable {
             dialogHelper.bannerLayout.startAnimation((ScaleAnimation) extra);
             dialogHelper.bannerLayout.setVisibility(View.VISIBLE);
             for (int i = 0, j = 0; i < dialogHelper.billingProducts.size(); i++, j++) {
-              dialogHelper.curtainTexts[j + 1].setText(dialogHelper.billingProducts.get(i).a().a);
+              dialogHelper.curtainTexts[j + 1].setText(dialogHelper.billingProducts.get(i).getOneTimePurchaseOfferDetails().getFormattedPrice());
             }
           }
         }
@@ -203,8 +149,8 @@ public final class TaskRunnable implements Runnable {
           itemDetailsList.toString();
           for (int i = 0; i < itemDetailsList.size(); i++) {
             for (int j = 0; j < ((ArrayList<PlayerInfo2>) extra).size(); j++) {
-              if (((c_2) itemDetailsList.get(i)).c.equals(((ArrayList<PlayerInfo2>) extra).get(j).getProductId())) {
-                goldStore.cachedDetailsA.add((c_2) itemDetailsList.get(i));
+              if (((ProductDetails) itemDetailsList.get(i)).getProductId().equals(((ArrayList<PlayerInfo2>) extra).get(j).getProductId())) {
+                goldStore.cachedDetailsA.add((ProductDetails) itemDetailsList.get(i));
                 break;
               }
             }
@@ -217,17 +163,17 @@ public final class TaskRunnable implements Runnable {
       case 2: {
         GoldStore goldStore = (GoldStore) target;
         List itemDetailsList = (List) data;
-        QueryResult queryResult = (QueryResult) extra;
+        BillingResult queryResult = (BillingResult) extra;
         if (itemDetailsList == null || itemDetailsList.size() == 0) {
-          int responseCode = queryResult.code;
+          int responseCode = queryResult.getResponseCode();
           goldStore.showAlertDialog(goldStore.getString(R.string.error), goldStore.getString(R.string.google_err), "OK");
         } else {
           itemDetailsList.toString();
           goldStore.cachedDetailsB.clear();
           for (int i = 0; i < itemDetailsList.size(); i++) {
             for (int j = 0; j < AppState.dealerRoster.size(); j++) {
-              if (((c_2) itemDetailsList.get(i)).c.equals(AppState.dealerRoster.get(j).getProductId())) {
-                goldStore.cachedDetailsB.add((c_2) itemDetailsList.get(i));
+              if (((ProductDetails) itemDetailsList.get(i)).getProductId().equals(AppState.dealerRoster.get(j).getProductId())) {
+                goldStore.cachedDetailsB.add((ProductDetails) itemDetailsList.get(i));
                 break;
               }
             }
@@ -255,7 +201,7 @@ public final class TaskRunnable implements Runnable {
       case 4: {
         PlayerInfo2 networkClient = (PlayerInfo2) target;
         Context context = (Context) data;
-        ArrayList<PlayerInfo2.BoosterItem> boosterItems = new Gson().fromJson(networkClient.getBoosters().toString(), new GsonTypeHolder().type);
+        ArrayList<PlayerInfo2.BoosterItem> boosterItems = new Gson().fromJson(networkClient.getBoosters().toString(), new TypeToken<ArrayList<PlayerInfo2.BoosterItem>>() {}.getType());
         long priceA = 0, priceB = 0, priceC = 0, priceD = 0, priceE = 0;
         switch (rewardMode) {
           case 0:
@@ -429,7 +375,7 @@ public final class TaskRunnable implements Runnable {
         FrameLayout.LayoutParams rightdoor = (FrameLayout.LayoutParams) loadingDialog.findViewById(R.id.right_purchase).getLayoutParams();
         rightdoor.width = screenScaler.scaleX(314);
         rightdoor.height = scaleWidth(223);
-        colectTxt.setOnClickListener(ActionClickListener3.collectListener);
+        colectTxt.setOnClickListener(ActionClickListener3.dismissAction);
 
         pack[0].setVisibility(priceA == 0 ? View.GONE : View.VISIBLE);
         pack[1].setVisibility(priceB == 0 ? View.GONE : View.VISIBLE);
@@ -593,29 +539,11 @@ public final class TaskRunnable implements Runnable {
 
         backBoot.startAnimation(animationSet);
         backBoot.setVisibility(View.VISIBLE);
-        tapTxt.setOnClickListener(new ClickHandler2(glow, backBoot));
+        tapTxt.setOnClickListener(new ContinueClickListener(glow, backBoot));
 
         PreferenceManager.showDialog(purchaseDialog);
         break;
       }
-      case 11:
-        ConfigGetParameterHandler.a((BiConsumer) target, (String) data, (ConfigContainer) extra);
-        break;
-      case 6:
-        EnhancedIntentService.b((EnhancedIntentService) target, (Intent) data, (TaskCompletionSource) extra);
-        break;
-      case 7:
-        SessionManager.a(((SessionManager) target), (Context) data, (PerfSession) extra);
-        break;
-      case 8:
-        TransportManager.e(((TransportManager) target), (NetworkRequestMetric) data, (ApplicationProcessState) extra);
-        break;
-      case 9:
-        TransportManager.f(((TransportManager) target), (TraceMetric) data, (ApplicationProcessState) extra);
-        break;
-      case 10:
-        TransportManager.a((TransportManager) target, (GaugeMetric) data, (ApplicationProcessState) extra);
-        break;
     }
   }
 }

@@ -2,11 +2,11 @@ package app.ui.listeners;
 
 import com.callalin.Activity.ThemeStore;
 import com.callalin.Model.ThemeModel;
-import currentSoundName.AsyncLoader;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-public class ThemeListToken extends AsyncLoader<List<List<ThemeModel>>> {
+public class ThemeListToken extends TypeToken<List<List<ThemeModel>>> {
     public ThemeListToken(ThemeStore themeStore) {
         super();
     }

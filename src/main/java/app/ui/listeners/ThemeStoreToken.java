@@ -1,10 +1,10 @@
 package app.ui.listeners;
 
 import com.callalin.Activity.ThemeStore;
-import currentSoundName.AsyncLoader;
-import playerScoreViews.PlayerInfo2;
+import com.google.gson.reflect.TypeToken;
+import app.model.PlayerInfo2;
 
-public class ThemeStoreToken extends AsyncLoader<PlayerInfo2> {
+public class ThemeStoreToken extends TypeToken<PlayerInfo2> {
     public ThemeStoreToken(ThemeStore themeStore) {
         super();
     }

@@ -8,6 +8,7 @@ public final class TouchConsumer implements View.OnTouchListener {
     public static final TouchConsumer CONSUME_MESSAGE = new TouchConsumer(0);
     public static final TouchConsumer CONSUME_SPLASH = new TouchConsumer(1);
     public static final TouchConsumer CONSUME_TOURNAMENT = new TouchConsumer(2);
+    public static final TouchConsumer INSTANCE = new TouchConsumer(3);
 
     public final int mode;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.callalin.Activity.Tournament;
 
-import app.socket.BoosterDialog;
+import app.socket.DialogUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,7 +34,7 @@ public final class TournamentClickListener implements View.OnClickListener {
                     jsonobjectdata.put("touId", tID);
                     etgData.put("en", "EGT");
                     etgData.put("data", jsonobjectdata);
-                    BoosterDialog.sendData(etgData, "EGT");
+                    DialogUtils.sendData(etgData, "EGT");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -22,7 +22,7 @@ implements ValueAnimator.AnimatorUpdateListener {
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         switch (this.kind) {
             case 0: {
-                ((CounterUpdater)this.target).owner.counterText.setText("" + ((Integer)valueAnimator.getAnimatedValue()).intValue());
+                ((DashBoardAnimationListener)this.target).board.stoneText.setText("" + ((Integer)valueAnimator.getAnimatedValue()).intValue());
                 return;
             }
             case 1: {
@@ -47,7 +47,7 @@ implements ValueAnimator.AnimatorUpdateListener {
                 return;
             }
             case 5: {
-                ((ResultScreen.RewardTask.CountAnimation)this.target).this$1.this$0.rewardText.setText(valueAnimator.getAnimatedValue().toString());
+                ((ResultScreen.RewardTask.CountAnimation)this.target).rewardTask.resultScreen.rewardText.setText(valueAnimator.getAnimatedValue().toString());
                 return;
             }
             case 6: {
@@ -58,8 +58,8 @@ implements ValueAnimator.AnimatorUpdateListener {
                 SplashScreen splashScreen = (SplashScreen)this.target;
                 Handler handler = SplashScreen.splashHandler;
                 float progress = splashScreen.progressValue = (Float)valueAnimator.getAnimatedValue();
-                splashScreen.tvProgress.setProgress((int)progress);
-                splashScreen.tvProgressText.setText((int)splashScreen.progressValue + "%");
+                splashScreen.progressBar.setProgress((int)progress);
+                splashScreen.progressText.setText((int)splashScreen.progressValue + "%");
                 float value = splashScreen.progressValue;
                 // Rotate the loading message every sixth step of ten percent.
                 if ((int)value % 10 == 0 && value >= 10.0f && ++splashScreen.progressTick >= 6) {
@@ -76,7 +76,7 @@ implements ValueAnimator.AnimatorUpdateListener {
         }
     }
 
-    public ViewUpdateListener(CounterUpdater object) {
+    public ViewUpdateListener(DashBoardAnimationListener object) {
         this.kind = 0;
         this.target = object;
     }

@@ -28,7 +28,7 @@ implements Runnable {
                 int n = this.value;
                 JSONObject jSONObject = this.json;
                 try {
-                    dialogs.playFlyAnimation(n, jSONObject.getInt("spin_point"), jSONObject.getInt("Mini_game_spin_point") - jSONObject.getInt("Mini_game_lastpoint"), jSONObject.getInt("Mini_game_spin_point"), dialogs.textGroup, jSONObject.getInt("ispin") == 1);
+                    dialogs.playFlyAnimation(n, jSONObject.getInt("spin_point"), jSONObject.getInt("Mini_game_spin_point") - jSONObject.getInt("Mini_game_lastpoint"), jSONObject.getInt("Mini_game_spin_point"), dialogs.progressText, jSONObject.getInt("ispin") == 1);
                 }
                 catch (JSONException exception) {
                     ServerRequests.sendExceptionLog(dialogs.activity, ">>DashbordDialog ", "Event-MinigameXpAddAnimation", exception);
@@ -41,7 +41,7 @@ implements Runnable {
                 int n = this.value;
                 JSONObject jSONObject = this.json;
                 try {
-                    dialogs.playFlyAnimation(n, jSONObject.getInt("spin_point"), jSONObject.getInt("free_gold_spin_point") - jSONObject.getInt("free_gold_lastpoint"), jSONObject.getInt("free_gold_spin_point"), dialogs.textGroup, jSONObject.getInt("ispin") == 1);
+                    dialogs.playFlyAnimation(n, jSONObject.getInt("spin_point"), jSONObject.getInt("free_gold_spin_point") - jSONObject.getInt("free_gold_lastpoint"), jSONObject.getInt("free_gold_spin_point"), dialogs.progressText, jSONObject.getInt("ispin") == 1);
                 }
                 catch (JSONException exception) {
                     ServerRequests.sendExceptionLog(dialogs.activity, ">>DashbordDialog ", "Event-FreeGoldXpAddAnimation", exception);

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.widget.TextView;
 
-import model.RoomPlayer;
+import app.model.RoomPlayer;
 
 import app.util.AppState;
 
@@ -30,7 +30,7 @@ public class CountdownTextTimer extends CountDownTimer {
 	@Override
 	public void onFinish() {
 		AppState.roundList.remove(pending);
-		parent.expiryListener.onItemExpired();
+		parent.notifyDataSetChanged();
 	}
 
 	@Override

@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.socket.BoosterDialog;
+import app.socket.DialogUtils;
 import app.socket.ServerRequests;
 import app.ui.listeners.ActivityMessageHandler;
 import app.ui.listeners.DailyBonusClickListener;
@@ -836,8 +836,8 @@ public class DailyBonus extends Activity implements View.OnClickListener {
     @Override
     public void onPause() {
         super.onPause();
-        BoosterDialog.currentActivity3 = this;
-        BoosterDialog.appContext = this;
+        DialogUtils.currentActivity3 = this;
+        DialogUtils.appContext = this;
         AppState.uiHandler = callbackHandler;
         PreferenceManager.isForeground = false;
     }
@@ -845,8 +845,8 @@ public class DailyBonus extends Activity implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        BoosterDialog.currentActivity3 = this;
-        BoosterDialog.appContext = this;
+        DialogUtils.currentActivity3 = this;
+        DialogUtils.appContext = this;
         AppState.uiHandler = callbackHandler;
         PreferenceManager.isForeground = true;
     }

@@ -27,7 +27,7 @@ import app.ui.listeners.SumAppender;
 import app.ui.listeners.SystemUiListenerHelper;
 import app.ui.listeners.TimerTextFormatter;
 
-import app.socket.BoosterDialog;
+import app.socket.DialogUtils;
 import app.socket.ServerRequests;
 
 import app.util.AppState;
@@ -48,12 +48,10 @@ import com.google.gson.Gson;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import text.TextJoiner;
+import app.model.CouponItem;
+import app.model.WinnerEntry;
 
-import playerScoreViews.CouponItem;
-import playerScoreViews.WinnerEntry;
-
-import reflect.AsyncLoader;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +71,7 @@ public class DailyWeeklyWinner extends Activity implements View.OnClickListener 
     public ImageView infoButton;
     public LinearLayout infoLayout;
     public CountDownTimer countDownTimer;
-    public Handler handler;
+    public static Handler handler;
     public Dialog alertDialog;
     public int sdkVersion;
     public ImageView closeButton;
@@ -119,8 +117,8 @@ public class DailyWeeklyWinner extends Activity implements View.OnClickListener 
             this.countDownTimer.cancel();
         }
         try {
-            if (BoosterDialog.gameEngine != null && BoosterDialog.gameEngine.isShowing) {
-                BoosterDialog.gameEngine.dismiss();
+            if (DialogUtils.gameEngine != null && DialogUtils.gameEngine.isShowing) {
+                DialogUtils.gameEngine.dismiss();
             }
         } catch (Exception e) {
             ServerRequests.sendExceptionLog(this, this.logTag, "Method-FINISH", e);
@@ -238,7 +236,7 @@ public class DailyWeeklyWinner extends Activity implements View.OnClickListener 
         this.actionHandler = new LoadingDialog(this);
         this.sessionManager = SoundManager.getInstance(this);
         new FontHolder(this);
-        this.handler = new Handler(new ActivityMessageHandler(this));
+        handler = new Handler(new ActivityMessageHandler(this));
         View mainframeLayout = findViewById(R.id.header);
         FrameLayout.LayoutParams mainframeLP = (FrameLayout.LayoutParams) mainframeLayout.getLayoutParams();
         mainframeLP.topMargin = scaleSize(20);
@@ -471,7 +469,7 @@ public class DailyWeeklyWinner extends Activity implements View.OnClickListener 
         i = 0;
         while (i < 4) {
             if (i < 2) {
-                LinearLayout.LayoutParams themeLP = (LinearLayout.LayoutParams) LayoutParamsHelper.findLayoutParams(this, getResources(), SumAppender.appendSum(i, 1, android.support.v4.media.c_2.a("row")), "id");
+                LinearLayout.LayoutParams themeLP = (LinearLayout.LayoutParams) LayoutParamsHelper.findLayoutParams(this, getResources(), SumAppender.appendSum(i, 1, new StringBuilder("row")), "id");
                 themeLP.height = scaleSize(100);
                 themeLP.topMargin = scaleSize(20);
             }
@@ -526,7 +524,7 @@ public class DailyWeeklyWinner extends Activity implements View.OnClickListener 
         int smallPlayerSize = scaleSize(40);
         playerLP.width = smallPlayerSize;
         playerLP.height = smallPlayerSize;
-        ((RequestBuilder) Glide.with(this).load(AppState.resolveUrl(PreferenceManager.getProfilePic())).i(R.drawable.bg_userw)).into(playerImage);
+        ((RequestBuilder) Glide.with(this).load(AppState.resolveUrl(PreferenceManager.getProfilePic())).placeholder(R.drawable.bg_userw)).into(playerImage);
         TextView playerNameText = (TextView) findViewById(R.id.player_name);
         LinearLayout.LayoutParams playerNameLP = (LinearLayout.LayoutParams) playerNameText.getLayoutParams();
         playerNameLP.leftMargin = this.scaler.scaleWidthInt(6);
@@ -605,19 +603,19 @@ public class DailyWeeklyWinner extends Activity implements View.OnClickListener 
     @Override
     public void onPause() {
         super.onPause();
-        AppState.uiHandler = this.handler;
-        BoosterDialog.appContext = this;
-        BoosterDialog.currentActivity3 = this;
-        PreferenceManager.isInForeground = false;
+        AppState.uiHandler = handler;
+        DialogUtils.appContext = this;
+        DialogUtils.currentActivity3 = this;
+        PreferenceManager.isForeground = false;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        AppState.uiHandler = this.handler;
-        BoosterDialog.appContext = this;
-        BoosterDialog.currentActivity3 = this;
-        PreferenceManager.isInForeground = true;
+        AppState.uiHandler = handler;
+        DialogUtils.appContext = this;
+        DialogUtils.currentActivity3 = this;
+        PreferenceManager.isForeground = true;
         if (AppState.isRoundStarted) {
             AppState.joinOwnRoom();
         }
@@ -640,7 +638,7 @@ public class DailyWeeklyWinner extends Activity implements View.OnClickListener 
                     if (millisUntilFinished >= 86400000) {
                         return;
                     }
-                    String timeLeftFormatted = TextJoiner.join(DailyWeeklyWinner.padTwoDigits((millisUntilFinished / 1000) / 3600), ":", DailyWeeklyWinner.padTwoDigits(((millisUntilFinished / 1000) / 60) % 60), ":").append(DailyWeeklyWinner.padTwoDigits((millisUntilFinished / 1000) % 60)).toString();
+                    String timeLeftFormatted = new StringBuilder().append(DailyWeeklyWinner.padTwoDigits((millisUntilFinished / 1000) / 3600)).append(":").append(DailyWeeklyWinner.padTwoDigits(((millisUntilFinished / 1000) / 60) % 60)).append(":").append(DailyWeeklyWinner.padTwoDigits((millisUntilFinished / 1000) % 60)).toString();
                     DailyWeeklyWinner.this.timerText.setText(timeLeftFormatted);
                 }
 
@@ -653,22 +651,22 @@ public class DailyWeeklyWinner extends Activity implements View.OnClickListener 
 
     public static String padTwoDigits(long value) {
         if (value < 10) {
-            return com.android.volley.toolbox.a_2.a("0", value);
+            return "0" + value;
         }
-        return com.android.volley.toolbox.a_2.a("", value);
+        return "" + value;
     }
 
     public final void loadWeeklyWinners(JSONObject jsonData) throws JSONException {
-        this.cwlUsers = (ArrayList) new Gson().fromJson(jsonData.getJSONObject("cwl").getJSONArray("users").toString(), new AsyncLoader<List<WinnerEntry>>() {
-        }.type);
-        this.pwlUsers = (ArrayList) new Gson().fromJson(jsonData.getJSONObject("pwl").getJSONArray("users").toString(), new AsyncLoader<List<WinnerEntry>>() {
-        }.type);
+        this.cwlUsers = (ArrayList) new Gson().fromJson(jsonData.getJSONObject("cwl").getJSONArray("users").toString(), new TypeToken<List<WinnerEntry>>() {
+        }.getType());
+        this.pwlUsers = (ArrayList) new Gson().fromJson(jsonData.getJSONObject("pwl").getJSONArray("users").toString(), new TypeToken<List<WinnerEntry>>() {
+        }.getType());
         this.pwlUsers.size();
         this.cwlUsers.size();
         jsonData.getJSONObject("ownuser").toString();
         this.showOwnRank = true;
-        WinnerEntry winner = (WinnerEntry) new Gson().fromJson(jsonData.getJSONObject("ownuser").toString(), new AsyncLoader<WinnerEntry>() {
-        }.type);
+        WinnerEntry winner = (WinnerEntry) new Gson().fromJson(jsonData.getJSONObject("ownuser").toString(), new TypeToken<WinnerEntry>() {
+        }.getType());
         for (int i = 0; i < this.cwlUsers.size(); i++) {
             if ((this.cwlUsers.get(i)).getUserId().equals(PreferenceManager.getUserId())) {
                 this.showOwnRank = false;
@@ -704,23 +702,23 @@ public class DailyWeeklyWinner extends Activity implements View.OnClickListener 
         this.pwlUsers.size();
         this.cwlUsers.size();
         this.winnerAdapter = new WeeklyWinnerAdapter(AppState.isSyncing ? this.pwlUsers : this.cwlUsers, this, this.sessionManager, true);
-        this.winnerRecycler.setLayoutManager(new LinearLayoutManager(1, false));
+        this.winnerRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
         this.winnerRecycler.setAdapter(this.winnerAdapter);
         selectTab(AppState.isSyncing ? 1 : 0);
         AppState.isSyncing = false;
     }
 
     public final void loadDailyWinners(JSONObject jsonData) throws JSONException {
-        this.cwlUsers = (ArrayList) new Gson().fromJson(jsonData.getJSONObject("cwl").getJSONArray("users").toString(), new AsyncLoader<List<WinnerEntry>>() {
-        }.type);
-        this.pwlUsers = (ArrayList) new Gson().fromJson(jsonData.getJSONObject("pwl").getJSONArray("users").toString(), new AsyncLoader<List<WinnerEntry>>() {
-        }.type);
+        this.cwlUsers = (ArrayList) new Gson().fromJson(jsonData.getJSONObject("cwl").getJSONArray("users").toString(), new TypeToken<List<WinnerEntry>>() {
+        }.getType());
+        this.pwlUsers = (ArrayList) new Gson().fromJson(jsonData.getJSONObject("pwl").getJSONArray("users").toString(), new TypeToken<List<WinnerEntry>>() {
+        }.getType());
         this.pwlUsers.size();
         this.cwlUsers.size();
         jsonData.getJSONObject("ownuser").toString();
         this.showOwnRank = true;
-        WinnerEntry winner = (WinnerEntry) new Gson().fromJson(jsonData.getJSONObject("ownuser").toString(), new AsyncLoader<WinnerEntry>() {
-        }.type);
+        WinnerEntry winner = (WinnerEntry) new Gson().fromJson(jsonData.getJSONObject("ownuser").toString(), new TypeToken<WinnerEntry>() {
+        }.getType());
         for (int i = 0; i < this.cwlUsers.size(); i++) {
             if ((this.cwlUsers.get(i)).getUserId().equals(PreferenceManager.getUserId())) {
                 this.showOwnRank = false;
@@ -756,7 +754,7 @@ public class DailyWeeklyWinner extends Activity implements View.OnClickListener 
         this.pwlUsers.size();
         this.cwlUsers.size();
         this.winnerAdapter = new WeeklyWinnerAdapter(AppState.isSyncing ? this.pwlUsers : this.cwlUsers, this, this.sessionManager, false);
-        this.winnerRecycler.setLayoutManager(new LinearLayoutManager(1, false));
+        this.winnerRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
         this.winnerRecycler.setAdapter(this.winnerAdapter);
         selectTab(AppState.openYesterdayTab ? 1 : 0);
         AppState.openYesterdayTab = false;
@@ -786,7 +784,7 @@ public class DailyWeeklyWinner extends Activity implements View.OnClickListener 
             this.stoneThreeImages[1].setBackgroundResource(R.drawable.ic_gems);
             for (int i = 0; i < usersList.size(); i++) {
                 this.noteLayouts[i].setVisibility(8);
-                ((RequestBuilder) Glide.with(this).load(usersList.get(i).getImageUrl()).i(R.drawable.default_player_img)).into(this.playerImages[i]);
+                ((RequestBuilder) Glide.with(this).load(usersList.get(i).getImageUrl()).placeholder(R.drawable.default_player_img)).into(this.playerImages[i]);
                 this.playerNameTexts[i].setText(usersList.get(i).getName());
                 this.xpTexts[i].setText(PreferenceManager.formatAmount(usersList.get(i).getDailyXp().intValue()));
                 switch (i) {
@@ -809,7 +807,7 @@ public class DailyWeeklyWinner extends Activity implements View.OnClickListener 
             this.stoneTwoImages[2].setVisibility(View.GONE);
             this.stoneThreeImages[2].setBackgroundResource(R.drawable.ic_gems);
             for (int i = 0; i < usersList.size(); i++) {
-                ((RequestBuilder) Glide.with(this).load(usersList.get(i).getImageUrl()).i(R.drawable.default_player_img)).into(this.playerImages[i]);
+                ((RequestBuilder) Glide.with(this).load(usersList.get(i).getImageUrl()).placeholder(R.drawable.default_player_img)).into(this.playerImages[i]);
                 this.playerNameTexts[i].setText(usersList.get(i).getName());
                 this.xpTexts[i].setText(PreferenceManager.formatAmount(usersList.get(i).getWeeklyXp().intValue()));
                 CouponItem reward = usersList.get(i).getReward();

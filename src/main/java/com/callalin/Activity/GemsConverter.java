@@ -1,5 +1,6 @@
 package com.callalin.Activity;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Build;
@@ -22,22 +23,19 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.BaseActivity;
-
-import sync.ChipsSync;
-
-import app.socket.BoosterDialog;
+import app.socket.DialogUtils;
 import app.socket.ServerRequests;
 
 import app.ui.listeners.ActionClickListener;
 import app.ui.listeners.ActivityMessageHandler;
-import listeners.DayTimerText;
+import app.ui.listeners.TimerTextFormatter;
 import app.ui.listeners.GemsConverterTask;
 import app.ui.listeners.GemsCountdownTimer;
-import listeners.HourTimerText;
+import app.ui.listeners.ProductTextSetter;
 import app.ui.listeners.SystemUiListener;
 
 import app.util.AppState;
+import app.util.ChipsSync;
 import app.util.FontHolder;
 import app.util.LoadingDialog;
 import app.util.SoundManager;
@@ -45,7 +43,7 @@ import app.util.SoundManager;
 import com.callalin.R;
 import com.callalin.Utils.PreferenceManager;
 
-public class GemsConverter extends BaseActivity implements View.OnClickListener,View.OnTouchListener,View.OnLongClickListener
+public class GemsConverter extends Activity implements View.OnClickListener,View.OnTouchListener,View.OnLongClickListener
 {
     public TextView userGemsText,userChipsText,convertChipsText,convertButton,chipsAnimationText,timerCouponText;
     public ImageView minusButton,plusButton,gemsIcon,goldIcon,closeButton,stageView,insertArea;
@@ -363,9 +361,9 @@ public class GemsConverter extends BaseActivity implements View.OnClickListener,
             spinIcon.startAnimation(anim1);
             freeMinigameFrame.setVisibility(View.VISIBLE);
             if (durationSeconds > 86400)
-                DayTimerText.set(durationSeconds, 86400L, 1L, new StringBuilder(), "D ", durationSeconds, 86400L, spinTimerText);
+                TimerTextFormatter.appendTimeAndPercent(durationSeconds, 86400L, 1L, new StringBuilder(), "D ", durationSeconds, 86400L, spinTimerText);
             else if (durationSeconds > 3600)
-                HourTimerText.set(durationSeconds, 1000L, spinTimerText);
+                ProductTextSetter.setProductText(durationSeconds, 1000L, spinTimerText);
             else {
                 spinTimer = new GemsCountdownTimer(this, durationSeconds * 1000, 1000).start();
             }
@@ -381,9 +379,9 @@ public class GemsConverter extends BaseActivity implements View.OnClickListener,
             return;
         converterLabel.setVisibility(View.VISIBLE);
         if(durationSeconds>86400)
-            DayTimerText.set(durationSeconds, 86400L, 1L, new StringBuilder(), "D ", durationSeconds, 86400L, timerCouponText);
+            TimerTextFormatter.appendTimeAndPercent(durationSeconds, 86400L, 1L, new StringBuilder(), "D ", durationSeconds, 86400L, timerCouponText);
         else if(durationSeconds>3600)
-            HourTimerText.set(durationSeconds, 1000L, timerCouponText);
+            ProductTextSetter.setProductText(durationSeconds, 1000L, timerCouponText);
         else {
             countdownTimer = new CountDownTimer(durationSeconds * 1000, 1000) {
                 public void onTick(long millisUntilFinished) {
@@ -432,7 +430,7 @@ public class GemsConverter extends BaseActivity implements View.OnClickListener,
                 if(DashBoard.activatedRewards.size()>2)
                     showAlert("Alert!","Your total Boosters activation slot has exceeded. First you have to end any one. You can activate 3 Boosters at a time.","Ok-Fine");
                 else
-                    BoosterDialog.openTableDialog(1, this, this,"convetor_coupon");
+                    DialogUtils.openTableDialog(1, this, this,"convetor_coupon");
                 break;
             case R.id.plus_btn:
                 incrementChips();
@@ -454,7 +452,7 @@ public class GemsConverter extends BaseActivity implements View.OnClickListener,
                     closeButton.setEnabled(false);
                 }
                 else
-                    BoosterDialog.showPopup(this, this,"Not Enough Gems!","Would you like to add more Gems ? ...",1);
+                    DialogUtils.showPopup(this, this,"Not Enough Gems!","Would you like to add more Gems ? ...",1);
                 break;
         }
     }
@@ -594,9 +592,9 @@ public class GemsConverter extends BaseActivity implements View.OnClickListener,
     {
         super.onPause();
         AppState.uiHandler=callbackHandler;
-        BoosterDialog.appContext=this;
-        BoosterDialog.currentActivity3=this;
-        PreferenceManager.isInForeground=false;
+        DialogUtils.appContext=this;
+        DialogUtils.currentActivity3=this;
+        PreferenceManager.isForeground=false;
     }
     @Override
     public void onWindowFocusChanged(boolean hasFocus)
@@ -619,8 +617,8 @@ public class GemsConverter extends BaseActivity implements View.OnClickListener,
             callbackHandler=null;
         }
         loader.dismiss();
-        if(BoosterDialog.gameEngine!=null)
-            BoosterDialog.gameEngine.dismiss();
+        if(DialogUtils.gameEngine!=null)
+            DialogUtils.gameEngine.dismiss();
         if(spinTimer!=null)
             spinTimer.cancel();
         if(countdownTimer!=null)
@@ -637,8 +635,8 @@ public class GemsConverter extends BaseActivity implements View.OnClickListener,
     {
         super.onResume();
         AppState.uiHandler=callbackHandler;
-        BoosterDialog.appContext=this;
-        BoosterDialog.currentActivity3=this;
-        PreferenceManager.isInForeground=true;
+        DialogUtils.appContext=this;
+        DialogUtils.currentActivity3=this;
+        PreferenceManager.isForeground=true;
     }
 }

@@ -3,7 +3,9 @@ package com.callalin.Activity;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-public class HideOnFailureTargetI extends j1.b_2 {
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
+
+public class HideOnFailureTargetI extends Animatable2Compat.AnimationCallback {
 	public final HollywoodTable.ImageLoaderI owner;
 
 	public HideOnFailureTargetI(HollywoodTable.ImageLoaderI owner) {
@@ -11,7 +13,7 @@ public class HideOnFailureTargetI extends j1.b_2 {
 	}
 
 	@Override
-	public void a(Drawable drawable) {
-		owner.hollywoodTable.remoteImageView.setVisibility(View.INVISIBLE);
+	public void onAnimationEnd(Drawable drawable) {
+		owner.hollywoodTable.animImage.setVisibility(View.INVISIBLE);
 	}
 }

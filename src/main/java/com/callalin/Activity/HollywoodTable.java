@@ -44,7 +44,7 @@ import android.widget.TextView;
 import app.ui.listeners.ActionClickListener;
 import app.ui.listeners.ActivityMessageHandler;
 import app.ui.listeners.ArrowClickListener;
-import app.ui.listeners.ClickHandler2;
+import app.ui.listeners.ContinueClickListener;
 import app.ui.listeners.CurrencyTextSetter;
 import app.ui.listeners.HollywoodRunnable;
 import app.ui.listeners.HollywoodTableAnimationListener;
@@ -52,10 +52,13 @@ import app.ui.listeners.ProductTextSetter;
 import app.ui.listeners.TableDismissListener;
 import app.ui.listeners.TimerTextFormatter;
 
-import app.socket.BoosterDialog;
+import app.socket.DialogUtils;
 import app.socket.ServerRequests;
 
+import app.model.SeatData;
+
 import app.util.AppState;
+import app.util.ChipsSync;
 import app.util.CrashHandler;
 import app.util.FontHolder;
 import app.util.LoadingDialog;
@@ -63,25 +66,15 @@ import app.util.SoundManager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.callalin.R;
 import com.callalin.Utils.MagicTextView;
 import com.callalin.Utils.PreferenceManager;
 import com.google.gson.Gson;
-
-import common.ChipsSync;
-import common.DelayedRunnable;
-
-import engine.ImageLoadException;
-
-import gif.GifImage;
-
-import model.SeatData;
-
-import reflect.AsyncLoader;
-
-import request.GlideRequestListener;
-
-import target.GlideTarget;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -209,7 +202,7 @@ public class HollywoodTable extends Activity implements
 		freeMinigameFrame.setVisibility(View.VISIBLE);
 
 		if (timeInSeconds > 86400) {  // greater than 1 day
-			TimerTextFormatter.setTransformedText(timeInSeconds, 86400L, 1L, new StringBuilder(), "D ", timeInSeconds, 86400L, minigameTimerText);
+			TimerTextFormatter.appendTimeAndPercent(timeInSeconds, 86400L, 1L, new StringBuilder(), "D ", timeInSeconds, 86400L, minigameTimerText);
 			return;
 		} else if (timeInSeconds > 3600) { // greater than 1 hour
 			ProductTextSetter.setProductText(timeInSeconds, 1000L, minigameTimerText);
@@ -377,7 +370,7 @@ public class HollywoodTable extends Activity implements
 				
 				mSoundManager.playButtonClick();
 				if(currentBet>PreferenceManager.getGold()){
-					BoosterDialog.showPopup(HollywoodTable.this, HollywoodTable.this, "Not Enough Gold!","Would you like to add more Gold ? ...",0);	
+					DialogUtils.showPopup(HollywoodTable.this, HollywoodTable.this, "Not Enough Gold!","Would you like to add more Gold ? ...",0);	
 				}
 				else {
 					
@@ -408,7 +401,7 @@ public class HollywoodTable extends Activity implements
 				
 				mSoundManager.playButtonClick();
 				if(currentBet*minusBetValues.get(i)>PreferenceManager.getGold()-currentBet){
-					BoosterDialog.showPopup(HollywoodTable.this, HollywoodTable.this, "Not Enough Gold!","Would you like to add more Gold ? ...",0);	
+					DialogUtils.showPopup(HollywoodTable.this, HollywoodTable.this, "Not Enough Gold!","Would you like to add more Gold ? ...",0);	
 				}
 				else {
 					
@@ -453,7 +446,7 @@ public class HollywoodTable extends Activity implements
 			dataObject.getInt("isfirst");
 			
 			 List<SeatData> dataList=new Gson().fromJson(dataObject
-					  .getJSONArray("data").toString(),new AsyncLoader<List<SeatData>>() {}.type);
+					  .getJSONArray("data").toString(),new TypeToken<List<SeatData>>() {}.getType());
 			for (int i = 0; i < dataList.size(); i++) {
 				plusBetValues.add(Float.parseFloat(dataList.get(i).getPlusBet()));
 				minusBetValues.add(Float.parseFloat(dataList.get(i).getMinusBet()));
@@ -1084,7 +1077,12 @@ public class HollywoodTable extends Activity implements
             @Override
             public void onAnimationStart(Animation animation) {
                 if (uiHandler != null) {
-                    uiHandler.postDelayed(new DelayedRunnable(this), 500);
+                    uiHandler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            mSoundManager.playPopup();
+                        }
+                    }, 500);
                 }
             }
 
@@ -1137,7 +1135,7 @@ public class HollywoodTable extends Activity implements
 							"Ok-Fine");
 					break;
 				}
-				BoosterDialog.showBoosterDialog(2, this, this, "hollywood_coupon");
+				DialogUtils.showBoosterDialog(2, this, this, "hollywood_coupon");
 				break;
           case R.id.m_right: 
 				mSoundManager.playButtonClick();
@@ -1225,7 +1223,7 @@ public class HollywoodTable extends Activity implements
 				
 				
 				closeButton2.setOnClickListener(new ActionClickListener(this));
-				yesLayout.setOnClickListener(new ClickHandler2(this,editBase));
+				yesLayout.setOnClickListener(new ContinueClickListener(this,editBase));
 				betDialog.show();	
 				
 				break;
@@ -1342,7 +1340,7 @@ public class HollywoodTable extends Activity implements
 		}
 		doubleRewardLayout.setVisibility(View.VISIBLE);
 		if (timeInSeconds > 86400) {  // greater than 1 day
-			TimerTextFormatter.setTransformedText(timeInSeconds, 86400L, 1L, new StringBuilder(), "D ", timeInSeconds, 86400L, timerCouponText);
+			TimerTextFormatter.appendTimeAndPercent(timeInSeconds, 86400L, 1L, new StringBuilder(), "D ", timeInSeconds, 86400L, timerCouponText);
 			return;
 		} else if (timeInSeconds > 3600) { // greater than 1 hour
 			ProductTextSetter.setProductText(timeInSeconds, 1000L, timerCouponText);
@@ -1408,9 +1406,9 @@ public class HollywoodTable extends Activity implements
 			}
 			
 		 AppState.uiHandler=uiHandler;
-		 BoosterDialog.appContext=this;
+		 DialogUtils.appContext=this;
 		 
-		 BoosterDialog.currentActivity3=HollywoodTable.this;
+		 DialogUtils.currentActivity3=HollywoodTable.this;
 		 if(inBackground) {
 			 inBackground=false;
 		 }
@@ -1418,7 +1416,7 @@ public class HollywoodTable extends Activity implements
   			ProfileScreen.mainHandler.sendEmptyMessage(1043);
   		} 
 		 
-		 PreferenceManager.isInForeground=true;
+		 PreferenceManager.isForeground=true;
     }
 
 	@Override
@@ -1441,9 +1439,9 @@ public class HollywoodTable extends Activity implements
 		}
 		
 	AppState.uiHandler=uiHandler;
-	BoosterDialog.appContext = this;
-	BoosterDialog.currentActivity3=HollywoodTable.this;
-	PreferenceManager.isInForeground=false;
+	DialogUtils.appContext = this;
+	DialogUtils.currentActivity3=HollywoodTable.this;
+	PreferenceManager.isForeground=false;
 	
 	}
     
@@ -1501,8 +1499,8 @@ public class HollywoodTable extends Activity implements
     		minigameTimer.cancel();
     	}
     	try {
-			if(BoosterDialog.gameEngine!=null) {
-				BoosterDialog.gameEngine.dismiss();
+			if(DialogUtils.gameEngine!=null) {
+				DialogUtils.gameEngine.dismiss();
 			}
 		} catch (final Exception exp) {
       		ServerRequests.sendExceptionLog(this, ">>HOLLYWOODTABLE ","Method-FINISH",exp);
@@ -1825,55 +1823,13 @@ public class HollywoodTable extends Activity implements
     public final void loadSpinGif(int index) {
         switch (index) {
             case 0:
-            	Glide.with(HollywoodTable.this).k().A(getResources().getIdentifier("min_fast", "drawable", getPackageName())).z(new GlideRequestListener() {
-					@Override
-					public boolean onResourceReady(Object resource, Object model, GlideTarget target, DataSource dataSource, boolean isFirstResource) {
-						((GifImage) resource).setLoopCount(1);
-
-						animImage.setVisibility(View.VISIBLE);
-						((GifImage) resource).registerAnimationCallback(new HideOnFailureTargetI(this));
-						return false;
-					}
-
-					@Override
-					public boolean onLoadFailed(ImageLoadException e, Object model, GlideTarget target, boolean isFirstResource) {
-						return false;
-					}
-				}).into(animImage);
+            	Glide.with(HollywoodTable.this).asGif().load(getResources().getIdentifier("min_fast", "drawable", getPackageName())).listener(new ImageLoaderI(this)).into(animImage);
                 break;
             case 1:
-            	Glide.with(HollywoodTable.this).k().A(getResources().getIdentifier("min_medium", "drawable", getPackageName())).z(new GlideRequestListener() {
-					@Override
-					public boolean onResourceReady(Object resource, Object model, GlideTarget target, DataSource dataSource, boolean isFirstResource) {
-						((GifImage) resource).setLoopCount(1);
-
-						animImage.setVisibility(View.VISIBLE);
-						((GifImage) resource).registerAnimationCallback(new HideOnFailureTargetJ(this));
-						return false;
-					}
-
-					@Override
-					public boolean onLoadFailed(ImageLoadException e, Object model, GlideTarget target, boolean isFirstResource) {
-						return false;
-					}
-				}).into(animImage);
+            	Glide.with(HollywoodTable.this).asGif().load(getResources().getIdentifier("min_medium", "drawable", getPackageName())).listener(new ImageLoaderJ(this)).into(animImage);
                 break;
             case 2:
-            	Glide.with(HollywoodTable.this).k().A(getResources().getIdentifier("min_slow", "drawable", getPackageName())).z(new GlideRequestListener() {
-					@Override
-					public boolean onResourceReady(Object resource, Object model, GlideTarget target, DataSource dataSource, boolean isFirstResource) {
-						((GifImage) resource).setLoopCount(1);
-
-						animImage.setVisibility(View.VISIBLE);
-						((GifImage) resource).registerAnimationCallback(new HideOnFailureTargetK(this));
-						return false;
-					}
-
-					@Override
-					public boolean onLoadFailed(ImageLoadException e, Object model, GlideTarget target, boolean isFirstResource) {
-						return false;
-					}
-				}).into(animImage);
+            	Glide.with(HollywoodTable.this).asGif().load(getResources().getIdentifier("min_slow", "drawable", getPackageName())).listener(new ImageLoaderK(this)).into(animImage);
                 break;
         }
     }
@@ -1891,6 +1847,70 @@ public class HollywoodTable extends Activity implements
 		}
 	}
 
+
+	// Plays the won spin gif once; its callback hides the gif view when it ends.
+	public static class ImageLoaderI implements RequestListener<GifDrawable> {
+		public final HollywoodTable hollywoodTable;
+
+		public ImageLoaderI(HollywoodTable hollywoodTable) {
+			this.hollywoodTable = hollywoodTable;
+		}
+
+		@Override
+		public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
+			resource.setLoopCount(1);
+			hollywoodTable.animImage.setVisibility(View.VISIBLE);
+			resource.registerAnimationCallback(new HideOnFailureTargetI(this));
+			return false;
+		}
+
+		@Override
+		public boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
+			return false;
+		}
+	}
+
+	public static class ImageLoaderJ implements RequestListener<GifDrawable> {
+		public final HollywoodTable hollywoodTable;
+
+		public ImageLoaderJ(HollywoodTable hollywoodTable) {
+			this.hollywoodTable = hollywoodTable;
+		}
+
+		@Override
+		public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
+			resource.setLoopCount(1);
+			hollywoodTable.animImage.setVisibility(View.VISIBLE);
+			resource.registerAnimationCallback(new HideOnFailureTargetJ(this));
+			return false;
+		}
+
+		@Override
+		public boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
+			return false;
+		}
+	}
+
+	public static class ImageLoaderK implements RequestListener<GifDrawable> {
+		public final HollywoodTable hollywoodTable;
+
+		public ImageLoaderK(HollywoodTable hollywoodTable) {
+			this.hollywoodTable = hollywoodTable;
+		}
+
+		@Override
+		public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
+			resource.setLoopCount(1);
+			hollywoodTable.animImage.setVisibility(View.VISIBLE);
+			resource.registerAnimationCallback(new HideOnFailureTargetK(this));
+			return false;
+		}
+
+		@Override
+		public boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
+			return false;
+		}
+	}
 
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {

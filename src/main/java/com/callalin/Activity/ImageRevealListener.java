@@ -24,7 +24,7 @@ public class ImageRevealListener implements Animation.AnimationListener {
 
         slideListener.fromView.setVisibility(View.INVISIBLE);
         if (slideListener.index == -1) {
-            com.bumptech.glide.b_2.e(slideListener.playing.getApplicationContext()).o(slideListener.imageUrl).y(slideListener.toView);
+            com.bumptech.glide.Glide.with(slideListener.playing.getApplicationContext()).load(slideListener.imageUrl).into(slideListener.toView);
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) slideListener.toView.getLayoutParams();
             layoutParams.width = layoutParams.height = slideListener.playing.scaleDimension(55);
         }

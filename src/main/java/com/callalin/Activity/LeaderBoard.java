@@ -22,13 +22,14 @@ import app.ui.listeners.LeaderBoardImmersiveListener;
 import com.callalin.R;
 import com.callalin.Utils.PreferenceManager;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import app.ui.list.LeaderboardAdapter;
 
 import app.socket.DialogUtils;
 import app.socket.ServerRequests;
 
-import playerScoreViews.LeaderboardEntry;
+import app.model.LeaderboardEntry;
 
 import app.util.AppState;
 import app.util.CrashHandler;
@@ -145,7 +146,7 @@ public class LeaderBoard extends Activity implements View.OnClickListener {
         }
         messageHandler = new Handler(new LeaderBoardHandler(this));
         players = new ArrayList<>();
-        recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         adapter = new LeaderboardAdapter(players, this, selectedTab, gameConfig);
         recyclerView.setAdapter(adapter);
         Intent intent = getIntent();
@@ -158,15 +159,15 @@ public class LeaderBoard extends Activity implements View.OnClickListener {
             if (data.has("dailywinner")) {
                 selectTab(3);
                 Gson gson = new Gson();
-                Object json = gson.c(data.getJSONObject("userDate").toString(), new u5.a_2<LeaderboardEntry>() {
-                }.b);
+                Object json = gson.fromJson(data.getJSONObject("userDate").toString(), new TypeToken<LeaderboardEntry>() {
+                }.getType());
                 showPlayers(null);
                 return;
             }
             JSONArray playerState = data.getJSONArray("global_lb");
             Gson gson = new Gson();
-            Object json = gson.c(playerState.toString(), new u5.a_2<List<LeaderboardEntry>>() {
-            }.b);
+            Object json = gson.fromJson(playerState.toString(), new TypeToken<List<LeaderboardEntry>>() {
+            }.getType());
             leaderboardList = (ArrayList<LeaderboardEntry>) json;
             playerState.toString();
         } catch (JSONException e) {
@@ -197,8 +198,8 @@ public class LeaderBoard extends Activity implements View.OnClickListener {
         if (result != null) {
             players.addAll(result);
         }
-        recyclerView.d0(0);
-        adapter.b.b();
+        recyclerView.scrollToPosition(0);
+        adapter.notifyDataSetChanged();
         adapter.mode = selectedTab;
     }
 

@@ -27,35 +27,41 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.ChipsSync;
 import app.model.LeaderboardEntry;
 import app.model.PlayerInfo;
 import app.model.PlayerInfo2;
-import app.socket.BoosterDialog;
+import app.socket.DialogUtils;
 import app.socket.ServerRequests;
-import app.ui.list.LeaderboardAdapter2;
+import app.ui.list.LeagueLeaderboardAdapter;
 import app.ui.listeners.ActionClickListener3;
 import app.ui.listeners.ActivityMessageHandler;
 import app.ui.listeners.ClickHandler;
 import app.ui.listeners.LeagueDialogRunnable;
-import app.ui.listeners.LeagueImmersiveListener;
 import app.ui.listeners.LeagueMasterClickListener;
 import app.ui.listeners.LeagueQueryCallback;
 import app.ui.listeners.ProductTextSetter;
 import app.ui.listeners.TimerTextFormatter;
 import app.ui.listeners.ViewLookup2;
 import app.util.AppState;
+import app.util.ChipsSync;
 import app.util.CrashHandler;
 import app.util.FontHolder;
 import app.util.LoadingDialog;
 import app.util.SoundManager;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.callalin.EventSoundService.GameEventBackgroundMusic;
 import com.callalin.R;
 import com.callalin.Utils.MagicTextView;
 import com.callalin.Utils.PreferenceManager;
 import com.callalin.Utils.RoundedImageView;
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -72,7 +78,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
     public SoundManager soundPlayer;
     public LoadingDialog loader;
     public ArrayList<LeaderboardEntry> leaderboardList;
-    public LeaderboardAdapter2 leaderboardAdapter;
+    public LeagueLeaderboardAdapter leaderboardAdapter;
     public int gameMode;
     public int betValue = 2000;
     public int gemsCost = 0;
@@ -116,9 +122,9 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
     public ArrayList<PlayerInfo2> offerList;
     public ArrayList<PlayerInfo2> notesOfferList;
     public PlayerInfo2 leagueOffer;
-    public ArrayList<com.android.billingclient.api.c_2> offerProducts = new ArrayList<>();
-    public ArrayList<com.android.billingclient.api.c_2> notesOfferProducts = new ArrayList<>();
-    public com.android.billingclient.api.c_2 pendingProduct;
+    public ArrayList<ProductDetails> offerProducts = new ArrayList<>();
+    public ArrayList<ProductDetails> notesOfferProducts = new ArrayList<>();
+    public ProductDetails pendingProduct;
     public String pendingSku;
     public int offerTabIndex = 0;
     public long totalWagered;
@@ -536,12 +542,19 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
                 | View.SYSTEM_UI_FLAG_FULLSCREEN
                 | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         final View decorView = getWindow().getDecorView();
-        decorView.setOnSystemUiVisibilityChangeListener(
-                new LeagueImmersiveListener(this, decorView));
-        com.bumptech.glide.b_2.e(LeagueMaster.this.getApplicationContext())
-                .o(AppState.resolveUrl(PreferenceManager.getAvatarUrl()))
-                .a(new v2.f_2().i(R.drawable.default_player_img))
-                .y(userAvatar);
+        decorView.setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
+            @Override
+            public void onSystemUiVisibilityChange(int visibility) {
+                // hide the system bars again once they come back
+                if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
+                    decorView.setSystemUiVisibility(5894);
+                }
+            }
+        });
+        Glide.with(LeagueMaster.this.getApplicationContext())
+                .load(AppState.resolveUrl(PreferenceManager.getAvatarUrl()))
+                .apply(new RequestOptions().placeholder(R.drawable.default_player_img))
+                .into(userAvatar);
         userNameText.setText(PreferenceManager.getUserName());
         ChipsSync.sync(userChipsText);
         userGemsText.setText(PreferenceManager.formatNumber(PreferenceManager.getGems()));
@@ -555,12 +568,12 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
             dataObj.getJSONArray("leagueOfferdata").toString();
             dataObj.getJSONArray("notesleagueOffer").toString();
             dataObj.getJSONObject("leagueOffer").toString();
-            offerList = new Gson().c(dataObj.getJSONArray("leagueOfferdata").toString(), new u5.a_2<List<PlayerInfo2>>() {}.b);
-            notesOfferList = new Gson().c(dataObj.getJSONArray("notesleagueOffer").toString(), new u5.a_2<List<PlayerInfo2>>() {}.b);
-            leagueOffer = new Gson().c(dataObj.getJSONObject("leagueOffer").toString(), new u5.a_2<PlayerInfo2>() {}.b);
-            leaderboardList = new Gson().c(dataObj.getJSONArray("lb").toString(), new u5.a_2<List<LeaderboardEntry>>() {}.b);
+            offerList = new Gson().fromJson(dataObj.getJSONArray("leagueOfferdata").toString(), new TypeToken<List<PlayerInfo2>>() {}.getType());
+            notesOfferList = new Gson().fromJson(dataObj.getJSONArray("notesleagueOffer").toString(), new TypeToken<List<PlayerInfo2>>() {}.getType());
+            leagueOffer = new Gson().fromJson(dataObj.getJSONObject("leagueOffer").toString(), new TypeToken<PlayerInfo2>() {}.getType());
+            leaderboardList = new Gson().fromJson(dataObj.getJSONArray("lb").toString(), new TypeToken<List<LeaderboardEntry>>() {}.getType());
             JSONObject jSONObject2 = dataObj.getJSONObject("leagueinfo");
-            infoList = new Gson().c(jSONObject2.getJSONArray("info").toString(), new u5.a_2<List<String>>() {}.b);
+            infoList = new Gson().fromJson(jSONObject2.getJSONArray("info").toString(), new TypeToken<List<String>>() {}.getType());
             if (leaderboardList.size() > 0) {
                 noPlayerText.setVisibility(View.GONE);
             } else {
@@ -568,9 +581,9 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
                 infoRecycler.setVisibility(View.GONE);
             }
 
-            leaderboardAdapter = new LeaderboardAdapter2(this, 1, leaderboardList, infoList);
+            leaderboardAdapter = new LeagueLeaderboardAdapter(this, 1, leaderboardList, infoList);
             infoRecycler.setAdapter(leaderboardAdapter);
-            infoRecycler.setLayoutManager(new LinearLayoutManager(1, false));
+            infoRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
             JSONObject gameInfoObj = jSONObject2.getJSONObject("game");
             this.gameMode = gameInfoObj.getInt("mode");
@@ -604,9 +617,9 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
                 bottomLayout.setVisibility(View.VISIBLE);
                 leaderLayout.setVisibility(View.VISIBLE);
                 playerNameText.setText(PreferenceManager.getUserName());
-                com.bumptech.glide.b_2.e(LeagueMaster.this.getApplicationContext())
-                        .o(AppState.resolveUrl(PreferenceManager.getAvatarUrl()))
-                        .y(ownUserImage);
+                Glide.with(LeagueMaster.this.getApplicationContext())
+                        .load(AppState.resolveUrl(PreferenceManager.getAvatarUrl()))
+                        .into(ownUserImage);
                 userPointText.setText(PreferenceManager.formatNumber(userInfoObj.getInt("league_point")));
                 rankText.setText(PreferenceManager.formatNumber(userInfoObj.getInt("leaderboard_no")));
 
@@ -616,7 +629,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
             totalWagered = dataObj.getLong("ttlwg");
             jSONObject2.getJSONArray("rejoin_leage").toString();
 
-            rejoinList = new Gson().c(jSONObject2.getJSONArray("rejoin_leage").toString(), new u5.a_2<List<RejoinReward>>() {}.b);
+            rejoinList = new Gson().fromJson(jSONObject2.getJSONArray("rejoin_leage").toString(), new TypeToken<List<RejoinReward>>() {}.getType());
 
             if (this.leagueWin == 0) {
                 lastClickTime = SystemClock.elapsedRealtime();
@@ -625,7 +638,12 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
             } else {
                 Handler handler = messageHandler;
                 if (handler != null)
-                    handler.postDelayed(new com.google.firebase.installations.a_2(this, isFromRejoin), 500);
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            showMultipliers(isFromRejoin);
+                        }
+                    }, 500);
             }
             queryProducts();
             startLeagueTimer(dataObj.getLong("time"));
@@ -709,6 +727,23 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
         });
     }
 
+    // The multiplier badges up to the current league multiplier pop in one after another and the last one glows;
+    // after a loss action (give up or keep) the badges above the new multiplier pop out again.
+    public final void showMultipliers(boolean isFromRejoin) {
+        long delay = 0;
+        for (int i = 0; i < selectMultiplierTexts.length; i++) {
+            if (i < leagueMultiplier) {
+                if (!isFromRejoin || selectMultiplierTexts[i].getVisibility() != View.VISIBLE || i == leagueMultiplier - 1) {
+                    animateMultiplier(i, false, delay, i == leagueMultiplier - 1);
+                    delay += 100;
+                }
+            } else if (i > 0 && selectMultiplierTexts[i].getVisibility() == View.VISIBLE) {
+                animateMultiplier(i, true, delay, leagueMultiplier <= 1);
+                delay += 100;
+            }
+        }
+    }
+
     public final void animatePlayerCards(int moveFlag, int index) {
         if (index < searchingPlayers.size())
             return;
@@ -774,9 +809,9 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
                 stopService(musicIntent);
         }
         AppState.uiHandler = messageHandler;
-        BoosterDialog.appContext = this;
-        BoosterDialog.currentActivity3 = this;
-        PreferenceManager.isAppVisible = true;
+        DialogUtils.appContext = this;
+        DialogUtils.currentActivity3 = this;
+        PreferenceManager.isForeground = true;
         if (AppState.isRoundStarted) {
             AppState.joinOwnRoom();
         }
@@ -791,9 +826,9 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
         if (null != musicIntent)
             stopService(musicIntent);
         AppState.uiHandler = messageHandler;
-        BoosterDialog.appContext = this;
-        BoosterDialog.currentActivity3 = this;
-        PreferenceManager.isAppVisible = false;
+        DialogUtils.appContext = this;
+        DialogUtils.currentActivity3 = this;
+        PreferenceManager.isForeground = false;
     }
 
 
@@ -829,37 +864,37 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
 
     public final void queryProducts() {
         if (DashBoard.billingClient != null) {
-            ArrayList<com.android.billingclient.api.d_2.b_2> gemsSkuList = new ArrayList<com.android.billingclient.api.d_2.b_2>();
+            ArrayList<QueryProductDetailsParams.Product> gemsSkuList = new ArrayList<QueryProductDetailsParams.Product>();
             for (int i = 0; i < offerList.size(); i++) {
-                com.android.billingclient.api.d_2.b_2.a_2 product = new com.android.billingclient.api.d_2.b_2.a_2();
-                product.b = "inapp";
-                product.a = offerList.get(i).getSku();
-                gemsSkuList.add(product.a());
+                QueryProductDetailsParams.Product.Builder product = QueryProductDetailsParams.Product.newBuilder();
+                product.setProductType(BillingClient.ProductType.INAPP);
+                product.setProductId(offerList.get(i).getSku());
+                gemsSkuList.add(product.build());
             }
-            com.android.billingclient.api.d_2.a_2 gemsParams = new com.android.billingclient.api.d_2.a_2();
-            gemsParams.a(gemsSkuList);
-            com.android.billingclient.api.d_2 byProductQueryParams = new com.android.billingclient.api.d_2(gemsParams);
-            DashBoard.billingClient.c(byProductQueryParams, new LeagueQueryCallback(this, 0));
-            ArrayList<com.android.billingclient.api.d_2.b_2> notesSkuList = new ArrayList<com.android.billingclient.api.d_2.b_2>();
+            QueryProductDetailsParams.Builder gemsParams = QueryProductDetailsParams.newBuilder();
+            gemsParams.setProductList(gemsSkuList);
+            QueryProductDetailsParams byProductQueryParams = gemsParams.build();
+            DashBoard.billingClient.queryProductDetailsAsync(byProductQueryParams, new LeagueQueryCallback(this, 0));
+            ArrayList<QueryProductDetailsParams.Product> notesSkuList = new ArrayList<QueryProductDetailsParams.Product>();
             for (int i = 0; i < notesOfferList.size(); i++) {
-                com.android.billingclient.api.d_2.b_2.a_2 product = new com.android.billingclient.api.d_2.b_2.a_2();
-                product.b = "inapp";
-                product.a = notesOfferList.get(i).getSku();
-                notesSkuList.add(product.a());
+                QueryProductDetailsParams.Product.Builder product = QueryProductDetailsParams.Product.newBuilder();
+                product.setProductType(BillingClient.ProductType.INAPP);
+                product.setProductId(notesOfferList.get(i).getSku());
+                notesSkuList.add(product.build());
             }
-            com.android.billingclient.api.d_2.a_2 notesParams = new com.android.billingclient.api.d_2.a_2();
-            notesParams.a(notesSkuList);
-            com.android.billingclient.api.d_2 byProductQueryParams1 = new com.android.billingclient.api.d_2(notesParams);
-            DashBoard.billingClient.c(byProductQueryParams1, new LeagueQueryCallback(this, 1));
-            ArrayList<com.android.billingclient.api.d_2.b_2> skuList1 = new ArrayList<com.android.billingclient.api.d_2.b_2>();
-            com.android.billingclient.api.d_2.b_2.a_2 product1 = new com.android.billingclient.api.d_2.b_2.a_2();
-            product1.b = "inapp";
-            product1.a = leagueOffer.getSku();
-            skuList1.add(product1.a());
-            com.android.billingclient.api.d_2.a_2 leagueSkuList = new com.android.billingclient.api.d_2.a_2();
-            leagueSkuList.a(skuList1);
-            com.android.billingclient.api.d_2 byProductQueryParams2 = new com.android.billingclient.api.d_2(leagueSkuList);
-            DashBoard.billingClient.c(byProductQueryParams2, new LeagueQueryCallback(this, 2));
+            QueryProductDetailsParams.Builder notesParams = QueryProductDetailsParams.newBuilder();
+            notesParams.setProductList(notesSkuList);
+            QueryProductDetailsParams byProductQueryParams1 = notesParams.build();
+            DashBoard.billingClient.queryProductDetailsAsync(byProductQueryParams1, new LeagueQueryCallback(this, 1));
+            ArrayList<QueryProductDetailsParams.Product> skuList1 = new ArrayList<QueryProductDetailsParams.Product>();
+            QueryProductDetailsParams.Product.Builder product1 = QueryProductDetailsParams.Product.newBuilder();
+            product1.setProductType(BillingClient.ProductType.INAPP);
+            product1.setProductId(leagueOffer.getSku());
+            skuList1.add(product1.build());
+            QueryProductDetailsParams.Builder leagueSkuList = QueryProductDetailsParams.newBuilder();
+            leagueSkuList.setProductList(skuList1);
+            QueryProductDetailsParams byProductQueryParams2 = leagueSkuList.build();
+            DashBoard.billingClient.queryProductDetailsAsync(byProductQueryParams2, new LeagueQueryCallback(this, 2));
         }
     }
 
@@ -980,7 +1015,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
             LinearLayout.LayoutParams par2 = (LinearLayout.LayoutParams) offerGemIcons[i].getLayoutParams();
             par2.width = scaled(index == 1 ? 30 : 35);
             par2.height = scaled(index == 1 ? 24 : 28);
-            offerPurchaseButtons[i].setText(index == 1 ? offerProducts.size() > 0 ? offerProducts.get(i).a().a : offerList.get(i).getTitle() : notesOfferProducts.size() > 0 ? notesOfferProducts.get(i).a().a : notesOfferList.get(i).getTitle());
+            offerPurchaseButtons[i].setText(index == 1 ? offerProducts.size() > 0 ? offerProducts.get(i).getOneTimePurchaseOfferDetails().getFormattedPrice() : offerList.get(i).getTitle() : notesOfferProducts.size() > 0 ? notesOfferProducts.get(i).getOneTimePurchaseOfferDetails().getFormattedPrice() : notesOfferList.get(i).getTitle());
             offerAmountTexts[i].setText(PreferenceManager.formatNumber(index == 1 ? offerList.get(i).getGems() : notesOfferList.get(i).getNotes()));
             offerStoreTags[i].setText(index == 1 ? offerList.get(i).getTag() : notesOfferList.get(i).getTag());
         }
@@ -1251,8 +1286,8 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
             public void onClick(View view) {
                 soundPlayer.playButtonClick();
                 alertDialog.dismiss();
-                if (BoosterDialog.alertDialog2 != null && BoosterDialog.alertDialog2.isShowing())
-                    BoosterDialog.alertDialog2.dismiss();
+                if (DialogUtils.alertDialog2 != null && DialogUtils.alertDialog2.isShowing())
+                    DialogUtils.alertDialog2.dismiss();
                 if (buttonText.equals("OK-FINE"))
                     finish();
             }
@@ -1447,8 +1482,8 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
             exitDialog.dismiss();
         if (null != secondaryDialog && secondaryDialog.isShowing())
             secondaryDialog.dismiss();
-        if (null != BoosterDialog.alertDialog2 && BoosterDialog.alertDialog2.isShowing()) {
-            BoosterDialog.alertDialog2.dismiss();
+        if (null != DialogUtils.alertDialog2 && DialogUtils.alertDialog2.isShowing()) {
+            DialogUtils.alertDialog2.dismiss();
         }
         AppState.dismissAllDialogs(this, ">>>LEAGUEEVENT ");
         super.finish();
@@ -1464,9 +1499,9 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
     }
 
     public class RejoinReward {
-        @r5.b_2("gems")
+        @SerializedName("gems")
         public long gems;
-        @r5.b_2("notes")
+        @SerializedName("notes")
         public long notes;
 
     }

@@ -31,7 +31,7 @@ import app.ui.listeners.TableStakeSeekListener;
 
 import app.ui.list.ActiveTableAdapter;
 
-import app.socket.BoosterDialog;
+import app.socket.DialogUtils;
 import app.socket.ServerRequests;
 
 import app.util.AppState;
@@ -44,11 +44,10 @@ import com.callalin.R;
 import com.callalin.Utils.PreferenceManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
-import playerScoreViews.ModeInfo;
-import playerScoreViews.TableInfo;
-
-import typeinfo.GenericTypeHolder;
+import app.model.ModeInfo;
+import app.model.TableInfo;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -175,16 +174,16 @@ public class LiveTable extends Activity implements View.OnClickListener{
     public void onPause() {
         super.onPause();
         AppState.uiHandler=uiHandler;
-        BoosterDialog.appContext=this;
-        BoosterDialog.currentActivity3 =this;
+        DialogUtils.appContext=this;
+        DialogUtils.currentActivity3 =this;
         PreferenceManager.isForeground =false;
     }
     @Override
     public void onResume() {
         super.onResume();
         AppState.uiHandler=uiHandler;
-        BoosterDialog.appContext=this;
-        BoosterDialog.currentActivity3 =this;
+        DialogUtils.appContext=this;
+        DialogUtils.currentActivity3 =this;
         PreferenceManager.isForeground =true;
         if(AppState.isRoundStarted){
             AppState.joinOwnRoom();
@@ -211,8 +210,8 @@ public class LiveTable extends Activity implements View.OnClickListener{
         if(isTable){
             try {
                 JSONObject jsonObject=new JSONObject(data).getJSONObject("data");
-                tables = new Gson().c(jsonObject.getJSONArray("table").toString(),
-                        new GenericTypeHolder<List<TableInfo>>() {}.type);
+                tables = new Gson().fromJson(jsonObject.getJSONArray("table").toString(),
+                        new TypeToken<List<TableInfo>>() {}.getType());
                 tables.size();
                 tableAdapter=new ActiveTableAdapter(getApplicationContext(),tables,new ArrayList<ModeInfo>(),true,settings,gameHelper,loader);
                 tableList.setLayoutManager(new GridLayoutManager(LiveTable.this, 2,0,false));
@@ -230,8 +229,8 @@ public class LiveTable extends Activity implements View.OnClickListener{
         }else{
             try {
                 JSONObject jsonObject=new JSONObject(data).getJSONObject("data");
-                tournaments = new Gson().c(jsonObject.getJSONArray("table").toString(),
-                        new GenericTypeHolder<List<ModeInfo>>() {}.type);
+                tournaments = new Gson().fromJson(jsonObject.getJSONArray("table").toString(),
+                        new TypeToken<List<ModeInfo>>() {}.getType());
                 tables.size();
                 tableAdapter=new ActiveTableAdapter(getApplicationContext(),new ArrayList<TableInfo>(),tournaments,false,settings,gameHelper,loader);
                 tableList.setLayoutManager(new LinearLayoutManager(LiveTable.this,LinearLayoutManager.VERTICAL,false));
@@ -248,7 +247,7 @@ public class LiveTable extends Activity implements View.OnClickListener{
             }
         }
         if(tableAdapter!=null) {
-            tableAdapter.b.b();
+            tableAdapter.notifyDataSetChanged();
         }else {
             tableAdapter=new ActiveTableAdapter(getApplicationContext(),new ArrayList<TableInfo>(),new ArrayList<ModeInfo>(),false,settings,gameHelper,loader);
             tableList.setLayoutManager(new LinearLayoutManager(LiveTable.this,LinearLayoutManager.VERTICAL,false));
@@ -264,8 +263,8 @@ public class LiveTable extends Activity implements View.OnClickListener{
         try {
             TableInfo tableInfo;
             JSONObject jsonObject=new JSONObject(data).getJSONObject("data");
-            tableInfo = new Gson().c(jsonObject.toString(),
-                    new GenericTypeHolder<TableInfo>(){}.type);
+            tableInfo = new Gson().fromJson(jsonObject.toString(),
+                    new TypeToken<TableInfo>(){}.getType());
             if(tableInfo.getId() == null || tableInfo.getStatus() == null)
                 return;
 
@@ -284,12 +283,12 @@ public class LiveTable extends Activity implements View.OnClickListener{
                     tables.remove(selectedIndex);
                     selectedIndex = -1;
                     tableAdapter.tableList = tables;
-                    tableAdapter.b.b();
+                    tableAdapter.notifyDataSetChanged();
                 }
             }
             if(tableAdapter!=null){
                 tableAdapter.tableList = tables;
-                tableAdapter.b.b();
+                tableAdapter.notifyDataSetChanged();
             }
         } catch (JSONException e) {
             ServerRequests.sendExceptionLog(LiveTable.this,">>>LiveTable ","Method-HandleTableResult",e);
@@ -311,8 +310,8 @@ public class LiveTable extends Activity implements View.OnClickListener{
             return;
         try {
             JSONObject jsonObject=new JSONObject(data).getJSONObject("data");
-            ModeInfo modeInfo = new Gson().c(jsonObject.toString(),
-                    new GenericTypeHolder<ModeInfo>() {}.type);
+            ModeInfo modeInfo = new Gson().fromJson(jsonObject.toString(),
+                    new TypeToken<ModeInfo>() {}.getType());
             if(modeInfo.getStatus()==null)
                 return;
             if(!findItemIndex(modeInfo.getId(),false)){
@@ -327,11 +326,11 @@ public class LiveTable extends Activity implements View.OnClickListener{
                 }else{
                     tournaments.remove(selectedIndex);
                     selectedIndex = -1 ;
-                    tableAdapter.b.b();
+                    tableAdapter.notifyDataSetChanged();
                 }
             }
             int sizeOfList = tournaments.size();
-            tableAdapter.b.b();
+            tableAdapter.notifyDataSetChanged();
         } catch (JSONException e) {
             ServerRequests.sendExceptionLog(LiveTable.this,">>>LiveTable ","Method-HandleTournamentResult",e);
             e.printStackTrace();
@@ -374,8 +373,8 @@ public class LiveTable extends Activity implements View.OnClickListener{
         if((loader !=null) && loader .isLoaderShowing){
             loader .hideLoader();
         }
-        if((BoosterDialog.alertDialog2 !=null )&& BoosterDialog.alertDialog2 .isShowing()){
-            BoosterDialog.alertDialog2.dismiss();
+        if((DialogUtils.alertDialog2 !=null )&& DialogUtils.alertDialog2 .isShowing()){
+            DialogUtils.alertDialog2.dismiss();
         }
         if(uiHandler!=null){
             uiHandler.removeCallbacks(null);
@@ -652,7 +651,7 @@ public class LiveTable extends Activity implements View.OnClickListener{
                 try {
                     rootObject.put("en", "LOTS");
                     rootObject.put("data", dataObject);
-                    BoosterDialog.sendData(rootObject, "LOTS");
+                    DialogUtils.sendData(rootObject, "LOTS");
                 } catch (JSONException exception) {
                     exception.printStackTrace();
                 }

@@ -34,13 +34,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.x_2;
 
 import app.ui.list.LottolandInfoAdapter;
 import app.ui.list.WarUserAdapter;
-
-import animator.ProgressTextUpdater;
 
 import com.callalin.R;
 import com.callalin.Utils.PreferenceManager;
@@ -54,15 +52,15 @@ import app.ui.listeners.LottoCountDownTimer;
 import app.ui.listeners.LottoLandRunnable;
 import app.ui.listeners.SlotClickListener;
 import app.ui.listeners.SystemUiListener;
-import listeners.TicketCooldownTimer;
+import app.ui.listeners.TicketCooldownTimer;
 import app.ui.listeners.ViewUpdateListener;
 
-import model.CouponItem;
-import model.LottoGame;
-import model.PlayerInfo;
-import model.PlayerInfo2;
+import app.model.CouponItem;
+import app.model.LottoGame;
+import app.model.PlayerInfo;
+import app.model.PlayerInfo2;
 
-import app.socket.BoosterDialog;
+import app.socket.DialogUtils;
 import app.socket.ServerRequests;
 
 import app.util.AppState;
@@ -70,7 +68,7 @@ import app.util.ColorItemDecoration;
 import app.util.CrashHandler;
 import app.util.FontHolder;
 import app.util.LoadingDialog;
-import util.LottoHelper;
+import app.util.ScratchView;
 import app.util.SoundManager;
 
 import java.util.ArrayList;
@@ -93,7 +91,7 @@ public class LottoLandScreen extends Activity implements View.OnClickListener {
     public static boolean useSecondList;
     public static int pickIndex;
     public static int ticketIndex;
-    public static LottoHelper lottoHelper;
+    public static ScratchView gameState;
     public static TextView claimButton;
     public static ImageView scratchButton;
     public static FrameLayout ticketFrameContainer;
@@ -172,6 +170,7 @@ public class LottoLandScreen extends Activity implements View.OnClickListener {
     public CountDownTimer minigameTimer;
     public int sdkVersion;
     public ImageView ticketDialogImage;
+    public ImageView ticketNameImage;
     public ProgressBar progressBar;
     public TextView gemsText;
     public CountDownTimer bumperCouponTimer;
@@ -210,7 +209,7 @@ public class LottoLandScreen extends Activity implements View.OnClickListener {
     private static void finishWithFrame() {
         ticketFrameContainer.removeAllViews();
         scratchButton.setEnabled(true);
-        ServerRequests.sendBuyTicket(
+        ServerRequests.sendOpenTableNotify(
                 currentLotto.getId(),
                 numberList.get(ticketIndex),
                 ticketNumbers.size() < 2 ? currentLotto.getTicketPrice() : currentLotto.getTicketPrice() / 2,
@@ -234,7 +233,7 @@ public class LottoLandScreen extends Activity implements View.OnClickListener {
         int id = PreferenceManager.preferences.getInt("LOTTOLANDTUTORIAL", 0) + 1;
         PreferenceManager.editor.putInt("LOTTOLANDTUTORIAL", id).commit();
         long price = currentLotto.getTicketPrice();
-        ServerRequests.sendBuyTicket(
+        ServerRequests.sendOpenTableNotify(
                 currentLotto.getId(),
                 useSecondList ? altNumberList.get(ticketIndex) : numberList.get(ticketIndex),
                 price,
@@ -401,7 +400,7 @@ public class LottoLandScreen extends Activity implements View.OnClickListener {
                     if (couponAvailable) {
                         loader.show();
                         loader.setMessage("Please Wait...");
-                        ServerRequests.requestTicketList(currentLotto.getId());
+                        ServerRequests.sendLeagueTableDetail(currentLotto.getId());
                     }
                 } catch (JSONException e) {
                     ServerRequests.logException(getApplicationContext(), ">>>LOTTO ", "OTN", e);
@@ -445,7 +444,7 @@ public class LottoLandScreen extends Activity implements View.OnClickListener {
                 if (ticketDialog != null && ticketDialog.isShowing()) ticketDialog.dismiss();
                 if (endDialog != null && endDialog.isShowing()) endDialog.dismiss();
                 AppState.isStarted = false;
-                ServerRequests.requestTicketList(currentLotto.getId());
+                ServerRequests.sendLeagueTableDetail(currentLotto.getId());
                 break;
             case 1152:
                 try {
@@ -498,17 +497,17 @@ public class LottoLandScreen extends Activity implements View.OnClickListener {
                             break;
                         }
                     }
-                    if (BoosterDialog.boosterDialog != null && BoosterDialog.boosterDialog.isShowing()) {
-                        BoosterDialog.boosterDialog.dismiss();
+                    if (DialogUtils.boosterDialog != null && DialogUtils.boosterDialog.isShowing()) {
+                        DialogUtils.boosterDialog.dismiss();
                     }
                     if (lottoList.get(0).isDeclared()) {
                         loader.setMessage("Please Wait...");
                         loader.show();
-                        ServerRequests.requestTableInfo(currentLotto.getId());
+                        ServerRequests.sendLoadLeagueTableInfo(currentLotto.getId());
                     } else {
                         loader.setMessage("Please Wait...");
                         loader.show();
-                        ServerRequests.requestTicketList(currentLotto.getId());
+                        ServerRequests.sendLeagueTableDetail(currentLotto.getId());
                     }
                 } catch (JSONException e) {
                     ServerRequests.logException(this, ">>>LOTTO ", "Handler-STARTCOUPON", e);
@@ -545,7 +544,7 @@ public class LottoLandScreen extends Activity implements View.OnClickListener {
                     PlayerInfo2 playerInfo = new Gson().fromJson(dataObj.toString(), new TypeToken<PlayerInfo2>() {
                     }.getType());
                     if (playerInfo.getData() != null) {
-                        BoosterDialog.showPlayerDialog(this, this, playerInfo);
+                        DialogUtils.showPlayerDialog(this, this, playerInfo);
                     }
                 } catch (JSONException e) {
                     ServerRequests.logException(this, ">>>LOTTO ", "Handler-HPG", e);
@@ -662,7 +661,7 @@ public class LottoLandScreen extends Activity implements View.OnClickListener {
                     if (isDeclared) {
                         loader.setMessage(getString(R.string.loader_msg));
                         loader.show();
-                        ServerRequests.requestTableInfo(currentLotto.getId());
+                        ServerRequests.sendLoadLeagueTableInfo(currentLotto.getId());
                     }
                 }
             }.start();
@@ -959,23 +958,23 @@ public class LottoLandScreen extends Activity implements View.OnClickListener {
 
         LottolandInfoAdapter adapter = new LottolandInfoAdapter(this);
         infoRecycler.setAdapter(adapter);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
         infoRecycler.setLayoutManager(layoutManager);
-        infoRecycler.f(new ColorItemDecoration("#10EB39", "#02130F", 6));
-        x_2 snapHelper = new x_2();
-        snapHelper.a(infoRecycler);
+        infoRecycler.addItemDecoration(new ColorItemDecoration("#10EB39", "#02130F", 6));
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(infoRecycler);
 
-        infoRecycler.g(new RecyclerView.q_2() {
+        infoRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             }
 
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 LinearLayoutManager manager = (LinearLayoutManager) infoRecycler.getLayoutManager();
-                int fcvip = manager.W0();
+                int fcvip = manager.findFirstCompletelyVisibleItemPosition();
                 // both ends are the same page once the scroll settles on it
-                if (fcvip == manager.X0()) {
+                if (fcvip == manager.findLastCompletelyVisibleItemPosition()) {
                     if (fcvip == 0) {
                         arrowImages[0].setBackgroundResource(R.drawable.arrow_lotto_left_dis);
                         arrowImages[1].setBackgroundResource(R.drawable.arrow_lotto_right_enable);
@@ -1197,7 +1196,7 @@ public class LottoLandScreen extends Activity implements View.OnClickListener {
             public void onFinish() {
                 loader.setMessage(getString(R.string.loader_msg));
                 loader.show();
-                ServerRequests.requestTicketList(currentLotto.getId());
+                ServerRequests.sendLeagueTableDetail(currentLotto.getId());
             }
         }.start();
     }
@@ -1212,7 +1211,15 @@ public class LottoLandScreen extends Activity implements View.OnClickListener {
                 isReverse ? endVal1 : startVal1
         );
         animator1.setDuration(1500);
-        ProgressTextUpdater listener = new ProgressTextUpdater(progressBar, textView);
+        ValueAnimator.AnimatorUpdateListener listener = new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                // the win possibility follows the ticket multiplier
+                int value = (Integer) animation.getAnimatedValue();
+                progressBar.setProgress(value);
+                textView.setText(getString(R.string.win_possibility, value + "% "));
+            }
+        };
         animator1.addUpdateListener(listener);
         animator1.start();
 
@@ -1686,10 +1693,10 @@ public class LottoLandScreen extends Activity implements View.OnClickListener {
 
         switch (view.getId()) {
             case R.id.arrow1:
-                infoRecycler.g0(0);
+                infoRecycler.smoothScrollToPosition(0);
                 break;
             case R.id.arrow2:
-                infoRecycler.g0(1);
+                infoRecycler.smoothScrollToPosition(1);
                 break;
             case R.id.garanty_frm:
                 Animation slideUp = AnimationUtils.loadAnimation(this, R.anim.transition_in);
@@ -1738,7 +1745,7 @@ public class LottoLandScreen extends Activity implements View.OnClickListener {
             case R.id.btn_active_booster:
             case R.id.ic_timer_booster:
                 if (DashBoard.activatedRewards.size() <= 2) {
-                    BoosterDialog.openTableDialog(4, this, this, couponType);
+                    DialogUtils.openTableDialog(4, this, this, couponType);
                 } else {
                     showAlert("Alert!", "Your total Boosters activation slot has exceeded. First you have to end any one. You can activate 3 Boosters at a time.", "Ok-Fine");
                 }
@@ -1855,23 +1862,23 @@ public class LottoLandScreen extends Activity implements View.OnClickListener {
         }
         if (foreground) returnedFromBackground = true;
         AppState.uiHandler = gameHandler;
-        BoosterDialog.appContext = this;
-        BoosterDialog.currentActivity3 = this;
-        PreferenceManager.appVisible = false;
+        DialogUtils.appContext = this;
+        DialogUtils.currentActivity3 = this;
+        PreferenceManager.isForeground = false;
     }
 
     @Override
     public void onResume() {
         super.onResume();
         AppState.uiHandler = gameHandler;
-        BoosterDialog.appContext = this;
-        BoosterDialog.currentActivity3 = this;
+        DialogUtils.appContext = this;
+        DialogUtils.currentActivity3 = this;
         if (returnedFromBackground) {
             returnedFromBackground = false;
         }
         if (gemsText != null) gemsText.setText(PreferenceManager.formatNumber(PreferenceManager.getGems()));
         PreferenceManager.getGems();
-        PreferenceManager.appVisible = true;
+        PreferenceManager.isForeground = true;
     }
 
     @Override
@@ -1989,7 +1996,8 @@ public class LottoLandScreen extends Activity implements View.OnClickListener {
         }
     }
 
-    public class TicketAdapter extends RecyclerView.e_2 {
+    public class TicketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final LottoLandScreen outer = LottoLandScreen.this;
         public ArrayList<Integer> numbers;
         public ArrayList<Integer> selectedNumbers;
 
@@ -1999,7 +2007,7 @@ public class LottoLandScreen extends Activity implements View.OnClickListener {
         }
 
         @Override
-        public void e(RecyclerView.z_2 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             TicketViewHolder h = (TicketViewHolder) holder;
             int color = selectedNumbers.contains(numbers.get(position))
                     ? R.drawable.ticket_select
@@ -2013,21 +2021,21 @@ public class LottoLandScreen extends Activity implements View.OnClickListener {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return numbers.size();
         }
 
         @Override
-        public RecyclerView.z_2 f(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new TicketViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ticket_item, parent, false));
         }
 
         public void setSelectedNumbers(ArrayList<Integer> list) {
             selectedNumbers = list;
-            b();
+            notifyDataSetChanged();
         }
 
-        public class TicketViewHolder extends RecyclerView.z_2 {
+        public class TicketViewHolder extends RecyclerView.ViewHolder {
             public TextView ticketButton;
 
             public TicketViewHolder(View view) {

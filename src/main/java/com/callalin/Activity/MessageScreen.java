@@ -28,12 +28,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.socket.BoosterDialog;
+import app.socket.DialogUtils;
 import app.socket.ServerRequests;
 import app.ui.list.ChatMessageAdapter;
 import app.ui.listeners.ActionClickListener;
 import app.ui.listeners.ActivityMessageHandler;
-import app.ui.listeners.ClickHandler2;
+import app.ui.listeners.ContinueClickListener;
 import app.ui.listeners.ImmersiveModeListener2;
 import app.ui.listeners.MultiClickListener;
 import app.ui.listeners.NotificationClickListener;
@@ -58,11 +58,11 @@ import com.google.gson.reflect.TypeToken;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import playerScoreViews.ChatMessage;
-import playerScoreViews.ConnectionIdSource;
-import playerScoreViews.NotificationItem;
-import playerScoreViews.PlayerInfo2;
-import playerScoreViews.RoomPlayer;
+import app.model.ChatMessage;
+import app.model.ConnectionIdSource;
+import app.model.NotificationItem;
+import app.model.PlayerInfo2;
+import app.model.RoomPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,6 +87,7 @@ public class MessageScreen extends Activity implements View.OnClickListener {
     public LinearLayout[] inviteButtonLayouts = new LinearLayout[3];
     public LinearLayout shareLayout;
     public String searchQuery = "";
+    public String sessionId;
     public ImageView closeButton;
     public ArrayList<NotificationItem> notifications = new ArrayList<>();
     public String data;
@@ -235,7 +236,7 @@ public class MessageScreen extends Activity implements View.OnClickListener {
                         this.errorMessage.setVisibility(8);
                     }
                     this.notificationAdapter = new NotificationAdapter(this);
-                    this.alertList.setLayoutManager(new LinearLayoutManager(1, false));
+                    this.alertList.setLayoutManager(new LinearLayoutManager(this, 1, false));
                     this.alertList.setAdapter(this.notificationAdapter);
                 } catch (JSONException e) {
                     ServerRequests.sendExceptionLog(getApplicationContext(), ">>>MessageScreen ", "PreparedData 1", e);
@@ -268,7 +269,7 @@ public class MessageScreen extends Activity implements View.OnClickListener {
                 }
                 MessageAdapter messageAdapter2 = new MessageAdapter(this);
                 this.messageAdapter = messageAdapter2;
-                this.alertList.setLayoutManager(new LinearLayoutManager(1, false));
+                this.alertList.setLayoutManager(new LinearLayoutManager(this, 1, false));
                 this.alertList.setAdapter(messageAdapter2);
             } catch (JSONException e2) {
                 ServerRequests.sendExceptionLog(getApplicationContext(), ">>>MessageScreen ", "PreparedData 2", e2);
@@ -355,7 +356,7 @@ public class MessageScreen extends Activity implements View.OnClickListener {
             textView4.setPadding(0, 0, 0, this.scaler.scaleHeightInt(10));
             textView4.setTextSize(0, this.scaler.scaleWidth(32.0f));
             textView4.setTypeface(FontHolder.boldTypeface);
-            textView3.setOnClickListener(new ClickHandler2(this, buttonText));
+            textView3.setOnClickListener(new ContinueClickListener(this, buttonText));
             textView3.setText(buttonText);
             textView.setText(title);
             textView2.setText(message);
@@ -423,7 +424,7 @@ public class MessageScreen extends Activity implements View.OnClickListener {
                     RecyclerView recyclerView = this.privateChatList;
                     if (recyclerView != null) {
                         adapter.notifyDataSetChanged();
-                        this.privateChatList.d0(this.chatMessages.size() - 1);
+                        this.privateChatList.scrollToPosition(this.chatMessages.size() - 1);
                     }
                 }
             }
@@ -482,7 +483,7 @@ public class MessageScreen extends Activity implements View.OnClickListener {
                         MessageScreen.this.chatMessages.add(chatMessage);
                         MessageScreen.this.chatAdapter.notifyDataSetChanged();
                         MessageScreen messageScreen = MessageScreen.this;
-                        messageScreen.privateChatList.d0(messageScreen.chatMessages.size() - 1);
+                        messageScreen.privateChatList.scrollToPosition(messageScreen.chatMessages.size() - 1);
                         editText.setText("");
                     }
                     return false;
@@ -516,17 +517,17 @@ public class MessageScreen extends Activity implements View.OnClickListener {
                         MessageScreen.this.chatMessages.add(chatMessage);
                         MessageScreen.this.chatAdapter.notifyDataSetChanged();
                         MessageScreen messageScreen = MessageScreen.this;
-                        messageScreen.privateChatList.d0(messageScreen.chatMessages.size() - 1);
+                        messageScreen.privateChatList.scrollToPosition(messageScreen.chatMessages.size() - 1);
                         editText.setText("");
                     }
                 }
             });
-            this.privateChatList.setLayoutManager(new LinearLayoutManager(1, false));
+            this.privateChatList.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
             ChatMessageAdapter chatMessageAdapter = new ChatMessageAdapter(this.chatMessages, this);
             this.chatAdapter = chatMessageAdapter;
             this.privateChatList.setAdapter(chatMessageAdapter);
-            this.privateChatList.d0(this.chatMessages.size() - 1);
+            this.privateChatList.scrollToPosition(this.chatMessages.size() - 1);
             PreferenceManager.showImmersive(messageDialog);
         }
     }
@@ -703,17 +704,17 @@ public class MessageScreen extends Activity implements View.OnClickListener {
     protected void onPause() {
         super.onPause();
         AppState.uiHandler = handler;
-        BoosterDialog.appContext = this;
-        BoosterDialog.currentActivity3 = this;
-        PreferenceManager.isActive = false;
+        DialogUtils.appContext = this;
+        DialogUtils.currentActivity3 = this;
+        PreferenceManager.isForeground = false;
     }
 
     protected void onResume() {
         super.onResume();
         AppState.uiHandler = handler;
-        BoosterDialog.appContext = this;
-        BoosterDialog.currentActivity3 = this;
-        PreferenceManager.isActive = true;
+        DialogUtils.appContext = this;
+        DialogUtils.currentActivity3 = this;
+        PreferenceManager.isForeground = true;
         if (AppState.isRoundStarted) {
             AppState.joinOwnRoom();
         }
@@ -732,18 +733,18 @@ public class MessageScreen extends Activity implements View.OnClickListener {
             countDownTimer2.cancel();
         }
         try {
-            Dialog dialog = BoosterDialog.exitDialog;
+            Dialog dialog = DialogUtils.exitDialog;
             if (dialog != null) {
                 dialog.dismiss();
             }
-            Activity activity = BoosterDialog.pendingActivity;
+            Activity activity = DialogUtils.pendingActivity;
             if (activity != null && !activity.isFinishing()) {
-                Dialog dialog2 = BoosterDialog.purchaseDialog;
+                Dialog dialog2 = DialogUtils.purchaseDialog;
                 if (dialog2 != null && dialog2.isShowing()) {
-                    BoosterDialog.purchaseDialog.dismiss();
+                    DialogUtils.purchaseDialog.dismiss();
                 }
             }
-            BoosterDialog.gameEngine.dismiss();
+            DialogUtils.gameEngine.dismiss();
             if (DashBoard.uiHandler != null) {
                 DashBoard.uiHandler.sendEmptyMessage(1042);
             }
@@ -867,6 +868,7 @@ public class MessageScreen extends Activity implements View.OnClickListener {
 
     public class SpecialOfferAdapter extends RecyclerView.Adapter {
         public Context context;
+        public final MessageScreen messageScreen = MessageScreen.this;
 
         public class SpecialOfferHolder extends RecyclerView.ViewHolder {
 
@@ -1030,12 +1032,13 @@ public class MessageScreen extends Activity implements View.OnClickListener {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            return new SpecialOfferHolder(ViewInflater.inflate2(viewGroup, R.layout.item_game_notification, viewGroup, false));
+            return new SpecialOfferHolder(ViewInflater.inflate(viewGroup, R.layout.item_game_notification, viewGroup, false));
         }
     }
 
     public class NotificationAdapter extends RecyclerView.Adapter {
         public Context context;
+        public final MessageScreen messageScreen = MessageScreen.this;
 
         public class NotificationHolder extends RecyclerView.ViewHolder {
             public CircleImageView avatar;
@@ -1102,7 +1105,7 @@ public class MessageScreen extends Activity implements View.OnClickListener {
                 this.winAmountText = (TextView) view.findViewById(R.id.winamt);
                 this.winAmountText.setTextSize(0, MessageScreen.this.scaler.scaleWidth(24.0f));
                 // Applies the typeface to the win amount text and returns the button row's layout params
-                ((RelativeLayout.LayoutParams) TextStyler.styleAndGetParams(this.winAmountText, FontHolder.boldTypeface, view, R.id.button_linear)).leftMargin = MessageScreen.this.scaler.scaleWidthInt(10);
+                ((RelativeLayout.LayoutParams) TextStyler.applyTypefaceAndGetParams(this.winAmountText, FontHolder.boldTypeface, view, R.id.button_linear)).leftMargin = MessageScreen.this.scaler.scaleWidthInt(10);
                 ((LinearLayout.LayoutParams) (this.collectLayout = (FrameLayout) view.findViewById(R.id.btn_collect)).getLayoutParams()).rightMargin = MessageScreen.this.scaler.scaleWidthInt(5);
                 this.collectFrame = (FrameLayout) view.findViewById(R.id.btn_collect_frm);
                 FrameLayout.LayoutParams layoutParams8 = (FrameLayout.LayoutParams) this.collectFrame.getLayoutParams();
@@ -1429,7 +1432,7 @@ public class MessageScreen extends Activity implements View.OnClickListener {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            return new NotificationHolder(ViewInflater.inflate2(viewGroup, R.layout.item_game_notification, viewGroup, false));
+            return new NotificationHolder(ViewInflater.inflate(viewGroup, R.layout.item_game_notification, viewGroup, false));
         }
     }
 
@@ -1437,6 +1440,7 @@ public class MessageScreen extends Activity implements View.OnClickListener {
 
     public class MessageAdapter extends RecyclerView.Adapter {
         public Context context;
+        public final MessageScreen messageScreen = MessageScreen.this;
 
         public class MessageHolder extends RecyclerView.ViewHolder {
             public CircleImageView avatar;
@@ -1521,12 +1525,12 @@ public class MessageScreen extends Activity implements View.OnClickListener {
             messageHolder.replayButton.setText("Replay");
             messageHolder.deleteButton.setText("Delete");
             messageHolder.replayButton.setOnClickListener(new MultiClickListener(this, connectionIdSource, i));
-            messageHolder.deleteButton.setOnClickListener(new ClickHandler2(this, connectionIdSource));
+            messageHolder.deleteButton.setOnClickListener(new ContinueClickListener(this, connectionIdSource));
         }
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            return new MessageHolder(ViewInflater.inflate2(viewGroup, R.layout.item_game_notification, viewGroup, false));
+            return new MessageHolder(ViewInflater.inflate(viewGroup, R.layout.item_game_notification, viewGroup, false));
         }
     }
 

@@ -38,15 +38,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdmobInterstitialLoader;
 
-import app.socket.BoosterDialog;
+import app.socket.DialogUtils;
 import app.socket.ServerRequests;
 
 import app.ui.listeners.ActivityMessageHandler;
 import app.ui.listeners.AnimationHelper;
 import app.ui.listeners.CardMoveTask;
-import app.ui.listeners.ClickHandler2;
+import app.ui.listeners.ContinueClickListener;
 import app.ui.listeners.MiniGameAnimationListener;
 import app.ui.listeners.MiniGameAnimationListener3;
+import app.ui.listeners.MiniGameAnimationListener4;
 import app.ui.listeners.MiniGameClickListener;
 import app.ui.listeners.MiniGameCloseListener;
 import app.ui.listeners.MiniGameCountdown;
@@ -58,19 +59,17 @@ import app.ui.listeners.TimerTextFormatter;
 import app.ui.listeners.ViewInflater;
 
 import app.util.AppState;
+import app.util.ChipsSync;
 import app.util.FontHolder;
 import app.util.LoadingDialog;
 import app.util.SlideAnimator;
 import app.util.SoundManager;
 
-import common.ChipsSync;
-import common.DelayedRunnable;
 
 import com.callalin.R;
 import com.callalin.Utils.PreferenceManager;
 import com.google.gson.Gson;
-
-import reflect.AsyncLoader;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,6 +122,7 @@ public class MiniGame extends Activity implements OnClickListener, OnTouchListen
 	public TextView		goldText;
 
 	public int		playTries	= 3;
+	public boolean	roundRunning;
 	public String	leftChoice	= "spades", rightChoice = "heart";
 	public int		sdkVersion;
 
@@ -176,7 +176,14 @@ public class MiniGame extends Activity implements OnClickListener, OnTouchListen
 				startFrame.setVisibility(View.GONE);
 				dataLayout.setVisibility(View.VISIBLE);
 				if (gameHandler != null) {
-					gameHandler.postDelayed(new DelayedRunnable(this), 500);
+					gameHandler.postDelayed(new Runnable() {
+						@Override
+						public void run() {
+							if (handEnabled) {
+								showHandHint();
+							}
+						}
+					}, 500);
 				}
 
 			}
@@ -309,7 +316,12 @@ public class MiniGame extends Activity implements OnClickListener, OnTouchListen
 				glowImage.setVisibility(View.VISIBLE);
 				glowImage.startAnimation(glowScale);
 				leafCount.setVisibility(View.VISIBLE);
-				new Handler().postDelayed(new DelayedRunnable(this), 500);
+				new Handler().postDelayed(new Runnable() {
+					@Override
+					public void run() {
+						tapToContinue.setEnabled(true);
+					}
+				}, 500);
 			}
 		});
 		glowScale.setAnimationListener(new AnimationListener() {
@@ -392,7 +404,7 @@ public class MiniGame extends Activity implements OnClickListener, OnTouchListen
 				if (DashBoard.activatedRewards.size() > 2)
 					showAlertDialog("Ok-Fine", "", "Your total Boosters activation slot has exceeded. First you have to end any one. You can activate 3 Boosters at a time.", "Alert!");
 				else
-					BoosterDialog.openBoosterPopup(5, MiniGame.this, MiniGame.this, "minigame_coupon");
+					DialogUtils.openBoosterPopup(5, MiniGame.this, MiniGame.this, "minigame_coupon");
 				break;
 
 			case R.id.alert_yes:
@@ -406,7 +418,7 @@ public class MiniGame extends Activity implements OnClickListener, OnTouchListen
 				else {
 					final String title = "Not Enough Gems!";
 					final String message = "Would you like to add more Gems ? ...";
-					BoosterDialog.showNotEnoughDialog(MiniGame.this, MiniGame.this, title, message, 1);
+					DialogUtils.showNotEnoughDialog(MiniGame.this, MiniGame.this, title, message, 1);
 				}
 				break;
 			case R.id.collect:
@@ -548,7 +560,7 @@ public class MiniGame extends Activity implements OnClickListener, OnTouchListen
 			cancel.setVisibility(View.GONE);
 		else
 			cancel.setVisibility(View.VISIBLE);
-		ok.setOnClickListener(new ClickHandler2(this, yes));
+		ok.setOnClickListener(new ContinueClickListener(this, yes));
 
 		cancel.setOnClickListener(new MiniGameClickListener(this, 0));
 
@@ -567,8 +579,8 @@ public class MiniGame extends Activity implements OnClickListener, OnTouchListen
 			selectedIndex = jsonobject.getInt("win_index");
 			isOver = jsonobject.getBoolean("isover");
 			rewardList.clear();
-			rewardList = (ArrayList<Long>) new Gson().c(jsonobject.getJSONArray("win_reward").toString(), new AsyncLoader<List<Long>>() {
-			}.type);
+			rewardList = (ArrayList<Long>) new Gson().fromJson(jsonobject.getJSONArray("win_reward").toString(), new TypeToken<List<Long>>() {
+			}.getType());
 			AppState.roundIndex = jsonobject.getInt("isfreemini");
 			if (jsonobject.getBoolean("isFree")) {
 				if (!isOver)
@@ -625,12 +637,25 @@ public class MiniGame extends Activity implements OnClickListener, OnTouchListen
 
 			sourceCard.setVisibility(View.INVISIBLE);
 
-			gemsText.setText(PreferenceManager.formatNumber(PreferenceManager.getCoins()));
+			gemsText.setText(PreferenceManager.formatNumber(PreferenceManager.getGems()));
 			new Handler().postDelayed(new MiniGameTask(this, 2), 500);
 		} catch (JSONException e) {
 			ServerRequests.sendExceptionLog(MiniGame.this, ">>>MINIGAME ", "Handel SetplayingMiniGameScreen", e);
 			e.printStackTrace();
 		}
+	}
+
+	public final void resetBoard() {
+		hasData = true;
+		applyGameState();
+	}
+
+	public final void dealSourceCard() {
+		if (isOver || selectedIndex == 6) {
+			return;
+		}
+		sourceCard.setBackgroundResource(R.drawable.back_card);
+		sourceCard.setVisibility(View.VISIBLE);
 	}
 
 	public final void pulseCollectButton() {
@@ -1242,8 +1267,8 @@ public class MiniGame extends Activity implements OnClickListener, OnTouchListen
 			h.sendEmptyMessage(1042);
 		}
 		try {
-			if (BoosterDialog.gameEngine != null) {
-				BoosterDialog.gameEngine.dismissLoader();
+			if (DialogUtils.gameEngine != null) {
+				DialogUtils.gameEngine.dismissLoader();
 			}
 			loader.dismissLoader();
 
@@ -1370,7 +1395,7 @@ public class MiniGame extends Activity implements OnClickListener, OnTouchListen
 				else {
 
 					if (gameHandler != null) {
-						gameHandler.postDelayed(new CardMoveTask(this, movingCard, cardName, targetCard, nextCardName), 300);
+						gameHandler.postDelayed(new CardMoveTask(MiniGame.this, movingCard, cardName, targetCard, nextCardName), 300);
 					}
 				}
 			}
@@ -1414,24 +1439,7 @@ public class MiniGame extends Activity implements OnClickListener, OnTouchListen
 		slide.setRepeatCount(1);
 		animFrame.setVisibility(View.VISIBLE);
 		animFrame.startAnimation(slide);
-		slide.setAnimationListener(new AnimationListener() {
-			@Override
-			public void onAnimationStart(Animation animation) {
-
-			}
-
-			@Override
-			public void onAnimationRepeat(Animation animation) {
-
-			}
-
-			@Override
-			public void onAnimationEnd(Animation animation) {
-				if (gameHandler != null) {
-					gameHandler.postDelayed(new DelayedRunnable(this), 1000);
-				}
-			}
-		});
+		slide.setAnimationListener(new MiniGameAnimationListener4(this));
 	}
 
 	public class HelpAdapter extends RecyclerView.Adapter<HelpAdapter.HelpViewHolder> {
@@ -1444,7 +1452,7 @@ public class MiniGame extends Activity implements OnClickListener, OnTouchListen
 
 		@Override
 		public HelpViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-			View view = ViewInflater.inflate2(parent, R.layout.mini_game_item_help, parent, false);
+			View view = ViewInflater.inflate(parent, R.layout.mini_game_item_help, parent, false);
 			HelpViewHolder vh = new HelpViewHolder(view);
 			return vh;
 		}
@@ -1507,8 +1515,8 @@ public class MiniGame extends Activity implements OnClickListener, OnTouchListen
 			wasInBackground = true;
 		}
 		AppState.uiHandler = gameHandler;
-		BoosterDialog.currentActivity = this;
-		BoosterDialog.currentActivity3 = this;
+		DialogUtils.currentActivity = this;
+		DialogUtils.currentActivity3 = this;
 		PreferenceManager.isForeground = false;
 	}
 
@@ -1529,8 +1537,8 @@ public class MiniGame extends Activity implements OnClickListener, OnTouchListen
 		}
 
 		AppState.uiHandler = gameHandler;
-		BoosterDialog.currentActivity = this;
-		BoosterDialog.currentActivity3 = this;
+		DialogUtils.currentActivity = this;
+		DialogUtils.currentActivity3 = this;
 		PreferenceManager.isForeground = true;
 	}
 

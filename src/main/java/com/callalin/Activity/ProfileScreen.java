@@ -36,7 +36,6 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.listeners.CallbackDispatcher;
 import app.ui.listeners.EditNameListener;
 import app.ui.listeners.ActivityMessageHandler;
 import app.ui.listeners.PictureOptionListener;
@@ -68,8 +67,7 @@ import app.socket.ServerRequests;
 
 import app.model.ChatMessage;
 
-import app.compat.PermissionCompat;
-import app.reflect.AsyncLoader;
+import com.google.gson.reflect.TypeToken;
 
 import app.util.AppState;
 import app.util.CrashHandler;
@@ -168,7 +166,7 @@ public class ProfileScreen extends Activity implements View.OnClickListener {
         AppState.uiHandler = mainHandler;
         DialogUtils.appContext = ProfileScreen.this;
         DialogUtils.currentActivity3 = this;
-        PreferenceManager.isVisible = true;
+        PreferenceManager.isForeground = true;
         if(AppState.isRoundStarted){
             AppState.joinOwnRoom();
         }
@@ -179,7 +177,7 @@ public class ProfileScreen extends Activity implements View.OnClickListener {
         AppState.uiHandler = mainHandler;
         DialogUtils.appContext = ProfileScreen.this;
         DialogUtils.currentActivity3 = this;
-        PreferenceManager.isVisible = false;
+        PreferenceManager.isForeground = false;
     }
     public ImageView[] vipGlow;
     @Override
@@ -764,7 +762,7 @@ public class ProfileScreen extends Activity implements View.OnClickListener {
             }
 
             String flagURL = AppState.resolveUrl(dataObject.getString("ccf"));
-            Glide.with(getApplicationContext()).o(flagURL).y(flagImage);
+            Glide.with(getApplicationContext()).load(flagURL).into(flagImage);
 
             profileUserId = dataObject.getString("_id");
             if(profileUserId.equals(PreferenceManager.getUserId())){
@@ -856,8 +854,8 @@ public class ProfileScreen extends Activity implements View.OnClickListener {
             statisticValue[0].setText(PreferenceManager.formatNumber(soloPlayed));
             statisticValue[1].setText(PreferenceManager.formatNumber(soloWins));
 
-            Glide.with(getApplicationContext()).o(AppState.resolveUrl(dataObject.getString("pp")))
-                    .i(R.drawable.default_player_img).y(profileImage);
+            Glide.with(getApplicationContext()).load(AppState.resolveUrl(dataObject.getString("pp")))
+                    .placeholder(R.drawable.default_player_img).into(profileImage);
 
             JSONObject lastDataObject = dataObject.getJSONObject("vip_level");
             int index = lastDataObject.getInt("vip_lvl")-1;
@@ -885,11 +883,11 @@ public class ProfileScreen extends Activity implements View.OnClickListener {
             if(dataObject.has("track")) {
                 JSONObject trackObject = dataObject.getJSONObject("track");
                 Gson gson = new Gson();
-                List<String> result = gson.c(trackObject.getJSONArray("lastWL").toString(), new AsyncLoader<List<String>>() {
-                }.b);
+                List<String> result = gson.fromJson(trackObject.getJSONArray("lastWL").toString(), new TypeToken<List<String>>() {
+                }.getType());
                 resultSolo = (ArrayList<String>) result;
                 showWinLoss(resultSolo);
-                result = gson.c(trackObject.getJSONArray("lastTWL").toString(), new AsyncLoader<List<String>>() {}.b);
+                result = gson.fromJson(trackObject.getJSONArray("lastTWL").toString(), new TypeToken<List<String>>() {}.getType());
                 resultTournament = (ArrayList<String>) result;
             }
         }catch (JSONException ex){
@@ -949,13 +947,22 @@ public class ProfileScreen extends Activity implements View.OnClickListener {
             progressBar.setMessage("Image Uploading...");
             Request<String> request = new MultipartUploadRequest(ProfileScreen.this, uploadUrl, file,
                     file.getName(),
-                    CallbackDispatcher.INSTANCE_1,
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             progressBar.dismiss();
                             Toast.makeText(ProfileScreen.this, "" + error.getMessage(), Toast.LENGTH_SHORT).show();
                             ServerRequests.logException(ProfileScreen.this,logTag,"Method-SaveImage",error);
+                        }
+                    },
+                    new Response.Listener<String>() {
+                        // the server answers {"data":{"img":...}}: the screen's handler shows the new picture (1035)
+                        @Override
+                        public void onResponse(String response) {
+                            Handler handler = mainHandler;
+                            if (handler != null) {
+                                handler.sendMessage(handler.obtainMessage(1035, response));
+                            }
                         }
                     });
             request.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
@@ -1023,7 +1030,7 @@ public class ProfileScreen extends Activity implements View.OnClickListener {
                     Toast.makeText(this, "Failed to load", Toast.LENGTH_SHORT).show();
                 }
             }
-        } else if (requestCode == 101 && PermissionCompat.checkSelfPermission(this, storagePermissions[0]) == PackageManager.PERMISSION_GRANTED) {
+        } else if (requestCode == 101 && checkSelfPermission(storagePermissions[0]) == PackageManager.PERMISSION_GRANTED) {
             showChangePictureDialog();
         }
     }
@@ -1045,8 +1052,8 @@ public class ProfileScreen extends Activity implements View.OnClickListener {
             }
             chatMsg.add(chatItem);
             if(chatRecycler!=null && adapter!=null) {
-                adapter.b.b();
-                chatRecycler.d0(chatMsg.size() - 1);
+                adapter.notifyDataSetChanged();
+                chatRecycler.scrollToPosition(chatMsg.size() - 1);
             }
         }catch (JSONException ex){
             ServerRequests.logException(ProfileScreen.this,logTag,"Method-HandlePersonalData",ex);
@@ -1245,8 +1252,8 @@ public class ProfileScreen extends Activity implements View.OnClickListener {
                         item.avatarUrl = AppState.resolveUrl(PreferenceManager.getProfileUrl());
                         item.type = 0;
                         chatMsg.add(item);
-                        adapter.b.b();
-                        chatRecycler.d0(chatMsg.size() - 1);
+                        adapter.notifyDataSetChanged();
+                        chatRecycler.scrollToPosition(chatMsg.size() - 1);
                         text.setText("");
                     }
                 }
@@ -1282,16 +1289,16 @@ public class ProfileScreen extends Activity implements View.OnClickListener {
                 item.avatarUrl = AppState.resolveUrl(PreferenceManager.getProfileUrl());
                 item.type = 0;
                 chatMsg.add(item);
-                adapter.b.b();
-                chatRecycler.d0(chatMsg.size() - 1);
+                adapter.notifyDataSetChanged();
+                chatRecycler.scrollToPosition(chatMsg.size() - 1);
                 text.setText("");
             }
         });
 
-        chatRecycler.setLayoutManager(new LinearLayoutManager(1, false));
+        chatRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
         adapter = new ChatMessageAdapter(chatMsg, this);
         chatRecycler.setAdapter(adapter);
-        chatRecycler.d0(chatMsg.size() - 1);
+        chatRecycler.scrollToPosition(chatMsg.size() - 1);
 
         PreferenceManager.showDialog(privateMessageDialog);
     }

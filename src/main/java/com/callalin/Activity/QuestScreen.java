@@ -23,11 +23,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.list.QuestAdapter;
 import app.ui.listeners.ActivityMessageHandler;
-import listeners.ContinueClickListener;
-import listeners.DayTimerText;
+import app.ui.listeners.ContinueClickListener;
+import app.ui.listeners.TimerTextFormatter;
 import app.ui.listeners.ProductTextSetter;
 import app.ui.listeners.SystemUiVisibilityListener;
-import socket.DialogUtils;
+import app.socket.DialogUtils;
 import app.socket.ServerRequests;
 import app.util.AppState;
 import app.util.CrashHandler;
@@ -39,11 +39,11 @@ import com.callalin.R;
 import com.callalin.Utils.PreferenceManager;
 import com.google.gson.Gson;
 
-import models.QuestItem;
+import app.model.QuestItem;
 
-import tasks.DelayedRunnable;
+import app.util.DelayedRunnable;
 
-import reflect.AsyncLoader;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -176,7 +176,7 @@ public LoadingDialog timerHelper;
                 JSONObject object = new JSONObject(data);
                 Gson gson=new Gson();
                 JSONArray array = object.getJSONArray("data");
-                rewards=gson.fromJson(array.toString(),new AsyncLoader<List<QuestItem>>(){}.type);
+                rewards=gson.fromJson(array.toString(),new TypeToken<List<QuestItem>>(){}.getType());
                 startResetTimer(rewards.get(0).getResetTime());
                 adapter = new QuestAdapter(rewards, this,helper,timerHelper);
                 taskList.setAdapter(adapter);
@@ -290,7 +290,7 @@ public LoadingDialog timerHelper;
            doubleRewardLayout.setVisibility(View.VISIBLE);
         
         if (time > 86400) {
-            DayTimerText.setDayText(time, 86400L, 1L, new StringBuilder(), "D ", time, 86400L, timerCoupon1);
+            TimerTextFormatter.appendTimeAndPercent(time, 86400L, 1L, new StringBuilder(), "D ", time, 86400L, timerCoupon1);
             return;
         }
 
@@ -356,13 +356,13 @@ public LoadingDialog timerHelper;
         AppState.uiHandler = messageHandler;
         DialogUtils.appContext = QuestScreen.this;
         DialogUtils.currentActivity3 = this;
-        PreferenceManager.isInForeground = false;
+        PreferenceManager.isForeground = false;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        PreferenceManager.isInForeground = true;
+        PreferenceManager.isForeground = true;
         AppState.uiHandler = messageHandler;
         DialogUtils.appContext = QuestScreen.this;
         DialogUtils.currentActivity3 = this;
@@ -391,7 +391,7 @@ public LoadingDialog timerHelper;
         if(resetCountDown!=null)
             resetCountDown.cancel();
         if (time > 86400) {
-            DayTimerText.setDayText(time, 86400L, 1L, new StringBuilder(), "D ", time, 86400L, resetTimerText);
+            TimerTextFormatter.appendTimeAndPercent(time, 86400L, 1L, new StringBuilder(), "D ", time, 86400L, resetTimerText);
             return;
         }
 

@@ -3,6 +3,7 @@ package com.callalin.Activity;
 import android.view.animation.Animation;
 
 import com.callalin.R;
+import com.facebook.shimmer.Shimmer;
 
 public class ShimmerStartListener implements Animation.AnimationListener {
 
@@ -19,8 +20,8 @@ public class ShimmerStartListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         flyListener.starPlayer.shimmerFrame = flyListener.starPlayer.findViewById(R.id.assemble_shimmer);
-        flyListener.starPlayer.shimmerFrame.setDuration(1000);
-        flyListener.starPlayer.shimmerFrame.startShimmerAnimation();
+        flyListener.starPlayer.shimmerFrame.setShimmer(new Shimmer.AlphaHighlightBuilder().setDuration(1000).build());
+        flyListener.starPlayer.shimmerFrame.startShimmer();
     }
 
     @Override

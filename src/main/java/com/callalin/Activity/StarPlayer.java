@@ -35,7 +35,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.x_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.ui.listeners.CardFlipTask;
 import app.ui.listeners.StarPlayerClickListener;
@@ -64,18 +64,17 @@ import app.ui.list.LeaderboardAdapter3;
 import app.ui.list.StarPlayerAdapter;
 import app.ui.list.IntroPagerAdapter;
 
-import sync.DelayedRunnable;
-import sync.ChipsSync;
-import sync.RecyclerClickListener;
+import app.util.ChipsSync;
+import app.util.DelayedRunnable;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import socket.DialogUtils;
+import app.socket.DialogUtils;
 import app.socket.ServerRequests;
 
-import model.WinnerEntry;
-import model.TableInfo;
-import model.StarPlayerItem;
+import app.model.WinnerEntry;
+import app.model.TableInfo;
+import app.model.StarPlayerItem;
 
 import github.hellocsl.layoutmanager.gallery.GalleryLayoutManager;
 
@@ -85,16 +84,12 @@ import app.util.FontHolder;
 import app.util.LoadingDialog;
 import app.util.SoundManager;
 
-import net.Request2;
-import net.Headers;
-import net.HttpClient;
-import net.RealCall;
-import net.Response2;
-import net.ResponseBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import async.AsyncLoader;
-
-import gallery.GalleryItemListener;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -140,8 +135,8 @@ public class StarPlayer extends Activity implements View.OnClickListener{
 
         soundManager = SoundManager.getInstance(this);
         loadingDialog = new LoadingDialog(this);
-        if (MessageScreen.uiHandler != null)
-            MessageScreen.uiHandler.sendEmptyMessage(1043);
+        if (MessageScreen.handler != null)
+            MessageScreen.handler.sendEmptyMessage(1043);
         if(DashBoard.uiHandler != null) {
             DashBoard.uiHandler.sendEmptyMessage(1161);
             DashBoard.uiHandler.sendEmptyMessage(1042);
@@ -811,7 +806,7 @@ public class StarPlayer extends Activity implements View.OnClickListener{
         infoRecycle.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         ColorItemDecoration itemDecoration = new ColorItemDecoration("#F15B0C","#853F19", 6);
         infoRecycle.addItemDecoration(itemDecoration);
-        new x_2().a(infoRecycle);
+        new PagerSnapHelper().attachToRecyclerView(infoRecycle);
 
         infoFrame.setOnClickListener( new StarPlayerClickListener(this, 3));
 
@@ -1015,7 +1010,7 @@ public class StarPlayer extends Activity implements View.OnClickListener{
             JSONObject ranking = dataRoot.getJSONObject("spl");
 
             startLeaderTimer(ranking.getLong("lefttime"));
-            leaders = new Gson().fromJson(ranking.getJSONArray("lb").toString(), new AsyncLoader<List<WinnerEntry>>() {}.getType());
+            leaders = new Gson().fromJson(ranking.getJSONArray("lb").toString(), new TypeToken<List<WinnerEntry>>() {}.getType());
             leaders.size();
             topLeaders = new ArrayList<>();
             if (leaders.size() > 3) {
@@ -1056,14 +1051,19 @@ public class StarPlayer extends Activity implements View.OnClickListener{
             dataList.setAdapter(new LeaderboardAdapter3(this, leaders));
             dataList.setLayoutManager(new LinearLayoutManager(this));
 
-            tableEntries = new Gson().fromJson(dataRoot.getJSONArray("table").toString(), new AsyncLoader<List<TableInfo>>() {}.getType());
+            tableEntries = new Gson().fromJson(dataRoot.getJSONArray("table").toString(), new TypeToken<List<TableInfo>>() {}.getType());
             tableAdapter = new StarPlayerAdapter(tableEntries, this, loadingDialog, paid);
             GalleryLayoutManager galleryLayoutManager = new GalleryLayoutManager(0);
             leaderboardList.setOnFlingListener(null);
-            galleryLayoutManager.M0(leaderboardList, 0);
-            galleryLayoutManager.U0(new GalleryItemListener());
+            galleryLayoutManager.attach(leaderboardList, 0);
             leaderboardList.setAdapter(tableAdapter);
-            tableAdapter.setClickListener(new RecyclerClickListener(this));
+            // a tapped table slides to the centre of the gallery
+            tableAdapter.setClickListener(new StarPlayerAdapter.PlayerClickListener() {
+                @Override
+                public void onItemClick(int position) {
+                    leaderboardList.smoothScrollToPosition(position);
+                }
+            });
 
             prepareEmojiFiles(dataRoot.getString("emoji"));
             benefitTexts[0].setText(getString(R.string.star_player_benefit1, AppState.sceneId));
@@ -1075,7 +1075,7 @@ public class StarPlayer extends Activity implements View.OnClickListener{
 
     public final void handleTableResult(String data) {
         try {
-            TableInfo table = new Gson().fromJson(data, new AsyncLoader<TableInfo>() {}.type);
+            TableInfo table = new Gson().fromJson(data, new TypeToken<TableInfo>() {}.getType());
             if (table.getTableId() == null || table.getStatus() == null) {
                 return;
             }
@@ -1118,11 +1118,11 @@ public class StarPlayer extends Activity implements View.OnClickListener{
         }
 
         if (leftTimeInSeconds > 86400L) {
-            TimerTextFormatter.setDaysText(leftTimeInSeconds, 86400L, 1L, new StringBuilder(), "D ", leftTimeInSeconds, 86400L, leaderTimerText);
+            TimerTextFormatter.appendTimeAndPercent(leftTimeInSeconds, 86400L, 1L, new StringBuilder(), "D ", leftTimeInSeconds, 86400L, leaderTimerText);
             return;
         }
         if (leftTimeInSeconds > 3600L) {
-            ProductTextSetter.setTimeText(leftTimeInSeconds, 1000L, leaderTimerText);
+            ProductTextSetter.setProductText(leftTimeInSeconds, 1000L, leaderTimerText);
             return;
         }
         leaderTimer = new CountDownTimer(leftTimeInSeconds * 1000, 1000) {
@@ -1151,11 +1151,11 @@ public class StarPlayer extends Activity implements View.OnClickListener{
         miniGameLayout.setVisibility(View.VISIBLE);
 
         if (leftTimeInSeconds > 86400L) {
-            TimerTextFormatter.setDaysText(leftTimeInSeconds, 86400L, 1L, new StringBuilder(), "D ", leftTimeInSeconds, 86400L, timerCoupon);
+            TimerTextFormatter.appendTimeAndPercent(leftTimeInSeconds, 86400L, 1L, new StringBuilder(), "D ", leftTimeInSeconds, 86400L, timerCoupon);
             return;
         }
         if (leftTimeInSeconds > 3600L) {
-            ProductTextSetter.setTimeText(leftTimeInSeconds, 1000L, timerCoupon);
+            ProductTextSetter.setProductText(leftTimeInSeconds, 1000L, timerCoupon);
             return;
         }
         eventTimer = new CountDownTimer(leftTimeInSeconds * 1000, 1000) {
@@ -1315,7 +1315,7 @@ public class StarPlayer extends Activity implements View.OnClickListener{
                 }
 
                 if (mHandler != null) {
-                    mHandler.postDelayed(new AnimationTask(this, prize), 250);
+                    mHandler.postDelayed(new AnimationTask(StarPlayer.this, prize), 250);
                 }
             }
 
@@ -1323,7 +1323,7 @@ public class StarPlayer extends Activity implements View.OnClickListener{
             public void onAnimationRepeat(Animation animation) {
             }
         });
-        rightCurtainIn.setAnimationListener(new StarPlayerCurtainListener(this, prize, selectedPos, shoeResult, rewardedPlayers));
+        rightCurtainIn.setAnimationListener(new FlyAnimationListener(this, prize, selectedPos, shoeResult, rewardedPlayers));
     }
 
     public void animateCardsOut(final Boolean removeAll, int removeExceptIndex) {
@@ -1368,7 +1368,7 @@ public class StarPlayer extends Activity implements View.OnClickListener{
                 @Override
                 public void onAnimationStart(Animation animation) {
                     if (mHandler != null) {
-                        mHandler.postDelayed(new CardFlipTask(this, removeAll, selected), 250);
+                        mHandler.postDelayed(new CardFlipTask(StarPlayer.this, removeAll, selected), 250);
                     }
                 }
 
@@ -1950,19 +1950,18 @@ public class StarPlayer extends Activity implements View.OnClickListener{
         }
     }
 
-    public class UrlFetchTask extends AsyncTask<String, Void, Response2> {
+    public class UrlFetchTask extends AsyncTask<String, Void, Response> {
         @Override
-        public Response2 doInBackground(final String... url) {
-            Response2 response;
-            Request2.Builder requestBuilder = new Request2.Builder();
+        public Response doInBackground(final String... url) {
+            Response response;
+            Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.url(url[0]);
-            Headers.Builder headers = requestBuilder.headers;
-            headers.removeAll("Connection");
-            headers.add("Connection", "close");
-            Request2 request = requestBuilder.build();
+            requestBuilder.removeHeader("Connection");
+            requestBuilder.addHeader("Connection", "close");
+            Request request = requestBuilder.build();
             try {
-                HttpClient client = new HttpClient();
-                response = new RealCall(client, request).execute();
+                OkHttpClient client = new OkHttpClient();
+                response = client.newCall(request).execute();
             } catch (IOException e) {
                 JSONObject m = new JSONObject();
                 try {
@@ -1982,9 +1981,9 @@ public class StarPlayer extends Activity implements View.OnClickListener{
         }
 
         @Override
-        public void onPostExecute(Response2 response) {
+        public void onPostExecute(Response response) {
             try {
-                downloadTask.execute(response.body);
+                downloadTask.execute(response.body());
             } catch (Exception e) {
                 ServerRequests.sendExceptionLog(StarPlayer.this, ">>>STARPLAYER ", "Handler-onPostExecute", e);
                 e.printStackTrace();

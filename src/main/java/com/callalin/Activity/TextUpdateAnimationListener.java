@@ -7,7 +7,7 @@ import android.view.animation.Animation;
 import com.callalin.R;
 import com.callalin.Utils.PreferenceManager;
 
-import models.StarPlayerItem;
+import app.model.StarPlayerItem;
 
 public class TextUpdateAnimationListener implements Animation.AnimationListener {
 

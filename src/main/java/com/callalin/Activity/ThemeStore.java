@@ -23,16 +23,20 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ThemeItemAdapter;
-import billing.ProductDetailsListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+
+import app.ui.list.ThemeItemAdapter;
 import app.ui.listeners.ActionClickListener;
 import app.ui.listeners.ActivityMessageHandler;
 import app.ui.listeners.BillingItemHelper;
-import app.ui.listeners.ClickHandler2;
+import app.ui.listeners.ContinueClickListener;
 import app.ui.listeners.ProductParamsFactory;
 import app.ui.listeners.SystemUiListenerHelper;
 import app.ui.listeners.ViewInflater;
-import app.socket.BoosterDialog;
+import app.socket.DialogUtils;
 import app.socket.ServerRequests;
 import app.util.AppState;
 import app.util.CrashHandler;
@@ -40,13 +44,13 @@ import app.util.FontHolder;
 import app.util.LoadingDialog;
 import app.util.SoundManager;
 import app.util.ZipDownloader;
+import app.cyranix.anim.UiRunnable;
 
 import com.callalin.Model.ThemeModel;
 import com.callalin.R;
 import com.callalin.Utils.MagicTextView;
 import com.callalin.Utils.PreferenceManager;
 import com.callalin.Utils.VerticalTextView;
-import com.google.firebase.crashlytics.internal.model.ImmutableList;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -54,6 +58,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class ThemeStore extends AppCompatActivity implements View.OnClickListener {
@@ -82,7 +87,7 @@ public class ThemeStore extends AppCompatActivity implements View.OnClickListene
     public static long lastClickTime;
     public static Handler handler;
     public int sdkVersion;
-    public ArrayList<com.android.billingclient.api.c_2> purchases = new ArrayList<>();
+    public ArrayList<ProductDetails> purchases = new ArrayList<>();
     public Dialog alertDialog;
     public SoundManager soundManager;
     public ThemeItemAdapter itemAdapter;
@@ -112,19 +117,25 @@ public class ThemeStore extends AppCompatActivity implements View.OnClickListene
 
     public final void setupThemeList() {
         if (DashBoard.billingClient != null) {
-            ArrayList<com.android.billingclient.api.d_2.b_2> skuList = new ArrayList<>();
+            ArrayList<com.android.billingclient.api.QueryProductDetailsParams.Product> skuList = new ArrayList<>();
             for (int i = 0; i < themeList.size(); i++) {
                 // the helper adds the built product to the list and returns the next index
                 for (int j = 0; j < themeList.get(i).size(); ) {
-                    com.android.billingclient.api.d_2.b_2.a_2 skuItem = new com.android.billingclient.api.d_2.b_2.a_2();
-                    skuItem.a = themeList.get(i).get(j).getBuytheme().getInapp();
-                    skuItem.b = "inapp";
+                    com.android.billingclient.api.QueryProductDetailsParams.Product.Builder skuItem = com.android.billingclient.api.QueryProductDetailsParams.Product.newBuilder();
+                    skuItem.setProductId(themeList.get(i).get(j).getBuytheme().getInapp());
+                    skuItem.setProductType("inapp");
                     j = BillingItemHelper.addAndSum(skuItem, skuList, j, 1);
                 }
             }
-            com.android.billingclient.api.d_2.a_2 build = ProductParamsFactory.buildParams(skuList);
-            com.android.billingclient.api.d_2 skuDetailParams = new com.android.billingclient.api.d_2(build);
-            DashBoard.billingClient.c(skuDetailParams, new ProductDetailsListener(this));
+            com.android.billingclient.api.QueryProductDetailsParams.Builder build = ProductParamsFactory.buildParams(skuList);
+            com.android.billingclient.api.QueryProductDetailsParams skuDetailParams = build.build();
+            // the theme products found in the store are matched to the themes on the UI thread (UiRunnable)
+            DashBoard.billingClient.queryProductDetailsAsync(skuDetailParams, new ProductDetailsResponseListener() {
+                @Override
+                public void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetailsList) {
+                    runOnUiThread(new UiRunnable(ThemeStore.this, productDetailsList));
+                }
+            });
 
         } else {
             themeAdapter = new com.callalin.Activity.ThemeStore.ThemeAdapter(this.themeList, this);
@@ -148,17 +159,17 @@ public class ThemeStore extends AppCompatActivity implements View.OnClickListene
         AppState.isPrivate = false;
         if (alertDialog != null && alertDialog.isShowing()) alertDialog.dismiss();
         try {
-            if (BoosterDialog.currentDialog != null) if (BoosterDialog.currentDialog.isShowing()) {
-                BoosterDialog.currentDialog.dismiss();
+            if (DialogUtils.currentDialog != null) if (DialogUtils.currentDialog.isShowing()) {
+                DialogUtils.currentDialog.dismiss();
             }
-            if (BoosterDialog.gameEngine != null) BoosterDialog.gameEngine.dismiss();
+            if (DialogUtils.gameEngine != null) DialogUtils.gameEngine.dismiss();
         } catch (Exception e) {
             ServerRequests.sendExceptionLog(this, ">>>Shop ", "Method-FINISH", e);
             e.printStackTrace();
         }
         AppState.dismissAllDialogs(this, ">>>Shop ");
-        if (BoosterDialog.gameEngine != null) BoosterDialog.gameEngine.dismiss();
-        if (DashBoard.dashboardHandler != null) DashBoard.dashboardHandler.sendEmptyMessage(1042);
+        if (DialogUtils.gameEngine != null) DialogUtils.gameEngine.dismiss();
+        if (DashBoard.uiHandler != null) DashBoard.uiHandler.sendEmptyMessage(1042);
         overridePendingTransition(0, R.anim.transition_out);
     }
 
@@ -298,8 +309,8 @@ public class ThemeStore extends AppCompatActivity implements View.OnClickListene
 
         AppState.isPrivate = true;
         AppState.uiHandler = handler;
-        BoosterDialog.currentActivity3 = this;
-        BoosterDialog.appContext = this;
+        DialogUtils.currentActivity3 = this;
+        DialogUtils.appContext = this;
         notesText.setText(PreferenceManager.formatCount(PreferenceManager.getNotes()));
     }
 
@@ -307,8 +318,8 @@ public class ThemeStore extends AppCompatActivity implements View.OnClickListene
     public void onPause() {
         super.onPause();
         AppState.uiHandler = handler;
-        BoosterDialog.appContext = this;
-        BoosterDialog.currentActivity3 = this;
+        DialogUtils.appContext = this;
+        DialogUtils.currentActivity3 = this;
         PreferenceManager.isForeground = false;
     }
 
@@ -316,8 +327,8 @@ public class ThemeStore extends AppCompatActivity implements View.OnClickListene
     public void onResume() {
         super.onResume();
         AppState.uiHandler = handler;
-        BoosterDialog.appContext = this;
-        BoosterDialog.currentActivity3 = this;
+        DialogUtils.appContext = this;
+        DialogUtils.currentActivity3 = this;
         notesText.setText(PreferenceManager.formatCount(PreferenceManager.getNotes()));
         PreferenceManager.isForeground = true;
     }
@@ -406,15 +417,12 @@ public class ThemeStore extends AppCompatActivity implements View.OnClickListene
                     return;
                 }
 
-                com.android.billingclient.api.b_2.b_3[] productParamsArray = new com.android.billingclient.api.b_2.b_3[1];
-                com.android.billingclient.api.b_2.b_3.a_2 productParamsBuilder = new com.android.billingclient.api.b_2.b_3.a_2();
-                productParamsBuilder.b(purchases.get(AppState.themeModel.getThemecode()));
-                productParamsArray[0] = productParamsBuilder.a();
-                ImmutableList productList = ImmutableList.from(productParamsArray);
-                com.android.billingclient.api.b_2.a_2 flowParamsBuilder = new com.android.billingclient.api.b_2.a_2();
-                flowParamsBuilder.b(productList);
-                com.android.billingclient.api.b_2 billingFlowParams = flowParamsBuilder.a();
-                int responseCode = DashBoard.billingClient.b(this, billingFlowParams).a;
+                List<BillingFlowParams.ProductDetailsParams> productList = Collections.singletonList(BillingFlowParams.ProductDetailsParams.newBuilder()
+                        .setProductDetails(purchases.get(AppState.themeModel.getThemecode())).build());
+                BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
+                        .setProductDetailsParamsList(productList)
+                        .build();
+                int responseCode = DashBoard.billingClient.launchBillingFlow(this, billingFlowParams).getResponseCode();
                 if (responseCode == 0) {
                     AppState.themeModel.getBuytheme().getPrice();
                     PreferenceManager.savePendingTheme(AppState.themeModel);
@@ -426,12 +434,12 @@ public class ThemeStore extends AppCompatActivity implements View.OnClickListene
                 soundManager.playClickSound();
                 if(AppState.themeModel==null) AppState.themeModel=themeList.get(0).get(0);
                 if (PreferenceManager.getNotes() < AppState.themeModel.getNotes()) {
-                    BoosterDialog.showPopup(com.callalin.Activity.ThemeStore.this, com.callalin.Activity.ThemeStore.this, "Not Enough Notes", "Would You Like To Add More Notes?", 2);
+                    DialogUtils.showPopup(com.callalin.Activity.ThemeStore.this, com.callalin.Activity.ThemeStore.this, "Not Enough Notes", "Would You Like To Add More Notes?", 2);
                     return;
                 }
 
                 if (PreferenceManager.getGems() < AppState.themeModel.getGems()) {
-                    BoosterDialog.showPopup(com.callalin.Activity.ThemeStore.this, com.callalin.Activity.ThemeStore.this, "Not Enough Gems", "Would You Like To Add More Gems?", 1);
+                    DialogUtils.showPopup(com.callalin.Activity.ThemeStore.this, com.callalin.Activity.ThemeStore.this, "Not Enough Gems", "Would You Like To Add More Gems?", 1);
                     return;
                 }
                 ZipDownloader.start(AppState.resolveUrl(AppState.themeModel.getZipurl()), AppState.themeModel.getName(), "themedata/", AppState.themeModel, -1, this);
@@ -473,6 +481,7 @@ public class ThemeStore extends AppCompatActivity implements View.OnClickListene
 
     public class ThemeAdapter extends RecyclerView.Adapter {
 
+        public final ThemeStore themeStore = ThemeStore.this;
         public ArrayList<ArrayList<ThemeModel>> themes;
         public Activity activity;
 
@@ -483,7 +492,7 @@ public class ThemeStore extends AppCompatActivity implements View.OnClickListene
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = ViewInflater.inflate2(parent, R.layout.theme_item, parent, false);
+            View view = ViewInflater.inflate(parent, R.layout.theme_item, parent, false);
             return new com.callalin.Activity.ThemeStore.ThemeAdapter.ThemeViewHolder(view);
         }
 
@@ -508,7 +517,7 @@ public class ThemeStore extends AppCompatActivity implements View.OnClickListene
             itemAdapter = new ThemeItemAdapter(themes.get(position), activity, purchases,false);
             themeViewHolder.itemRecycler.setAdapter(itemAdapter);
             themeViewHolder.itemRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-            themeViewHolder.arrowButton.setOnClickListener(new ClickHandler2(this,themeViewHolder));
+            themeViewHolder.arrowButton.setOnClickListener(new ContinueClickListener(this,themeViewHolder));
         }
 
         @Override

@@ -32,13 +32,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cyranix.anim.UiRunnable;
-import app.cyranix.timing.DelayedRunnable;
-import app.image.engine.ImageLoadException;
-import app.image.request.GlideRequestListener;
-import app.image.target.GlideTarget;
-import app.json.JsonName;
 import app.model.TourneyResult;
-import app.reflect.AsyncLoader;
 import app.socket.DialogUtils;
 import app.socket.ServerRequests;
 import app.ui.list.BattleTourneyAdapter;
@@ -59,9 +53,14 @@ import app.util.SoundManager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.callalin.R;
 import com.callalin.Utils.PreferenceManager;
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -459,7 +458,7 @@ public class Tournament extends Activity implements View.OnClickListener {
         userXp.setTextSize(TypedValue.COMPLEX_UNIT_PX,gameConfig.scaleWidth(22));
         userXp.setTypeface(FontHolder.boldTypeface);
 
-        Glide.with(getApplicationContext()).load(AppState.resolveUrl(PreferenceManager.getProfilePic())).i(R.drawable.default_player_img).into(userImg);
+        Glide.with(getApplicationContext()).load(AppState.resolveUrl(PreferenceManager.getProfilePic())).placeholder(R.drawable.default_player_img).into(userImg);
         userName.setText(PreferenceManager.getUserName());
     }
     public final void animateScore(final int startScore, final int target, final int maxScore) {
@@ -609,8 +608,8 @@ public class Tournament extends Activity implements View.OnClickListener {
                     JSONObject playerObj = playerList.getJSONObject(j);
                     if (playerObj.length() != 0) {
                         Gson gson = new Gson();
-                        TourPlayer player = gson.fromJson(playerObj.toString(), new AsyncLoader<TourPlayer>() {
-                        }.type);
+                        TourPlayer player = gson.fromJson(playerObj.toString(), new TypeToken<TourPlayer>() {
+                        }.getType());
                         player.getPicUrl();
                         players.add(player);
                         if (jsonArray2.length() != 0) {
@@ -642,8 +641,8 @@ public class Tournament extends Activity implements View.OnClickListener {
                     for (int j2 = 0; j2 < playerlst.length(); j2++) {
                         JSONObject playerObj = playerlst.getJSONObject(j2);
                         if(playerObj.length() != 0) {
-                            TourPlayer player = new Gson().fromJson(playerObj.toString(), new AsyncLoader<TourPlayer>() {
-                            }.type);
+                            TourPlayer player = new Gson().fromJson(playerObj.toString(), new TypeToken<TourPlayer>() {
+                            }.getType());
                             this.round1Players.add(player);
                             isTourStarted = true;
                             int g = player.getGroup();
@@ -669,8 +668,8 @@ public class Tournament extends Activity implements View.OnClickListener {
                         for (int i5 = 0; i5 < jsonArray5.length(); i5++) {
                             JSONObject jSONObject4 = jsonArray5.getJSONObject(i5);
                             if(jSONObject4.length() != 0){
-                                TourPlayer player = new Gson().fromJson(jSONObject4.toString(), new AsyncLoader<TourPlayer>() {
-                                }.type);
+                                TourPlayer player = new Gson().fromJson(jSONObject4.toString(), new TypeToken<TourPlayer>() {
+                                }.getType());
                                 this.round2Players.add(player);
                                 isTourStarted = true;
                                 loadFinalPlayer(player, player.getSeatIndex());
@@ -717,16 +716,16 @@ public class Tournament extends Activity implements View.OnClickListener {
         playerLoaders[finalI4].setVisibility(View.VISIBLE);
     }
     public final void loadPlayer(TourPlayer player, int finalI2) {
-        Glide.with(getApplicationContext()).load(player.getPicUrl()).z(new GlideRequestListener<Drawable>(){
+        Glide.with(getApplicationContext()).load(player.getPicUrl()).listener(new RequestListener<Drawable>(){
 
             @Override
-            public boolean onLoadFailed(ImageLoadException e, Object model, GlideTarget<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 playerLoaders[finalI2].setVisibility(View.GONE);
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(Drawable drawable2, Object o, GlideTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable drawable2, Object o, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 playerLoaders[finalI2].setVisibility(View.GONE);
                 playerImgs[finalI2].setVisibility(View.VISIBLE);
                 return false;
@@ -743,16 +742,16 @@ public class Tournament extends Activity implements View.OnClickListener {
         LabelTextUtils.setTextWithValue("Player", finalI4, playerSNames[finalI4]);
     }
     public final void loadSecondPlayer(TourPlayer tourPlayer, int finalI) {
-        Glide.with(getApplicationContext()).load(tourPlayer.getPicUrl()).z(new GlideRequestListener<Drawable>(){
+        Glide.with(getApplicationContext()).load(tourPlayer.getPicUrl()).listener(new RequestListener<Drawable>(){
 
             @Override
-            public boolean onResourceReady(Drawable drawable, Object o, GlideTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 playerSImgs[finalI].setVisibility(View.VISIBLE);
                 return false;
             }
 
             @Override
-            public boolean onLoadFailed(ImageLoadException e, Object object, GlideTarget<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object object, Target<Drawable> target, boolean isFirstResource) {
 
                 return false;
             }
@@ -764,16 +763,16 @@ public class Tournament extends Activity implements View.OnClickListener {
         }
     }
     public final void loadFinalPlayer(TourPlayer tourPlayer, int finalI) {
-        Glide.with(getApplicationContext()).load(tourPlayer.getPicUrl()).z(new GlideRequestListener<Drawable>(){
+        Glide.with(getApplicationContext()).load(tourPlayer.getPicUrl()).listener(new RequestListener<Drawable>(){
 
             @Override
-            public boolean onResourceReady(Drawable drawable, Object o, GlideTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 playerFImgs[finalI].setVisibility(View.VISIBLE);
                 return false;
             }
 
             @Override
-            public boolean onLoadFailed(ImageLoadException e, Object object, GlideTarget<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object object, Target<Drawable> target, boolean isFirstResource) {
 
                 return false;
             }
@@ -888,25 +887,25 @@ public class Tournament extends Activity implements View.OnClickListener {
 
     }
     public class TourPlayer {
-        @JsonName("pn")
+        @SerializedName("pn")
         private String name;
-        @JsonName("pp")
+        @SerializedName("pp")
         private String picUrl;
-        @JsonName("uid")
+        @SerializedName("uid")
         private String userId;
-        @JsonName("_iscom")
+        @SerializedName("_iscom")
         private Integer isCom;
-        @JsonName("status")
+        @SerializedName("status")
         private Integer status;
-        @JsonName("promo")
+        @SerializedName("promo")
         private Integer promo;
-        @JsonName("si")
+        @SerializedName("si")
         private Integer seatIndex;
-        @JsonName("group")
+        @SerializedName("group")
         private Integer group;
-        @JsonName("socketid")
+        @SerializedName("socketid")
         private String socketId;
-        @JsonName("viplvl")
+        @SerializedName("viplvl")
         private Integer vipLevel;
 
         public Integer getGroup() {
@@ -1131,7 +1130,7 @@ public class Tournament extends Activity implements View.OnClickListener {
                         JSONArray winData = data.getJSONArray("data");
 
                         for(int i=0;i<winData.length();++i){
-                            TourneyResult tourneyResult = new Gson().fromJson(winData.get(i).toString(), new AsyncLoader<TourneyResult>(){}.type);
+                            TourneyResult tourneyResult = new Gson().fromJson(winData.get(i).toString(), new TypeToken<TourneyResult>(){}.getType());
                             for(int j=0;j<this.round2Players.size();++j){
                                 if(this.round2Players.get(j).getUserId().equals(tourneyResult.getUserId())){
                                     this.winnerTxts[j].setBackgroundResource(this.getResources().getIdentifier("win_tour"+(tourneyResult.getPlace()+1),"drawable", getPackageName()));
@@ -1143,7 +1142,13 @@ public class Tournament extends Activity implements View.OnClickListener {
                                 animateXp(tourneyResult.getXpInfo().getLevel(), tourneyResult.getXpInfo().getMaxXp(), tourneyResult.getXpInfo().getProgress(), tourneyResult.getXpInfo().getTargetXp());
                             }
                         }
-                        new Handler().postDelayed(new DelayedRunnable(this),4000);
+                        // the xp panel shown by animateXp is taken away once its count has run
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                xpRel.setVisibility(View.GONE);
+                            }
+                        }, 4000);
                         ServerRequests.sendMarkUserPref("lgs", 0);
                         this.joinCounter.setVisibility(View.GONE);
                         break;
@@ -1206,7 +1211,7 @@ public class Tournament extends Activity implements View.OnClickListener {
         DialogUtils.appContext = this;
         AppState.uiHandler = uiHandler;
         DialogUtils.currentActivity3 = this;
-        PreferenceManager.isAppVisible = false;
+        PreferenceManager.isForeground = false;
     }
     @Override
     public void onResume() {
@@ -1220,7 +1225,7 @@ public class Tournament extends Activity implements View.OnClickListener {
         DialogUtils.currentActivity3 = this;
         boolean isPlayersMsgVisible = AppState.isRoundStarted;
         boolean isTrumpMsgVisible = AppState.isTrumpSet;
-        PreferenceManager.isAppVisible = true;
+        PreferenceManager.isForeground = true;
 
         if(!AppState.isTrumpSet && AppState.isRoundStarted){
             AppState.isRoundStarted = false;

@@ -1,6 +1,6 @@
 package com.callalin.Activity;
 
-public class TournamentEntryAdapter extends u5.a_2<Tournament.TourPlayer> {
+public class TournamentEntryAdapter extends com.google.gson.reflect.TypeToken<Tournament.TourPlayer> {
 	public TournamentEntryAdapter(Tournament tournament) {
 	}
 }

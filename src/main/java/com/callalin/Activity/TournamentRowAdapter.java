@@ -1,6 +1,6 @@
 package com.callalin.Activity;
 
-public class TournamentRowAdapter extends u5.a_2<Tournament.TourPlayer> {
+public class TournamentRowAdapter extends com.google.gson.reflect.TypeToken<Tournament.TourPlayer> {
 	public TournamentRowAdapter(Tournament tournament) {
 	}
 }

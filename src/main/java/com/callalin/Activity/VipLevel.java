@@ -24,7 +24,7 @@ import app.ui.listeners.VipLevelDismissListener;
 import app.ui.listeners.VipLevelMessageHandler;
 import app.ui.listeners.ViewFinder3;
 
-import socket.DialogUtils;
+import app.socket.DialogUtils;
 import app.socket.ServerRequests;
 
 import app.util.AppState;
@@ -473,7 +473,7 @@ public class VipLevel extends Activity implements View.OnClickListener {
 		AppState.uiHandler = VipLevel.messageHandler;
 		DialogUtils.currentActivity3 = this;
 		DialogUtils.appContext = this;
-		PreferenceManager.isInForeground = false;
+		PreferenceManager.isForeground = false;
 	}
 
 	@Override
@@ -482,7 +482,7 @@ public class VipLevel extends Activity implements View.OnClickListener {
 		AppState.uiHandler = VipLevel.messageHandler;
 		DialogUtils.currentActivity3 = this;
 		DialogUtils.appContext = this;
-		PreferenceManager.isInForeground = true;
+		PreferenceManager.isForeground = true;
 
 		if (AppState.isRoundStarted) {
 			AppState.joinOwnRoom();

@@ -2,14 +2,14 @@ package com.callalin.Model;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 @JsonIgnoreProperties({"hibernateLazyInitializer", "handler"})
 public class ThemeModel {
 
     @JsonIgnoreProperties({"hibernateLazyInitializer", "handler"})
     public class Buytheme {
-        @SerializedKey("inapp")
+        @SerializedName("inapp")
         private String inapp;
 
         public String getInapp() {
@@ -28,7 +28,7 @@ public class ThemeModel {
             this.packid = packid;
         }
 
-        @SerializedKey("packid")
+        @SerializedName("packid")
         private String packid;
 
         /**
@@ -45,16 +45,16 @@ public class ThemeModel {
             this.price = price;
         }
 
-        @SerializedKey("price")
+        @SerializedName("price")
         private String price;
     }
 
-    @SerializedKey("name")
+    @SerializedName("name")
     private String name;
 
 
 
-    @SerializedKey("day")
+    @SerializedName("day")
     private Integer day;
 
     /**
@@ -71,7 +71,7 @@ public class ThemeModel {
         this.bigimg = bigimg;
     }
 
-    @SerializedKey("bigimg")
+    @SerializedName("bigimg")
     private String bigimg;
 
     /**
@@ -116,7 +116,7 @@ public class ThemeModel {
         this.themecode = themecode;
     }
 
-    @SerializedKey("themecode")
+    @SerializedName("themecode")
     private Integer themecode;
 
     /**
@@ -133,7 +133,7 @@ public class ThemeModel {
         this.zipurl = zipurl;
     }
 
-    @SerializedKey("zipurl")
+    @SerializedName("zipurl")
     private String zipurl;
 
     /**
@@ -150,7 +150,7 @@ public class ThemeModel {
         this.card = card;
     }
 
-    @SerializedKey("card")
+    @SerializedName("card")
     private String card;
 
     /**
@@ -167,10 +167,10 @@ public class ThemeModel {
         this.notes = notes;
     }
 
-    @SerializedKey("notes")
+    @SerializedName("notes")
     private Integer notes;
 
-    @SerializedKey("img")
+    @SerializedName("img")
     private String img;
 
     /**
@@ -189,7 +189,7 @@ public class ThemeModel {
 
 
 
-    @SerializedKey("buytheme")
+    @SerializedName("buytheme")
     private Buytheme buytheme;
 
     /**
@@ -206,7 +206,7 @@ public class ThemeModel {
         this.isselect = isselect;
     }
 
-    @SerializedKey("isselect")
+    @SerializedName("isselect")
     private Integer isselect;
 
     /**
@@ -223,7 +223,7 @@ public class ThemeModel {
         this.ispurchase = ispurchase;
     }
 
-    @SerializedKey("ispurchase")
+    @SerializedName("ispurchase")
     private Integer ispurchase;
 
     public Integer getType() {
@@ -248,7 +248,7 @@ public class ThemeModel {
         this.buytheme = buytheme;
     }
 
-    @SerializedKey("type")
+    @SerializedName("type")
     private Integer type;
 
     public Integer getGems() {
@@ -259,7 +259,7 @@ public class ThemeModel {
         this.gems = gems;
     }
 
-    @SerializedKey("gems")
+    @SerializedName("gems")
     private Integer gems;
 
     public String getTname() {
@@ -270,7 +270,7 @@ public class ThemeModel {
         this.tname = tname;
     }
 
-    @SerializedKey("tname")
+    @SerializedName("tname")
     private String tname;
 
     /**
@@ -295,9 +295,9 @@ public class ThemeModel {
         this.lefttime = lefttime;
     }
 
-    @SerializedKey("status")
+    @SerializedName("status")
     private Integer status;
 
-    @SerializedKey("lefttime")
+    @SerializedName("lefttime")
     private Integer lefttime;
 }

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import socket.DialogUtils;
+import app.socket.DialogUtils;
 import app.socket.ServerRequests;
 
 public class Typewriter extends TextView {

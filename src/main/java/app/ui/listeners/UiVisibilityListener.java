@@ -1,0 +1,21 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.callalin.Activity.Maintenance;
+
+public class UiVisibilityListener implements View.OnSystemUiVisibilityChangeListener {
+   public final View view;
+
+   public UiVisibilityListener(Maintenance screen, View view) {
+      this.view = view;
+   }
+
+   // hide the system bars again once they become visible
+   @Override
+   public void onSystemUiVisibilityChange(int visibility) {
+      if ((visibility & 4) == 0) {
+         this.view.setSystemUiVisibility(5894);
+      }
+   }
+}
