@@ -85,7 +85,11 @@ public class GameServer {
         this.key = key;
         this.iv = iv;
         Lobby.register(this);
+        Screens.register(this);
         Table.register(this);
+        Store.register(this);
+        Events.register(this);
+        Screens.registerLate(this);
     }
 
     public String configUrl() {

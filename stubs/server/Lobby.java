@@ -12,6 +12,9 @@ public class Lobby {
     /** Login keys ("guest:<device id>", "FB:<facebook id>"…) to player ids. */
     static final Map<String, String> logins = new ConcurrentHashMap<>();
     static final long HOURLY_BONUS = 1000;
+    /** notes a star player run costs (the config's joinnotes) */
+    static final int JOIN_NOTES = 2;
+    static final long CONVERTOR_GOLD = 1000;
 
     static ObjectNode config(GameServer server) {
         ObjectNode c = server.object();
@@ -23,8 +26,8 @@ public class Lobby {
                 .put("IsFacebookFull", false).put("isFacebookReward", false).put("isRemoveAds", true)
                 .put("FacebookSplash", "").put("FacebookFull", "").put("FacebookFull2", "").put("FacebookFull3", "")
                 .put("FacebookReward", "").put("full_add_id_splash", "").put("MOREGAME", "").put("WAITTIME", 0)
-                .put("joinnotes", 2).put("MuseumNewFile", 0).put("popupforxp", 0).put("extraper", 0)
-                .put("iswaitflag", true).put("ConvertorGems", 1).put("ConvertorGold", 1000).put("VIDEO_REWARD", 500)
+                .put("joinnotes", JOIN_NOTES).put("MuseumNewFile", 0).put("popupforxp", 0).put("extraper", 0)
+                .put("iswaitflag", true).put("ConvertorGems", 1).put("ConvertorGold", CONVERTOR_GOLD).put("VIDEO_REWARD", 500)
                 .put("MBV", false).put("SINGALROUND", true).put("HourlyBonusGold", HOURLY_BONUS).put("VideoHourlyBonus", 1.0)
                 .put("isIronSourceAds", false).put("isIronSourceReward", false).put("IronSourceAppKey", "")
                 .put("IronSourceFull", "").put("IronSourceSplash", "").put("IronSourceReward", "").put("AdsPlacement", 1)
@@ -36,9 +39,26 @@ public class Lobby {
         unlock.putObject("HOL").put("level", 5).put("gold", 15000);
         unlock.putObject("Museum").put("level", 8).put("gold", 50000);
         c.putObject("LTST_SLOT");
-        for (String list : new String[] {"TABLE_SLOT", "FC", "FC_b", "day_b", "newspinner", "SCR", "MYBIDTURN", "RGB",
-                "extra15per", "PML_Sound", "AllThemeName", "GEMS", "Reward", "FullAd"}) {
+        for (String list : new String[] {"TABLE_SLOT", "SCR", "MYBIDTURN", "RGB", "extra15per", "PML_Sound", "GEMS"}) {
             c.putArray(list);
+        }
+        // the ad units the app loads rewarded videos and full-screen ads from (the ad stand-ins accept any id)
+        c.putArray("Reward").add("reward-1").add("reward-2").add("reward-3");
+        c.putArray("FullAd").add("full-1").add("full-2").add("full-3");
+        // the daily bonus wheels: friends needed and their bonus, the bonus of each day of the run, the spinner
+        ArrayNode fc = c.putArray("FC"), fcb = c.putArray("FC_b"), day = c.putArray("day_b"), spinner = c.putArray("newspinner");
+        for (int i = 0; i < Screens.FRIEND_STEPS.length; i++) {
+            fc.add(Screens.FRIEND_STEPS[i]);
+            fcb.add(Screens.FRIEND_BONUS[i]);
+            day.add(Screens.DAY_BONUS[i]);
+        }
+        for (long amount : Screens.SPINNER) {
+            spinner.addObject().put("amount", amount).put("stoneType", "").put("type", "gold").put("count", 0).put("id", "")
+                    .put("image", "").put("name", "").put("remainingTime", 0).put("value", amount);
+        }
+        ArrayNode themes = c.putArray("AllThemeName");
+        for (String t : Screens.THEMES) {
+            themes.add(t);
         }
         return c;
     }
@@ -47,7 +67,7 @@ public class Lobby {
         Map<String, GameServer.Handler> h = server.handlers;
         h.put("SP", (s, d) -> login(server, s, d));
         // requests the client sends for the server's own records: nothing to answer
-        for (String en : new String[] {"HDD", "MUP", "TS", "SSAH", "MDB", "ULGS", "ULSF", "UPF", "HN", "MI", "RNID"}) {
+        for (String en : new String[] {"HDD", "MUP", "TS", "MDB", "ULGS", "ULSF", "UPF", "HN", "MI", "RNID", "ULGSN"}) {
             h.put(en, (s, d) -> { });
         }
         h.put("OFC", (s, d) -> {
@@ -74,18 +94,12 @@ public class Lobby {
             if (d.has("pp")) {
                 s.player.picture = d.get("pp").asText();
             }
-            ObjectNode o = server.object();
-            o.setAll((ObjectNode) d);
-            s.send("UUP", o);
+            s.send("UUP", profile(server, s.player, s.player));
         });
         h.put("GHB", (s, d) -> gold(server, s, HOURLY_BONUS, "Hourly Bonus"));
         h.put("CVB", (s, d) -> gold(server, s, 500, "Magic Bonus"));
         h.put("CVG", (s, d) -> gold(server, s, 500, "Free Gold"));
         h.put("VR", (s, d) -> gold(server, s, d.path("vr").asLong(500), d.path("type").asText("Video Reward")));
-        h.put("CDB", (s, d) -> {
-            s.send("CDB", server.object());
-            gold(server, s, d.path("total").asLong(), "Daily Bonus");
-        });
         h.put("LB", (s, d) -> s.send("LB", leaderboard(server, s.player, d.path("type").asInt())));
         h.put("MP", (s, d) -> s.send("MP", profile(server, s.player, s.player)));
         h.put("OUP", (s, d) -> {
@@ -97,29 +111,20 @@ public class Lobby {
             }
         });
         h.put("VCD", (s, d) -> s.send("VCD", vip(server, s.player)));
-        h.put("DWL", (s, d) -> s.send("DWL", winners(server, s.player)));
-        h.put("NWWL", (s, d) -> s.send("NWWL", winners(server, s.player)));
+        h.put("DWL", (s, d) -> s.send("DWL", winners(server, s.player, false)));
+        h.put("NWWL", (s, d) -> s.send("NWWL", winners(server, s.player, true)));
         h.put("BH", (s, d) -> s.send("BH", buddies(server, s.player)));
         h.put("FFBU", (s, d) -> {
             String unid = d.path("unid").asText();
             for (Player p : server.players.values()) {
                 if (p.uniqueId.equals(unid)) {
-                    s.send("FFBU", p.summary(server));
+                    s.send("FFBU", profile(server, p, s.player));
                     return;
                 }
             }
             s.error("FFBU", "No player with id " + unid);
         });
-        h.put("SFR", (s, d) -> {
-            Player other = server.players.get(d.path("r").asText());
-            if (other == null) {
-                s.error("SFR", "No such player");
-                return;
-            }
-            s.player.friends.add(other.id);
-            other.friends.add(s.player.id);
-            s.send("SFR", server.object().put("flag", true));
-        });
+        h.put("SFR", (s, d) -> Screens.requestFriend(server, s, d));
         h.put("RF", (s, d) -> {
             s.player.friends.remove(d.path("oppid").asText());
             s.send("RF", server.object().put("flag", true));
@@ -145,32 +150,27 @@ public class Lobby {
         });
         h.put("RND", (s, d) -> {
             String nid = d.path("nid").asText();
-            s.player.inbox.removeIf(n -> n.path("nid").asText().equals(nid));
+            s.player.inbox.removeIf(n -> n.path("notificationId").asText().equals(nid));
             ArrayNode list = server.array();
             s.player.inbox.forEach(list::add);
             s.send("ND", list);
         });
-        h.put("IS", (s, d) -> s.send("IS", server.array()));
         h.put("FB", (s, d) -> s.send("FB", server.object().put("flag", true)));
-        h.put("LOPT", (s, d) -> s.send("LOPT", server.object().set("table", server.array())));
-        h.put("LOTS", (s, d) -> s.send("LOTS", server.object().set("table", server.array())));
         h.put("RGR", (s, d) -> s.send("RGR", server.object()));
-        h.put("LT", (s, d) -> {
-            ObjectNode o = server.object();
-            o.putArray("bootvalue");
-            o.put("mode", "SOLO").put("bv", 0).put("winbv", 0);
-            s.send("LT", o);
-        });
         h.put("GCTGEMS", (s, d) -> {
             long gems = d.path("gems").asLong();
             if (gems <= 0 || gems > s.player.gems) {
                 s.error("GCTGEMS", "Not enough gems");
                 return;
             }
+            long gold = gems * CONVERTOR_GOLD;
             s.player.gems -= gems;
-            s.send("GCTGEMS", server.object().put("gems", s.player.gems).put("gold", gems * 1000));
-            gems(server, s, 0, "Converter");
-            gold(server, s, gems * 1000, "Gems Converter");
+            s.player.addGold(server, gold, d.path("isslot").asBoolean() ? "Gems To Gold Convert" : "Gems Converter");
+            s.send("GCTGEMS", server.object().put("gems", gems).put("gold", gold).put("usergems", s.player.gems)
+                    .put("usergold", s.player.gold));
+            s.send("UGE", server.object().put("gems", s.player.gems).put("gemsAdded", -gems).put("tp", "Gems Converter"));
+            s.send("UG", server.object().put("gold", s.player.gold).put("goldAdded", gold)
+                    .put("tp", d.path("isslot").asBoolean() ? "Gems To Gold Convert" : "Gems Converter"));
         });
     }
 
@@ -182,7 +182,7 @@ public class Lobby {
         Player p = server.players.get(logins.getOrDefault(key, ""));
         if (p == null) {
             int n = server.players.size() + 1;
-            p = new Player("u" + n, String.valueOf(100000 + n), d.path("pn").asText("").isEmpty() ? "Guest" + n
+            p = new Player("u" + n, "CBM" + (100000 + n), d.path("pn").asText("").isEmpty() ? "Guest" + n
                     : d.path("pn").asText(), ult);
             server.players.put(p.id, p);
             logins.put(key, p.id);
@@ -193,6 +193,7 @@ public class Lobby {
         s.player = p;
         s.send("SP", spData(server, p));
         s.send("NMBV", bootValues(server));
+        Screens.pushDailyBonus(server, s);
     }
 
     static ObjectNode spData(GameServer server, Player p) {
@@ -203,10 +204,12 @@ public class Lobby {
                 .put("ishouesoflucklock", 0).put("iscentralmuseumlock", 0).put("isfreehol", 0).put("iskingpass", 0)
                 .put("isFbLike", 0).put("iscodebonus", false).put("NormalEntryGold", 500).put("NormalslotPos", 0)
                 .put("NormaltabPos", 0).put("rflcode", p.uniqueId).put("promo", "").put("tuid", "").put("tbid", "")
-                .put("si", "").put("tsi", "").put("is_first", 1).put("Rjmini", 0).put("isdailybonus", false)
+                .put("si", "").put("tsi", "").put("is_first", 1)
+                .put("Rjmini", p.miniGame != null && !p.miniGame.path("isover").asBoolean() ? 1 : 0)
+                .put("isdailybonus", Screens.dailyBonus(server, p) != null)
                 .put("lgs", 0).put("lgsn", 0).put("lgse", 0).put("ulgs", 0).put("lsgs", 0).put("isfreemini", 0)
                 .put("HourlyBonus", 0).put("Community_Join", false).put("Full_Ads", 0).put("isnewVersion", 0);
-        o.putObject("level").put("clvl", p.level).put("per", p.xp).put("nlvp", 100).put("cp", p.xp);
+        o.putObject("level").put("clvl", p.level).put("per", levelPercent(p)).put("nlvp", LEVEL_XP * p.level).put("cp", p.xp);
         o.putObject("vip_level").put("vip_lvl", p.vipLevel).put("nextLvpoint", 100).put("point", p.vipPoints);
         o.putObject("flags").put("_ispush", p.push).put("_sound", p.sound).put("_isads", 0).put("_ch", 0)
                 .put("_dwv", 0).put("_wwv", 0).put("_Firstimepurchase", 1).put("_sectimepurchase", 1);
@@ -242,6 +245,13 @@ public class Lobby {
         return tabs;
     }
 
+    /** xp a level needs: LEVEL_XP times the level */
+    static final int LEVEL_XP = 100;
+
+    static int levelPercent(Player p) {
+        return (int) Math.min(100, 100L * p.xp / (LEVEL_XP * p.level));
+    }
+
     static void gold(GameServer server, GameServer.Session s, long amount, String reason) {
         long total = s.player.addGold(server, amount, reason);
         s.send("UG", server.object().put("gold", total).put("goldAdded", amount).put("tp", reason));
@@ -254,10 +264,11 @@ public class Lobby {
 
     static ObjectNode leaderboard(GameServer server, Player me, int type) {
         ArrayNode list = server.array();
+        // global and friends: by gold; hall of fame: by games won
         server.players.values().stream()
                 .filter(p -> type != 1 || me.friends.contains(p.id) || p == me)
-                .sorted((a, b) -> Long.compare(b.gold, a.gold))
-                .forEach(p -> list.add(p.summary(server)));
+                .sorted((a, b) -> type == 2 ? Integer.compare(b.gamesWon, a.gamesWon) : Long.compare(b.gold, a.gold))
+                .forEach(p -> list.add(Screens.row(server, p, list.size() + 1, type == 2 ? p.gamesWon : p.gold)));
         ObjectNode o = server.object();
         o.set(type == 1 ? "friend_lb" : type == 2 ? "hall_of_fame" : "global_lb", list);
         return o;
@@ -265,17 +276,18 @@ public class Lobby {
 
     static ObjectNode profile(GameServer server, Player p, Player viewer) {
         ObjectNode o = p.summary(server);
-        o.put("gems", p.gems).put("cd", "01-01-2026").put("ccf", "upload/flag.png")
-                .put("MyFreind", viewer.friends.contains(p.id)).put("SendFreindRequest", false)
+        o.put("gems", p.gems).put("cd", new java.text.SimpleDateFormat("dd-MM-yyyy").format(new java.util.Date(p.since))).put("ccf", "upload/flag.png")
+                .put("MyFreind", viewer.friends.contains(p.id)).put("SendFreindRequest", viewer.requested.contains(p.id))
                 .put("OppUserBlock", p.blocked.contains(viewer.id)).put("IBlockOppUser", viewer.blocked.contains(p.id));
         o.putObject("counters").put("fc", p.friends.size());
         o.putObject("solo").put("gw", p.gamesWon).put("gp", p.gamesPlayed);
         o.putObject("tournament").put("thtw", 0).put("thtp", 0);
-        o.putObject("level").put("clvl", p.level).put("per", p.xp);
+        o.putObject("level").put("clvl", p.level).put("per", levelPercent(p));
         o.putObject("vip_level").put("vip_lvl", p.vipLevel);
-        o.putObject("track");
-        o.putArray("lastWL");
-        o.putArray("lastTWL");
+        ObjectNode track = o.putObject("track");
+        track.putArray("lastWL");
+        track.putArray("lastTWL");
+        o.putObject("flags").put("_iscom", 0).put("_ch", 0).put("_ispush", p.push).put("_sound", p.sound);
         return o;
     }
 
@@ -293,23 +305,51 @@ public class Lobby {
         return o;
     }
 
-    static ObjectNode winners(GameServer server, Player me) {
+    static final long[] WINNER_GOLD = {10000, 5000, 2500};
+
+    /** DWL / NWWL: the players by xp (this day or week, and the one before), the top three win gold. */
+    static ObjectNode winners(GameServer server, Player me, boolean weekly) {
         ObjectNode o = server.object();
-        o.put("lefttime", 3600);
+        long now = System.currentTimeMillis() / 1000;
+        long period = weekly ? 7 * 86400 : 86400;
+        o.put("lefttime", period - now % period);
+        java.util.List<Player> ranked = new java.util.ArrayList<>(server.players.values());
+        ranked.sort((a, b) -> Integer.compare(b.xp, a.xp));
         for (String k : new String[] {"cwl", "pwl"}) {
-            ObjectNode board = o.putObject(k);
-            ArrayNode users = board.putArray("users");
-            server.players.values().stream().sorted((a, b) -> Long.compare(b.gamesWon, a.gamesWon)).limit(3)
-                    .forEach(p -> users.add(p.summary(server)));
-            board.set("ownuser", me.summary(server));
+            ArrayNode users = o.putObject(k).putArray("users");
+            for (int i = 0; i < ranked.size(); i++) {
+                users.add(winner(server, ranked.get(i), i + 1));
+            }
         }
+        o.set("ownuser", winner(server, me, ranked.indexOf(me) + 1));
+        return o;
+    }
+
+    static ObjectNode winner(GameServer server, Player p, int rank) {
+        ObjectNode o = Screens.row(server, p, rank, p.xp);
+        o.put("rewardType", rank <= WINNER_GOLD.length ? 0 : -1);
+        o.putObject("reward").put("gold", rank <= WINNER_GOLD.length ? WINNER_GOLD[rank - 1] : 0).put("gems", 0)
+                .put("notes", 0);
         return o;
     }
 
     static ObjectNode buddies(GameServer server, Player p) {
         ObjectNode o = server.object();
-        o.set("friends", p.ids(server, p.friends));
+        ArrayNode friends = p.ids(server, p.friends);
+        // a friend's table ("" when at none) is where JOIN TABLE goes; friends online and at no table can be invited
+        ArrayNode invite = server.array();
+        for (int i = 0; i < friends.size(); i++) {
+            ObjectNode friend = (ObjectNode) friends.get(i);
+            String tableId = server.players.get(friend.get("_id").asText()).tableId;
+            friend.put("tableId", tableId);
+            if (tableId.isEmpty() && server.sessions.values().stream()
+                    .anyMatch(other -> other.player != null && other.player.id.equals(friend.get("_id").asText()))) {
+                invite.add(friend.deepCopy());
+            }
+        }
+        o.set("friends", friends);
         o.set("blocked", p.ids(server, p.blocked));
+        o.set("invite", invite);
         return o;
     }
 }

@@ -25,7 +25,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class Table {
 
-    static final String SUITS = "SHCD";
+    static final String SUITS = "shcd";
     static final int TURN_TIME = 25;
     static final String[] NAMES = {"Rahul", "Priya", "Amit"};
 
@@ -470,7 +470,7 @@ public class Table {
         if (suit == bestSuit) {
             return rank(card) > rank(best);
         }
-        return suit == 'S' || (suit == led && bestSuit != 'S');
+        return suit == 's' || (suit == led && bestSuit != 's');
     }
 
     static int rank(String card) {
@@ -485,7 +485,7 @@ public class Table {
             if (rank(c) >= 13) {
                 bid++;
             }
-            if (c.charAt(0) == 'S') {
+            if (c.charAt(0) == 's') {
                 spades++;
             }
         }
@@ -496,7 +496,7 @@ public class Table {
     /** A legal card: lead the highest card; follow with the lowest winner or the lowest card; trump when void. */
     String standInCard(List<String> hand) {
         if (played == 0) {
-            return hand.get(0).charAt(0) == 'S' ? hand.get(hand.size() - 1) : hand.get(0);
+            return hand.get(0).charAt(0) == 's' ? hand.get(hand.size() - 1) : hand.get(0);
         }
         char led = trick[leader].charAt(0);
         String best = null;
@@ -533,8 +533,8 @@ public class Table {
 
     /** the cheaper card: a non-spade before a spade, then the lower rank */
     static boolean lower(String a, String b) {
-        if ((a.charAt(0) == 'S') != (b.charAt(0) == 'S')) {
-            return b.charAt(0) == 'S';
+        if ((a.charAt(0) == 's') != (b.charAt(0) == 's')) {
+            return b.charAt(0) == 's';
         }
         return rank(a) < rank(b);
     }

@@ -17,6 +17,9 @@ public class ConnectionIdSource {
     @SerializedName("playerName")
     public String playerName;
 
+    @SerializedName("status")
+    public int status;
+
     public String getConId() {
         return connectionId;
     }
@@ -35,5 +38,13 @@ public class ConnectionIdSource {
 
     public String getPlayerName() {
         return playerName;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
     }
 }

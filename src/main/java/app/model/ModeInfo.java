@@ -10,7 +10,7 @@ public class ModeInfo {
     public long bootValue;
 
     @SerializedName("groups")
-    public List<String> groups;
+    public List<Group> groups;
 
     @SerializedName("id")
     public String id;
@@ -31,7 +31,7 @@ public class ModeInfo {
         return bootValue;
     }
 
-    public List<String> getGroups() {
+    public List<Group> getGroups() {
         return groups;
     }
 
@@ -53,5 +53,16 @@ public class ModeInfo {
 
     public long getWinAmount() {
         return winAmount;
+    }
+
+    /** One group (table of four) of the tournament: its seated players. */
+    public static class Group {
+
+        @SerializedName("player")
+        public List<PlayerInfo> players;
+
+        public List<PlayerInfo> getPlayers() {
+            return players;
+        }
     }
 }

@@ -5,16 +5,16 @@ import com.google.gson.annotations.SerializedName;
 /** A player shown on a table seat or in a list (GTFL ui). */
 public class PlayerInfo {
 
-    @SerializedName("id")
+    @SerializedName(value = "id", alternate = {"uid"})
     public String id;
 
-    @SerializedName("image")
+    @SerializedName(value = "image", alternate = {"pp"})
     public String image;
 
-    @SerializedName("name")
+    @SerializedName(value = "name", alternate = {"pn"})
     public String name;
 
-    @SerializedName("seatIndex")
+    @SerializedName(value = "seatIndex", alternate = {"seat"})
     public int seatIndex;
 
     public String getAvatarUrl() {

@@ -2,26 +2,20 @@ package app.model;
 
 import com.google.gson.annotations.SerializedName;
 
-/** A tournament result row with the xp progress. */
+/** A tournament result row (WINTOURNAMENT data[]): the player, the place reached and the xp progress. */
 public class TourneyResult {
-
-    @SerializedName("place")
-    public int place;
 
     @SerializedName("rank")
     public int rank;
 
-    @SerializedName("userId")
+    @SerializedName("uid")
     public String userId;
-
-    @SerializedName("xpDetails")
-    public XpDetails xpDetails;
 
     @SerializedName("xpInfo")
     public XpInfo xpInfo;
 
     public int getPlace() {
-        return place;
+        return rank;
     }
 
     public int getRank() {
@@ -36,45 +30,15 @@ public class TourneyResult {
         return userId;
     }
 
-    public XpDetails getXpDetails() {
-        return xpDetails;
+    public XpInfo getXpDetails() {
+        return xpInfo;
     }
 
     public XpInfo getXpInfo() {
         return xpInfo;
     }
 
-    public static class XpDetails {
-
-        @SerializedName("fromLevel")
-        public int fromLevel;
-
-        @SerializedName("fromXp")
-        public int fromXp;
-
-        @SerializedName("toLevel")
-        public int toLevel;
-
-        @SerializedName("toXp")
-        public int toXp;
-
-        public int getFromLevel() {
-            return fromLevel;
-        }
-
-        public int getFromXp() {
-            return fromXp;
-        }
-
-        public int getToLevel() {
-            return toLevel;
-        }
-
-        public int getToXp() {
-            return toXp;
-        }
-    }
-
+    /** The four values Tournament.animateXp shows, in its argument order. */
     public static class XpInfo {
 
         @SerializedName("level")
@@ -102,6 +66,22 @@ public class TourneyResult {
         }
 
         public int getTargetXp() {
+            return targetXp;
+        }
+
+        public int getFromXp() {
+            return level;
+        }
+
+        public int getToXp() {
+            return maxXp;
+        }
+
+        public int getFromLevel() {
+            return progress;
+        }
+
+        public int getToLevel() {
             return targetXp;
         }
     }

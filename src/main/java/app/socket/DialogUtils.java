@@ -469,6 +469,9 @@ public final class DialogUtils {
                 case "UBU":
                     toCurrent(1019, raw);
                     break;
+                case "SFR":
+                    post(BuddiesScreen.uiHandler, 1019, raw);
+                    break;
                 case "BU":
                     toCurrent(1020, raw);
                     break;
@@ -701,6 +704,9 @@ public final class DialogUtils {
                 case "GSEO":
                     post(GoldStore.uiHandler, 1139, raw);
                     break;
+                case "EO":
+                    post(GoldStore.uiHandler, 1183, raw);
+                    break;
                 case "FGS":
                     if (GoldStore.uiHandler == null) {
                         open(GoldStore.class, raw);
@@ -819,9 +825,12 @@ public final class DialogUtils {
                 case "GEF":
                     if (EmojiSoundFeature.uiHandler != null) {
                         post(EmojiSoundFeature.uiHandler, 1235, raw);
-                    } else if (AppState.uiHandler != null && AppState.uiHandler == DashBoard.uiHandler) {
+                    } else if (emojiDialog != null && emojiDialog.isShowing()) {
+                        // the packs dialog asked (GEF / SEF with isDialog 1): it is shown again with the new list
+                        emojiDialog.dismiss();
                         toDash(1235, raw);
                     } else {
+                        // GEF 0 from the settings menu or the emoji-pack intro
                         open(EmojiSoundFeature.class, raw);
                     }
                     break;

@@ -47,7 +47,7 @@ public class AppState {
     public static ArrayList<PlayerInfo2> botList;
     public static FirebaseAnalytics analytics;
     public static String nickName = "";
-    public static String profileImageUrl = "";
+    public static String profileImageUrl = "_id";
     public static String themeName = "";
     public static int gameMode;
     public static ArrayList<Long> scoreHistory;
@@ -182,7 +182,6 @@ public class AppState {
     public static int passCount = 0;
     public static int winCount = 0;
     public static int lossCount = 0;
-    public static ArrayList<ArrayList<PlayerLevelInfo>> roundTricks = null;
     public static long animDelay = 20L;
     public static long requestTimeoutMs = 1500L;
     public static long retryTimeoutMs = 1500L;
@@ -224,7 +223,6 @@ public class AppState {
     public static double scaleFactor = 0.0;
     // JSON key of the profile picture in the login data
     public static String paymentProvider = "pp";
-    public static Handler activeHandler;
 
     // connection
     public static boolean socketConnected = false;
@@ -266,9 +264,7 @@ public class AppState {
     public static boolean roundRunning = false;
     public static boolean tableJoined = false;
     public static boolean startPending = false;
-    public static boolean timerRunning = false;
     public static boolean timerStopped = false;
-    public static long timerEndTime = 0L;
     public static String tableId = "";
     public static String tableJson = "";
     public static String joinedTableId = "";
@@ -284,7 +280,6 @@ public class AppState {
     public static ArrayList<Long> roundIds = new ArrayList<Long>();
     public static List<Long> spinAngle = new ArrayList<Long>();
     public static ArrayList<ArrayList<PlayerLevelInfo>> bootValues;
-    public static ArrayList<ArrayList<PlayerLevelInfo>> bootValueLists;
 
     // events, leagues, tournaments, invites
     public static boolean joinedEvent = false;
@@ -302,12 +297,8 @@ public class AppState {
     public static String selectedQuestId = "";
 
     // offers and shop
-    public static boolean soundEnabled = false;
-    public static boolean vibrationEnabled = false;
     public static boolean notificationsEnabled = false;
-    public static boolean isRateUsShown = false;
     public static boolean rateUsShown = false;
-    public static boolean isDynamicBtnAnimShown = false;
     public static boolean firstPurchaseOfferAvailable = false;
     public static boolean secondPurchaseOfferAvailable = false;
     public static boolean boosterOfferAvailable = false;
@@ -333,11 +324,9 @@ public class AppState {
     public static boolean isMoneyBonusVideo = false;
     public static boolean isEventVideo = false;
 
-    // unlock levels of the features (config "unlock")
+    // unlock levels of the features (config "unlock"): HOL, Museum
     public static JSONObject configJson;
     public static JSONObject profileJson;
-    public static JSONObject houseOfLuckUnlock;
-    public static JSONObject centralMuseumUnlock;
     public static int museumFileCount = 0;
 
     // maintenance

@@ -101,63 +101,63 @@ public final class UiRunnable implements Runnable {
                 try {
                     switch (reward.getString("type")) {
                         case "gold": {
-                            board.rewardPopup.rewardAmountText.setText(PreferenceManager.formatNumber(reward.getLong("gold")));
-                            board.rewardPopup.rewardImage.setBackgroundResource(R.drawable.reward_gold);
-                            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) board.rewardPopup.rewardImage.getLayoutParams();
+                            board.dialogHelper.pointsLabel.setText(PreferenceManager.formatNumber(reward.getLong("gold")));
+                            board.dialogHelper.rightCurtainImage.setBackgroundResource(R.drawable.reward_gold);
+                            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) board.dialogHelper.rightCurtainImage.getLayoutParams();
                             layoutParams.width = board.appState.scaledWidth(100);
                             layoutParams.height = board.scaleForScreen(95);
-                            board.rewardPopup.rewardCountText.setText(PreferenceManager.formatNumber(reward.getLong("gold")));
-                            board.rewardPopup.rewardIcons[1].setBackgroundResource(R.drawable.reward_gold);
+                            board.dialogHelper.rewardText.setText(PreferenceManager.formatNumber(reward.getLong("gold")));
+                            board.dialogHelper.arrowImages[1].setBackgroundResource(R.drawable.reward_gold);
                             break;
                         }
                         case "gems": {
-                            board.rewardPopup.rewardAmountText.setText(PreferenceManager.formatNumber(reward.getLong("gems")));
-                            board.rewardPopup.rewardImage.setBackgroundResource(R.drawable.ic_gems);
-                            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) board.rewardPopup.rewardImage.getLayoutParams();
+                            board.dialogHelper.pointsLabel.setText(PreferenceManager.formatNumber(reward.getLong("gems")));
+                            board.dialogHelper.rightCurtainImage.setBackgroundResource(R.drawable.ic_gems);
+                            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) board.dialogHelper.rightCurtainImage.getLayoutParams();
                             layoutParams.width = board.appState.scaledWidth(100);
                             layoutParams.height = board.scaleForScreen(95);
-                            board.rewardPopup.rewardCountText.setText(PreferenceManager.formatNumber(reward.getLong("gems")));
-                            board.rewardPopup.rewardIcons[1].setBackgroundResource(R.drawable.ic_gems);
+                            board.dialogHelper.rewardText.setText(PreferenceManager.formatNumber(reward.getLong("gems")));
+                            board.dialogHelper.arrowImages[1].setBackgroundResource(R.drawable.ic_gems);
                             break;
                         }
                         case "stone": {
-                            board.rewardPopup.rewardAmountText.setText(PreferenceManager.formatNumber(reward.getLong("stone")));
-                            board.rewardPopup.rewardImage.setBackgroundResource(board.getResources()
+                            board.dialogHelper.pointsLabel.setText(PreferenceManager.formatNumber(reward.getLong("stone")));
+                            board.dialogHelper.rightCurtainImage.setBackgroundResource(board.getResources()
                                     .getIdentifier("stone_" + reward.getString("color"), "drawable",
                                     board.getPackageName()));
-                            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) board.rewardPopup.rewardImage.getLayoutParams();
+                            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) board.dialogHelper.rightCurtainImage.getLayoutParams();
                             layoutParams.height = layoutParams.width = board.scaleForScreen(100);
-                            board.rewardPopup.rewardCountText.setText("x" + PreferenceManager.formatNumber(reward.getLong("stone")));
-                            board.rewardPopup.rewardIcons[1].setBackgroundResource(board.getResources()
+                            board.dialogHelper.rewardText.setText("x" + PreferenceManager.formatNumber(reward.getLong("stone")));
+                            board.dialogHelper.arrowImages[1].setBackgroundResource(board.getResources()
                                     .getIdentifier("stone_" + reward.getString("color"), "drawable",
                                     board.getPackageName()));
                             break;
                         }
                         case "coupon": {
-                            board.rewardPopup.rewardAmountText.setText("x1");
-                            board.rewardPopup.rewardImage.setBackgroundResource(board.getResources()
+                            board.dialogHelper.pointsLabel.setText("x1");
+                            board.dialogHelper.rightCurtainImage.setBackgroundResource(board.getResources()
                                     .getIdentifier(reward.getString("name") + "_big", "drawable",
                                     board.getPackageName()));
-                            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) board.rewardPopup.rewardImage.getLayoutParams();
+                            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) board.dialogHelper.rightCurtainImage.getLayoutParams();
                             layoutParams.width = board.appState.scaledWidth(54);
                             layoutParams.height = board.scaleForScreen(74);
-                            board.rewardPopup.rewardCountText.setText("x1");
-                            board.rewardPopup.rewardIcons[1].setBackgroundResource(board.getResources()
+                            board.dialogHelper.rewardText.setText("x1");
+                            board.dialogHelper.arrowImages[1].setBackgroundResource(board.getResources()
                                     .getIdentifier(reward.getString("name") + "_big", "drawable",
                                     board.getPackageName()));
                             break;
                         }
                         case "notes": {
-                            board.rewardPopup.rewardAmountText.setText(PreferenceManager.formatNumber(reward.getLong("notes")));
-                            board.rewardPopup.rewardImage.setBackgroundResource(R.drawable.notes_stone_winner);
-                            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) board.rewardPopup.rewardImage.getLayoutParams();
+                            board.dialogHelper.pointsLabel.setText(PreferenceManager.formatNumber(reward.getLong("notes")));
+                            board.dialogHelper.rightCurtainImage.setBackgroundResource(R.drawable.notes_stone_winner);
+                            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) board.dialogHelper.rightCurtainImage.getLayoutParams();
                             layoutParams.width = board.appState.scaledWidth(100);
                             layoutParams.height = board.scaleForScreen(95);
-                            FrameLayout.LayoutParams iconParams = (FrameLayout.LayoutParams) board.rewardPopup.rewardIcons[1].getLayoutParams();
+                            FrameLayout.LayoutParams iconParams = (FrameLayout.LayoutParams) board.dialogHelper.arrowImages[1].getLayoutParams();
                             iconParams.width = board.scaleForScreen(49);
                             iconParams.height = board.scaleForScreen(39);
-                            board.rewardPopup.rewardCountText.setText("x" + reward.getLong("notes"));
-                            board.rewardPopup.rewardIcons[1].setBackgroundResource(R.drawable.notes_stone_winner);
+                            board.dialogHelper.rewardText.setText("x" + reward.getLong("notes"));
+                            board.dialogHelper.arrowImages[1].setBackgroundResource(R.drawable.notes_stone_winner);
                             break;
                         }
                         default:
@@ -190,9 +190,9 @@ public final class UiRunnable implements Runnable {
                     alphaAnimations[i].setInterpolator(new LinearInterpolator());
                     alphaAnimations[i].setFillAfter(false);
                     // each icon flies from its own spot to the first target icon
-                    int dx = board.absoluteLeft(board.targetIcons[0]) - board.absoluteLeft(board.flyingIcons[i]);
-                    int toX = board.targetIcons[0].getWidth() / 3 + dx;
-                    int toY = board.absoluteTop(board.targetIcons[0]) - board.absoluteTop(board.flyingIcons[i]);
+                    int dx = board.absoluteLeft(board.bidPanel) - board.absoluteLeft(board.couponLayouts[i]);
+                    int toX = board.bidPanel.getWidth() / 3 + dx;
+                    int toY = board.absoluteTop(board.bidPanel) - board.absoluteTop(board.couponLayouts[i]);
                     translateAnimations[i] = new TranslateAnimation(0.0F, toX, 0.0F, toY);
                     translateAnimations[i].setDuration(1000L);
                     translateAnimations[i].setFillAfter(false);
@@ -202,7 +202,7 @@ public final class UiRunnable implements Runnable {
                     sets[i].addAnimation(alphaAnimations[i]);
                     sets[i].addAnimation(scaleAnimations[i]);
                     sets[i].addAnimation(translateAnimations[i]);
-                    board.flyingIcons[i].startAnimation(sets[i]);
+                    board.couponLayouts[i].startAnimation(sets[i]);
                     sets[i].getAnimations().get(2).setAnimationListener(new PopupAnimationListener(board, i, size));
                 }
                 break;

@@ -39,7 +39,7 @@ public final class ActionClickListener2 implements View.OnClickListener{
                         dialogs.showRateUsDialog();
                     } else {
                         DashBoard dashBoard = dialogs.dashBoard;
-                        if ((!dashBoard.isCardsVisible || dashBoard.isBusy)
+                        if ((dashBoard.videoBonusOver || dashBoard.isBusy)
                                 ||(!DashBoard.hideLuckyPanel)) {
                             DialogUtils.showEventDialog(dialogs.activity,false,"");
                         } else {

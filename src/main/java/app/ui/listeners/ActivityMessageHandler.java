@@ -597,6 +597,7 @@ public final class ActivityMessageHandler implements Handler.Callback {
                             e.printStackTrace();
                             return false;
                         }
+                    case 1045:
                     case 1047:
                         emojiSoundFeature.loadingDialog.dismissLoader();
                         return false;
@@ -1128,13 +1129,13 @@ public final class ActivityMessageHandler implements Handler.Callback {
 
             activity.messageView.setCharacterDelay(20);
             if (activity.chestResult == 0) {
-                activity.messageView.animateText(Html.fromHtml("That's a great decision you have taken. Play another game to reach close to the golden chest."));
+                activity.messageView.startTyping(Html.fromHtml("That's a great decision you have taken. Play another game to reach close to the golden chest."));
                 for (int i = 0; i < activity.optionViews.length; i++) {
                     activity.optionViews[i].setEnabled(false);
                 }
                 activity.showRewardCards(msg.obj.toString(), true);
             } else if (activity.chestResult == 1) {
-                activity.messageView.animateText(Html.fromHtml("We are so sorry to reach a closest to the chest and missed the big prize pull. Better luck for the next time."));
+                activity.messageView.startTyping(Html.fromHtml("We are so sorry to reach a closest to the chest and missed the big prize pull. Better luck for the next time."));
                 activity.showRewardCards(msg.obj.toString(), true);
             } else if (!activity.isAnimating) {
                 activity.showRewardCards(msg.obj.toString(), true);
@@ -1434,7 +1435,7 @@ public final class ActivityMessageHandler implements Handler.Callback {
                     } else if (tab == 4) {
                         store.showPurchaseDialog(data.getLong("initgold"), data.getLong("promogold"), data.getLong("vipgold"), data.getLong("totoalgold"), playerInfos, 0, data.getLong("totolgems"), data.getLong("totalnotes"));
                         ServerRequests.sendTrackingPurchase(store, "GemsStore-" + store.pendingName, store.purchasedName);
-                        if (AppState.roundList.size() < 1 && !AppState.soundEnabled && !AppState.vibrationEnabled && !PreferenceManager.isOfferEnabled() && !AppState.notificationsEnabled) {
+                        if (AppState.roundList.size() < 1 && !AppState.firstPurchaseOfferAvailable && !AppState.secondPurchaseOfferAvailable && !PreferenceManager.isOfferEnabled() && !AppState.notificationsEnabled) {
                             store.tapLayouts[4].setVisibility(8);
                             store.selectTab(0);
                         }
@@ -1448,6 +1449,7 @@ public final class ActivityMessageHandler implements Handler.Callback {
                     e.printStackTrace();
                 }
                 break;
+            case 1045:
             case 1047:
                 if (store.loadingHelper != null) {
                     store.loadingHelper.hideLoading();
@@ -1583,7 +1585,7 @@ public final class ActivityMessageHandler implements Handler.Callback {
                     ServerRequests.sendExceptionLog(store.getApplicationContext(), store.logTag, "Handler-UPDATESTOCK", e);
                     e.printStackTrace();
                 }
-                if (AppState.roundList.size() < 1 && !AppState.soundEnabled && !AppState.vibrationEnabled && !PreferenceManager.isOfferEnabled() && !AppState.notificationsEnabled) {
+                if (AppState.roundList.size() < 1 && !AppState.firstPurchaseOfferAvailable && !AppState.secondPurchaseOfferAvailable && !PreferenceManager.isOfferEnabled() && !AppState.notificationsEnabled) {
                     store.tapLayouts[4].setVisibility(View.GONE);
                     store.selectTab(0);
                 }
@@ -1597,7 +1599,7 @@ public final class ActivityMessageHandler implements Handler.Callback {
             case 1185:
                 store.offerLayouts[3].setVisibility(View.GONE);
                 store.offerLayouts[4].setVisibility(View.GONE);
-                if (AppState.roundList.size() < 1 && !AppState.soundEnabled && !AppState.vibrationEnabled && !PreferenceManager.isOfferEnabled() && !AppState.notificationsEnabled) {
+                if (AppState.roundList.size() < 1 && !AppState.firstPurchaseOfferAvailable && !AppState.secondPurchaseOfferAvailable && !PreferenceManager.isOfferEnabled() && !AppState.notificationsEnabled) {
                     store.tapLayouts[4].setVisibility(View.GONE);
                     store.selectTab(0);
                     break;
@@ -1605,14 +1607,14 @@ public final class ActivityMessageHandler implements Handler.Callback {
                 break;
             case 1186:
                 store.boosterLayout.setVisibility(View.GONE);
-                if (AppState.roundList.size() < 1 && !AppState.soundEnabled && !AppState.vibrationEnabled && !PreferenceManager.isOfferEnabled() && !AppState.notificationsEnabled) {
+                if (AppState.roundList.size() < 1 && !AppState.firstPurchaseOfferAvailable && !AppState.secondPurchaseOfferAvailable && !PreferenceManager.isOfferEnabled() && !AppState.notificationsEnabled) {
                     store.tapLayouts[4].setVisibility(View.GONE);
                     store.selectTab(0);
                     break;
                 }
                 break;
             case 1187:
-                if (AppState.roundList.size() < 1 && !AppState.soundEnabled && !AppState.vibrationEnabled && !PreferenceManager.isOfferEnabled() && !AppState.notificationsEnabled) {
+                if (AppState.roundList.size() < 1 && !AppState.firstPurchaseOfferAvailable && !AppState.secondPurchaseOfferAvailable && !PreferenceManager.isOfferEnabled() && !AppState.notificationsEnabled) {
                     store.tapLayouts[4].setVisibility(View.GONE);
                     store.selectTab(0);
                     break;
@@ -1620,7 +1622,7 @@ public final class ActivityMessageHandler implements Handler.Callback {
                 break;
             case 1189:
                 store.offerLayouts[5].setVisibility(View.GONE);
-                if (AppState.roundList.size() < 1 && !AppState.soundEnabled && !AppState.vibrationEnabled && !PreferenceManager.isOfferEnabled() && !AppState.notificationsEnabled) {
+                if (AppState.roundList.size() < 1 && !AppState.firstPurchaseOfferAvailable && !AppState.secondPurchaseOfferAvailable && !PreferenceManager.isOfferEnabled() && !AppState.notificationsEnabled) {
                     store.tapLayouts[4].setVisibility(View.GONE);
                     store.selectTab(0);
                 }
@@ -3232,7 +3234,7 @@ public final class ActivityMessageHandler implements Handler.Callback {
                         splash.cardImgs[i].setVisibility(View.VISIBLE);
                         splash.cardImgs[i].setBackgroundResource(R.drawable.back_card_star);
                         if (!splash.cardStates.get(i).isBlank()) {
-                            File[] numberFiles = new File(splash.appConfig.getFilePath(splash.getApplicationContext(), "Museum/Museum/" + splash.cardStates.get(i).getFolder() + "/Enable/")).listFiles();
+                            File[] numberFiles = new File(splash.appConfig.getDataPath(splash.getApplicationContext(), "Museum/Museum/" + splash.cardStates.get(i).getFolder() + "/Enable/")).listFiles();
                             if (numberFiles != null && numberFiles.length > 0) {
                                 int num = splash.cardStates.get(i).getImageIndex() == 0 ? 0 : splash.cardStates.get(i).getImageIndex() % 5;
                                 Glide.with(splash.getApplicationContext()).load(numberFiles[num]).into(splash.cardItems[i]);

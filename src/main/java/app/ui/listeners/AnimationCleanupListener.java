@@ -18,7 +18,7 @@ extends AnimatorListenerAdapter {
     @Override
     public void onAnimationCancel(Animator animator) {
         this.activity.backgroundFrame.setVisibility(8);
-        this.activity.overlayFrame.setVisibility(4);
+        this.activity.spinFrame.setVisibility(4);
         this.activity.currentAnimator = null;
         AppState.countTexts = false;
     }
@@ -26,7 +26,7 @@ extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animator) {
         this.activity.backgroundFrame.setVisibility(8);
-        this.activity.overlayFrame.setVisibility(4);
+        this.activity.spinFrame.setVisibility(4);
         this.activity.currentAnimator = null;
         AppState.countTexts = false;
     }

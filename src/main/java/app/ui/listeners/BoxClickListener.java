@@ -50,7 +50,7 @@ public final class BoxClickListener implements View.OnClickListener {
         int j = 0;
         while (j < act.rewardFrames.length) {
             act.albumRepository.playRevealSound();
-            act.rewardFrames[j].setBackgroundResource(j == act.selectedIndex ? R.drawable.house_of_luck_peti_tap :R.drawable.hos_open_peti);
+            act.rewardFrames[j].setBackgroundResource(j == act.selectedIndex2 ? R.drawable.house_of_luck_peti_tap :R.drawable.hos_open_peti);
             act.rewardFrames[j].setVisibility(View.VISIBLE);
             act.glowImages[j].setVisibility(View.VISIBLE);
             act.rewardIcons[j].setVisibility(View.VISIBLE);

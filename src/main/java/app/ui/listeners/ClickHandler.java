@@ -548,16 +548,16 @@ public final class ClickHandler implements View.OnClickListener {
         Objects.requireNonNull(event10);
         if (SystemClock.elapsedRealtime() - event10.lastClickTime < 1000L) return;
         event10.lastClickTime = SystemClock.elapsedRealtime();
-        if (event10.tabIndex == 0 && event10.chipProducts.size() == 0 || event10.tabIndex == 1 && event10.gemProducts.size() == 0) {
+        if (event10.tabIndex == 0 && event10.productDetailsList.size() == 0 || event10.tabIndex == 1 && event10.packDetailsList.size() == 0) {
             ServerRequests.sendExceptionLog(event10, ">>>EVENT10 ", "onclick-Adapter", null);
             event10.showAlert(event10.getString(R.string.error), event10.getString(R.string.google_err), "OK");
             return;
         }
-        BillingFlowParams.ProductDetailsParams[] paramsArray = new BillingFlowParams.ProductDetailsParams[1];        BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();        paramsBuilder.setProductDetails((event10.tabIndex == 0 ? event10.chipProducts : event10.gemProducts).get(index));        paramsArray[0] = paramsBuilder.build();        List<BillingFlowParams.ProductDetailsParams> immutableList = Arrays.asList(paramsArray);        BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();        flowBuilder.setProductDetailsParamsList(immutableList);        BillingFlowParams flowParams = flowBuilder.build();        if (DashBoard.billingClient.launchBillingFlow(event10, flowParams).getResponseCode() != 0) {
+        BillingFlowParams.ProductDetailsParams[] paramsArray = new BillingFlowParams.ProductDetailsParams[1];        BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();        paramsBuilder.setProductDetails((event10.tabIndex == 0 ? event10.productDetailsList : event10.packDetailsList).get(index));        paramsArray[0] = paramsBuilder.build();        List<BillingFlowParams.ProductDetailsParams> immutableList = Arrays.asList(paramsArray);        BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();        flowBuilder.setProductDetailsParamsList(immutableList);        BillingFlowParams flowParams = flowBuilder.build();        if (DashBoard.billingClient.launchBillingFlow(event10, flowParams).getResponseCode() != 0) {
             event10.showAlert(event10.getString(R.string.error), event10.getString(R.string.google_err), event10.getString(R.string.btn_ok));
             return;
         }
-        PreferenceManager.setPurchaseProductId((event10.tabIndex == 0 ? event10.chipSkus : event10.gemSkus).get(index).getProductId());
+        PreferenceManager.setPurchaseProductId((event10.tabIndex == 0 ? event10.productList : event10.packList).get(index).getProductId());
     }
     private final void buyLottoTicket(View view) {
         LottoLandScreen.TicketAdapter ticketAdapter = (LottoLandScreen.TicketAdapter)this.target;

@@ -152,7 +152,7 @@ public class DashBoardActionHandler implements ScreenListener {
                 }
             } else if (AppState.isEventVideo) {
                 AppState.isEventVideo = false;
-                Handler handler = Event10.uiHandler;
+                Handler handler = Event10.eventHandler;
                 if (handler != null) {
                     handler.sendEmptyMessage(1080);
                 }
@@ -221,7 +221,7 @@ public class DashBoardActionHandler implements ScreenListener {
                 DashBoard board = this.dashBoard;
                 board.loader.show(board.getString(R.string.loader_msg));
                 DashBoard gameBoard = this.dashBoard;
-                ServerRequests.sendPlayGameFull(gameBoard.gameMode, AppState.roundTricks.get(gameBoard.leaderIndex).get(this.dashBoard.bidCount).getBootValue(), AppState.roundTricks.get(this.dashBoard.leaderIndex).get(this.dashBoard.bidCount).getPointValue(), AppState.roundTricks.get(this.dashBoard.leaderIndex).get(this.dashBoard.bidCount).getTableMode());
+                ServerRequests.sendPlayGameFull(gameBoard.gameMode, AppState.bootValues.get(gameBoard.leaderIndex).get(this.dashBoard.bidCount).getBootValue(), AppState.bootValues.get(this.dashBoard.leaderIndex).get(this.dashBoard.bidCount).getPointValue(), AppState.bootValues.get(this.dashBoard.leaderIndex).get(this.dashBoard.bidCount).getTableMode());
                 Dialog bootDialog = this.dashBoard.bootDialog;
                 if (bootDialog != null && bootDialog.isShowing()) {
                     this.dashBoard.bootDialog.dismiss();

@@ -56,12 +56,12 @@ public final class DashboardClickListener implements View.OnClickListener {
                             dashboard.firstCouponSelectTexts[other].setTextColor(Color.parseColor(!otherActive ? "#00FF06" : inactiveColor));
                             dashboard.firstCouponSelectTexts[other].setText(!otherActive ? "Select" : activated);
                             dashboard.firstCouponSelectTexts[other].setVisibility(View.VISIBLE);
-                            dashboard.closeButton.setVisibility(!otherActive ? View.VISIBLE : View.GONE);
+                            dashboard.stoneValueText.setVisibility(!otherActive ? View.VISIBLE : View.GONE);
                             // move the selection to the other booster while it is still inactive
                             dashboard.goldIndex = otherActive ? -1 : other;
                         } else {
                             dashboard.goldIndex = -1;
-                            dashboard.closeButton.setVisibility(View.GONE);
+                            dashboard.stoneValueText.setVisibility(View.GONE);
                         }
                     }
                 }

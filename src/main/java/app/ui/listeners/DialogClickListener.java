@@ -171,8 +171,8 @@ public final class DialogClickListener implements View.OnClickListener {
 				} else {
 					dialogs.callback.show();
 					dialogs.callback.setMessage("Please wait...");
-					if (dialogs.cardList2.get(dialogs.selectedIndex2).getType().equals("coupon")) {
-						ServerRequests.sendCardSelection(dialogs.cardList2.get(dialogs.selectedIndex2).getName(), "Chest");
+					if (dialogs.winRewards.get(dialogs.selectedIndex2).getType().equals("coupon")) {
+						ServerRequests.sendCardSelection(dialogs.winRewards.get(dialogs.selectedIndex2).getName(), "Chest");
 					} else {
 						try {
 							int red = dialogs.makeData.getInt("r");
@@ -217,7 +217,7 @@ public final class DialogClickListener implements View.OnClickListener {
 				if (DashBoard.activatedRewards.size() > 2) {
 					dialogs.showAlertDialog("Alert!", "Your total Boosters activation slot has exceeded. First you have to end any one. You can activate 3 Boosters at a time.", "Ok-Fine", "");
 				} else {
-					PreferenceManager.dismissDialog(dialogs.dialogT);
+					PreferenceManager.dismissDialog(dialogs.levelUpDialog);
 					Activity activity = dialogs.activity;
 					DialogUtils.openTableDialog(3, activity, activity, "double_xp_coupon");
 				}
@@ -227,7 +227,7 @@ public final class DialogClickListener implements View.OnClickListener {
 			case 9: {
 				DashboardDialogs dialogs = owner;
 				dialogs.albumRepository.playClickSound();
-				dialogs.dialogT.dismiss();
+				dialogs.levelUpDialog.dismiss();
 				if (DashBoard.hasPendingUnlock) {
 					try {
 						Activity activity = dialogs.activity;
@@ -376,10 +376,10 @@ public final class DialogClickListener implements View.OnClickListener {
 
 				// Move the won reward to its target spot while scaling it
 				AnimatorSet set = new AnimatorSet();
-				set.play(ObjectAnimator.ofFloat(dialogs.frameW1, View.X, new float[]{dialogs.hitRect.left}))
-						.with(ObjectAnimator.ofFloat(dialogs.frameW1, View.Y, new float[]{dialogs.hitRect.top}))
-						.with(ObjectAnimator.ofFloat(dialogs.frameW1, View.SCALE_X, new float[]{dialogs.spinAngle}))
-						.with(ObjectAnimator.ofFloat(dialogs.frameW1, View.SCALE_Y, new float[]{dialogs.spinAngle}));
+				set.play(ObjectAnimator.ofFloat(dialogs.spinFrame, View.X, new float[]{dialogs.hitRect.left}))
+						.with(ObjectAnimator.ofFloat(dialogs.spinFrame, View.Y, new float[]{dialogs.hitRect.top}))
+						.with(ObjectAnimator.ofFloat(dialogs.spinFrame, View.SCALE_X, new float[]{dialogs.spinAngle}))
+						.with(ObjectAnimator.ofFloat(dialogs.spinFrame, View.SCALE_Y, new float[]{dialogs.spinAngle}));
 				set.setDuration(500L);
 				set.setInterpolator(new DecelerateInterpolator());
 				set.addListener(new AnimationCleanupListener(dialogs));

@@ -23,19 +23,19 @@ public final class EventResultListener implements ProductDetailsResponseListener
 		switch (action) {
 			case 0: {
 				Event10 event = activity;
-				Handler handler = Event10.handler;
+				Handler handler = Event10.eventHandler;
 				event.runOnUiThread(new ProductListTask(event, list, 0));
 				return;
 			}
 			case 1: {
 				Event10 event = activity;
-				Handler handler = Event10.handler;
+				Handler handler = Event10.eventHandler;
 				event.runOnUiThread(new ProductListTask(event, list, 1));
 				return;
 			}
 			default: {
 				Event10 event = activity;
-				Handler handler = Event10.handler;
+				Handler handler = Event10.eventHandler;
 				event.runOnUiThread(new ProductListTask(event, list, 2));
 				return;
 			}

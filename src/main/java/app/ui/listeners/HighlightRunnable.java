@@ -106,20 +106,20 @@ public final class HighlightRunnable implements Runnable {
         final HighlightOverlay overlay = new HighlightOverlay(rootGroup);
 
         if (!overlay.released) {
-            overlay.maskView.setBackgroundColor(-1291845632);
+            overlay.backgroundView.setBackgroundColor(-1291845632);
         }
-        overlay.dismissListener = new UnlockDialogDismissListener(act, idx);
+        overlay.dismissCallback = new UnlockDialogDismissListener(act, idx);
 
         HighlightSpec spec = new HighlightSpec(null);
         spec.highlightView = target;
-        spec.tipView = HighlightHelper.createTipView(
+        spec.bubbleView = HighlightHelper.createTipView(
                 act.activity,
                 idx == 1 ? R.drawable.buk_buk_girl_right : R.drawable.buk_buk_girl_left,
                 message
         );
         spec.bubbleStyle = new HighlightBubbleStyle();
-        spec.gravity = gravity;
-        spec.constraints = HighlightHelper.createConstraints();
+        spec.position = gravity;
+        spec.animation = HighlightHelper.createConstraints();
         spec.margins = new HighlightMargins(0, xOff, yOff, 0);
 
         final HighlightSpec[] specs = new HighlightSpec[1];

@@ -19,7 +19,7 @@ public final class ProductListTask implements Runnable {
          case 0: {
             Event10 activity = this.activity;
             List items = this.items;
-            Handler handler = Event10.handler;
+            Handler handler = Event10.eventHandler;
             Objects.requireNonNull(activity);
             if (items != null && items.size() != 0) {
                items.toString();
@@ -42,14 +42,14 @@ public final class ProductListTask implements Runnable {
          case 1: {
             Event10 activity = this.activity;
             List items = this.items;
-            Handler handler = Event10.handler;
+            Handler handler = Event10.eventHandler;
             activity.runOnUiThread(new ProductListTask(activity, items, 3));
             break;
          }
          case 2: {
             Event10 activity = this.activity;
             List items = this.items;
-            Handler handler = Event10.handler;
+            Handler handler = Event10.eventHandler;
             Objects.requireNonNull(activity);
             if (items != null && items.size() != 0) {
                items.toString();
@@ -60,7 +60,7 @@ public final class ProductListTask implements Runnable {
          default: {
             Event10 activity = this.activity;
             List items = this.items;
-            Handler handler = Event10.handler;
+            Handler handler = Event10.eventHandler;
             Objects.requireNonNull(activity);
             if (items != null && items.size() != 0) {
                items.toString();

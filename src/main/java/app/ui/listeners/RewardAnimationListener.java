@@ -29,7 +29,7 @@ public class RewardAnimationListener implements Animation.AnimationListener {
         rewardScreen.spinDisabledImage.setVisibility(View.VISIBLE);
         DashboardDialogs activity = rewardScreen;
         View image = DashboardDialogs.rewardDialog.findViewById(R.id.temp_reward);
-        View frame = activity.frameW1;
+        View frame = activity.spinFrame;
         if (frame.getVisibility() == View.VISIBLE) {
             return;
         }
@@ -58,11 +58,11 @@ public class RewardAnimationListener implements Animation.AnimationListener {
             finalBounds.bottom = (int) ((float) finalBounds.bottom + widthScale);
         }
         image.setAlpha(1.0f);
-        activity.frameW1.setVisibility(View.VISIBLE);
-        activity.frameW1.setPivotX(0.0f);
-        activity.frameW1.setPivotY(0.0f);
+        activity.spinFrame.setVisibility(View.VISIBLE);
+        activity.spinFrame.setPivotX(0.0f);
+        activity.spinFrame.setPivotY(0.0f);
         AnimatorSet set = new AnimatorSet();
-        set.play(ObjectAnimator.ofFloat(activity.frameW1, View.X, activity.hitRect.left, startBounds.left)).with(ObjectAnimator.ofFloat(activity.frameW1, View.Y, activity.hitRect.top, startBounds.top)).with(ObjectAnimator.ofFloat(activity.frameW1, View.SCALE_X, startScale, 1.0f)).with(ObjectAnimator.ofFloat(activity.frameW1, View.SCALE_Y, startScale, 1.0f));
+        set.play(ObjectAnimator.ofFloat(activity.spinFrame, View.X, activity.hitRect.left, startBounds.left)).with(ObjectAnimator.ofFloat(activity.spinFrame, View.Y, activity.hitRect.top, startBounds.top)).with(ObjectAnimator.ofFloat(activity.spinFrame, View.SCALE_X, startScale, 1.0f)).with(ObjectAnimator.ofFloat(activity.spinFrame, View.SCALE_Y, startScale, 1.0f));
         set.setDuration(500L);
         set.setInterpolator(new DecelerateInterpolator());
         set.addListener(new AnimatorResetListener(activity));

@@ -119,7 +119,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                             e.printStackTrace();
                         }
 
-                        dialogs.freeGoldDialog.dismiss();
+                        dialogs.settingsDialog.dismiss();
                         return;
                     }
                     case R.id.back_menu_rel6:
@@ -141,7 +141,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                             e.printStackTrace();
                         }
 
-                        dialogs.freeGoldDialog.dismiss();
+                        dialogs.settingsDialog.dismiss();
                         return;
                     }
                     default:
@@ -153,7 +153,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 dialogs.albumRepository.playClickSound();
                 String url = AppState.tableName;
                 dialogs.activity.startActivity((new Intent("android.intent.action.VIEW")).setData(Uri.parse(url)));
-                dialogs.freeGoldDialog.dismiss();
+                dialogs.settingsDialog.dismiss();
                 return;
             }
             case 8: {
@@ -161,7 +161,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 dialogs.albumRepository.playClickSound();
                 String url = AppState.tableCode;
                 dialogs.activity.startActivity((new Intent("android.intent.action.VIEW")).setData(Uri.parse(url)));
-                dialogs.freeGoldDialog.dismiss();
+                dialogs.settingsDialog.dismiss();
                 return;
             }
             case 9: {
@@ -201,7 +201,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 10: {
                 DashboardDialogs dialogs = this.screen;
                 dialogs.albumRepository.playClickSound();
-                dialogs.freeGoldDialog.dismiss();
+                dialogs.settingsDialog.dismiss();
                 return;
             }
             case 11: {

@@ -69,22 +69,22 @@ public final class SlotClickListener implements View.OnClickListener {
                         board.selectedTab = tabIndex;
                         board.selectedSlot = slotIndex;
                         adapter.pageData.get(tabIndex).get(slotIndex).getTableId().intValue();
-                        if (board.quickJoin) {
+                        if (board.isPrivateTable) {
                             board.loader.show();
                             board.loader.setMessage("Please Wait...");
-                            long tableBootValue = AppState.bootValueLists.get(board.selectedTab).get(board.selectedSlot).getBootValue();
-                            long gemCost = AppState.bootValueLists.get(board.selectedTab).get(board.selectedSlot).getGemCost();
+                            long tableBootValue = AppState.bootValues.get(board.selectedTab).get(board.selectedSlot).getBootValue();
+                            long gemCost = AppState.bootValues.get(board.selectedTab).get(board.selectedSlot).getGemCost();
                             ServerRequests.sendJoinTable(tableBootValue, gemCost, board.gameMode,
-                                    AppState.bootValueLists.get(board.selectedTab).get(board.selectedSlot).getTableId());
+                                    AppState.bootValues.get(board.selectedTab).get(board.selectedSlot).getTableId());
                             Dialog dialog = board.bootDialog;
                             if (dialog != null && dialog.isShowing()) {
                                 board.bootDialog.dismiss();
                             }
                         } else {
                             DialogUtils.showJoinDialog(1, board, board.gameMode,
-                                    AppState.bootValueLists.get(board.selectedTab).get(board.selectedSlot).getBootValue(),
-                                    AppState.bootValueLists.get(board.selectedTab).get(board.selectedSlot).getGemCost(),
-                                    AppState.bootValueLists.get(board.selectedTab).get(board.selectedSlot).getTableId(), board.bootDialog);
+                                    AppState.bootValues.get(board.selectedTab).get(board.selectedSlot).getBootValue(),
+                                    AppState.bootValues.get(board.selectedTab).get(board.selectedSlot).getGemCost(),
+                                    AppState.bootValues.get(board.selectedTab).get(board.selectedSlot).getTableId(), board.bootDialog);
                         }
                     }
                 }

@@ -43,14 +43,14 @@ public final class StoreItemClickListener implements View.OnClickListener {
         int pos = this.position;
         store.gameHelper.playClickSound();
         store.infoFrame.setVisibility(View.VISIBLE);
-        List items = store.boosterOffers.get(pos).getItems();
+        List items = store.boosterOffers.get(pos).getRewards();
         String buyText;
         if (store.boosterDetails.size() == 0) {
           buyText = "$ " + store.boosterOffers.get(pos).getPrice();
         } else {
           buyText = store.boosterDetails.get(pos).getOneTimePurchaseOfferDetails().getFormattedPrice();
         }
-        long cost = store.boosterOffers.get(pos).getChips();
+        long cost = store.boosterOffers.get(pos).getGold();
         store.selectedIndex = pos;
         store.buyInfo.setText(buyText);
         store.infoChips.setText(PreferenceManager.formatChips(cost));

@@ -95,7 +95,7 @@ import app.ui.listeners.BoosterClickListener;
 import app.ui.listeners.ClaimClickListener;
 import app.ui.listeners.ConnectionMessageTask;
 import app.ui.listeners.CurrencyTextSetter;
-import app.ui.listeners.DailyBonusRunnable;
+import app.ui.listeners.DashBoardRunnable;
 import app.ui.listeners.DashBoardActionHandler;
 import app.ui.listeners.DashBoardAnimationListener2;
 import app.ui.listeners.DashBoardAnimationListener5;
@@ -126,7 +126,6 @@ import app.ui.listeners.TimerTextFormatter;
 import app.ui.listeners.TouchConsumer2;
 import app.ui.listeners.ViewFinder2;
 import app.util.AppState;
-import app.util.BoosterManager;
 import app.util.ChipsSync;
 import app.util.CrashHandler;
 import app.util.FontHolder;
@@ -197,7 +196,6 @@ import org.json.JSONObject;
 public class DashBoard extends Activity implements PurchasesUpdatedListener, View.OnClickListener {
     public static int messageCount;
     public static String pendingToken;
-    public static boolean keepLoaderVisible;
     public static boolean houseOfLuckUnlocked;
     public static boolean centralMuseumUnlocked;
     public static FrameLayout specialDealFrame;
@@ -256,7 +254,6 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
     public CountDownTimer leagueTimer;
     public TextView bottomText;
     public ViewPager bootPager;
-    public CountDownTimer connectionTimer;
     public TextView friendCountText;
     public TextView leagueNameText;
     public ImageView friendIcon;
@@ -284,11 +281,9 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
     public TextView eventRankText;
     public TextView chatText;
     public CallbackManager callbackManager;
-    public BoosterManager boosterManager;
     public ImageView playButton;
     public ScaleAnimation pulseAnimation;
     public String[] tableNames;
-    public ImageView closeButton;
     public int[] vipBadges = {com.callalin.R.drawable.daimond, com.callalin.R.drawable.rhombus,
             com.callalin.R.drawable.trapezoid, com.callalin.R.drawable.hexagon,
             com.callalin.R.drawable.emerald, com.callalin.R.drawable.tonk_master};
@@ -321,7 +316,6 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
     public LinearLayout[] leagueRows = new LinearLayout[8];
 
     public boolean flg = false;
-    public static int countT, lockedActiveCountT;
     public static long lastClickTime;
 
     public boolean isSoundMuted = false;
@@ -619,9 +613,6 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
     public int selectedMode = 0;
     public static ArrayList<String> activatedRewards = new ArrayList<>();
     public static ArrayList<CouponItem> activeBoosters = new ArrayList<>();
-    public static boolean boosterEnabled;
-    public static long couponTimeLeft;
-    public static boolean freeMinigameEnabled;
     public static boolean itemsUpdated;
     public static ProductDetails pendingPurchase;
     public static ProductDetails purchaseDetails;
@@ -635,7 +626,6 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
     public String museumJson;
     public int selectedTab;
     public int selectedSlot;
-    public boolean quickJoin;
     public int spinKeyCount;
     public long videoBonusLeftMillis;
     public long freeVideoLeftMillis;
@@ -643,7 +633,6 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
     public ArrayList<String> rewardBoosters = new ArrayList<>();
     public String sessionKey;
     public ProductDetails firstPurchaseProduct;
-    public boolean isCardsVisible;
     public boolean isFrontVisible;
     public long turnDurationMillis;
     public static boolean freeGoldDialogShown = false;
@@ -668,7 +657,6 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
     public static long jackpotCouponTime = 0L;
     public static long hintCouponTime = 0L;
     public static long doubleXpCouponTime = 0L;
-    public static boolean eventsHidden;
     public CountDownTimer couponTimer;
     public ImageView offerImage;
     public ImageView exchangeButton;
@@ -692,10 +680,8 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
     public HashMap<String, String> bannerFilePaths;
     public static long boosterCountdown = 0;
     public CouponItem pendingCoupon;
-    public CountDownTimer bidTimer;
     public CountDownTimer countDownTimer;
     public ImageView chestIcon;
-    public CountDownTimer dealTimer;
     public CountDownTimer pingTimer;
     public FrameLayout bonusFrame;
     public CountDownTimer resultTimer;
@@ -814,7 +800,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                 loader.hide();
                 message.obj.toString();
                 setData(message.obj.toString(), false);
-                Dialog dialog = dialogHelper.connectionDialog;
+                Dialog dialog = DialogUtils.currentDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -868,7 +854,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                             long goldAdded = jsonObject.getLong("goldAdded");
                             Handler handler = DashBoard.uiHandler;
                             if (handler != null) {
-                                handler.postDelayed(new DailyBonusRunnable(this, goldAdded), 1500L);
+                                handler.postDelayed(new DashBoardRunnable(this, goldAdded), 1500L);
                             }
                             break;
                         }
@@ -878,11 +864,11 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                     }
                     Dialog dialog = dialogHelper.dailyBonusDialog;
                     if (dialog == null || !dialog.isShowing()) {
-                        Dialog dialog1 = dialogHelper.levelUnlockDialog;
+                        Dialog dialog1 = dialogHelper.levelUpDialog;
                         if (dialog1 == null || !dialog1.isShowing()) {
                             Dialog dialog2 = dialogHelper.dialog;
                             if (dialog2 == null || !dialog2.isShowing()) {
-                                Dialog eventDialog = DashboardDialogs.eventDialog;
+                                Dialog eventDialog = DashboardDialogs.rewardDialog;
                                 if ((eventDialog == null || !eventDialog.isShowing())
                                         && !jsonObject.getString("tp").contains("Collect Gold For Game")
                                         && !jsonObject.getString("tp").contains("Scratch Card")) {
@@ -891,14 +877,14 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                                         return false;
                                     }
                                     if (!houseOfLuckUnlocked
-                                            && PreferenceManager.getGold() - 15000L >= AppState.houseOfLuckUnlock.getLong("gold")
-                                            && currentLevel >= AppState.houseOfLuckUnlock.getInt("level")) {
+                                            && PreferenceManager.getGold() - 15000L >= AppState.configJson.getLong("gold")
+                                            && currentLevel >= AppState.configJson.getInt("level")) {
                                         dialogHelper.showSpecialFeature(Boolean.TRUE, 1, false);
                                         return false;
                                     }
                                     if (!centralMuseumUnlocked
-                                            && PreferenceManager.getGold() - 50000L >= AppState.centralMuseumUnlock.getLong("gold")
-                                            && currentLevel >= AppState.centralMuseumUnlock.getInt("level")) {
+                                            && PreferenceManager.getGold() - 50000L >= AppState.profileJson.getLong("gold")
+                                            && currentLevel >= AppState.profileJson.getInt("level")) {
                                         dialogHelper.showSpecialFeature(Boolean.TRUE, 2, false);
                                     }
                                     return false;
@@ -955,7 +941,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                 break;
             case 1029:
                 try {
-                    showMatchBonus(new JSONObject(message.obj.toString()).getJSONObject("data").toString());
+                    handleMagicBoxTimer(new JSONObject(message.obj.toString()).getJSONObject("data").toString());
                     eventButton.setEnabled(false);
                     eventTextImage.setEnabled(false);
                 } catch (JSONException e2) {
@@ -1034,11 +1020,11 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                         if (unlockList != null && unlockList.size() != 0) {
                             break;
                         }
-                        if (currentLevel >= AppState.houseOfLuckUnlock.getLong("level") && !houseOfLuckUnlocked) {
+                        if (currentLevel >= AppState.configJson.getLong("level") && !houseOfLuckUnlocked) {
                             dialogHelper.showSpecialFeature(Boolean.TRUE, 1, true);
                             break;
                         }
-                        if (currentLevel >= AppState.centralMuseumUnlock.getLong("level") && !centralMuseumUnlocked) {
+                        if (currentLevel >= AppState.profileJson.getLong("level") && !centralMuseumUnlocked) {
                             dialogHelper.showSpecialFeature(Boolean.TRUE, 2, true);
                         }
                         break;
@@ -1082,14 +1068,14 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
             case 1042: {
                 loader.hide();
                 lastReconnectTime = SystemClock.elapsedRealtime();
-                Dialog dialog = dialogHelper.connectionDialog;
+                Dialog dialog = DialogUtils.currentDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    dialogHelper.connectionDialog.dismiss();
+                    DialogUtils.currentDialog.dismiss();
                 }
                 break;
             }
             case 1044: {
-                CountDownTimer timer = this.connectionTimer;
+                CountDownTimer timer = this.pingTimer;
                 if (timer != null) {
                     timer.cancel();
                 }
@@ -1123,7 +1109,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                     RewardData rewardData = (RewardData) new Gson()
                             .fromJson(jsonObject.toString(), new TypeToken<RewardData>() {}.getType());
                     if (rewardData.getProduct() != null) {
-                        dialogHelper.showPurchaseReward(rewardData);
+                        DialogUtils.showPurchaseSuccess(this, this, rewardData);
                     }
                     CountDownTimer timer = DashBoard.promoTimer;
                     if (timer != null) {
@@ -1137,9 +1123,9 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                 }
             case 1047: {
                 DashBoard.uiHandler.sendEmptyMessage(1042);
-                Dialog eventDialog = DashboardDialogs.eventDialog;
+                Dialog eventDialog = DashboardDialogs.rewardDialog;
                 if (eventDialog != null && eventDialog.isShowing()) {
-                    DashboardDialogs.eventDialog.dismiss();
+                    DashboardDialogs.rewardDialog.dismiss();
                 }
                 Dialog dialog = dialogHelper.dialog;
                 if (dialog != null && dialog.isShowing()) {
@@ -1252,9 +1238,9 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                 loader.setMessage(getString(com.callalin.R.string.reconnecting_msg));
                 break;
             case 1068: {
-                Dialog dialog = dialogHelper.connectionDialog;
+                Dialog dialog = DialogUtils.currentDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    PreferenceManager.refreshDialog(dialogHelper.connectionDialog);
+                    PreferenceManager.refreshDialog(DialogUtils.currentDialog);
                 }
                 break;
             }
@@ -1370,13 +1356,20 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                     JSONObject object = new JSONObject(message.obj.toString());
                     if (object.getJSONObject("data").has("isvideo")) {
                         loader.hide();
-                        dialogHelper.showVideoRewards();
+                        dialogHelper.showVideoBonusDialog(dialogHelper.lastIndex, dialogHelper.offerItems, false);
                         break;
                     }
                     if (object.getJSONObject("data").has("isGemsConverter")) {
                         loader.hide();
                         animateDialogToOrigin();
                         startActivity(new Intent(this, GemsConverter.class));
+                        overridePendingTransition(com.callalin.R.anim.transition_in, com.callalin.R.anim.none);
+                        break;
+                    }
+                    if (object.getJSONObject("data").has("isslot")) {
+                        loader.hide();
+                        animateDialogToOrigin();
+                        startActivity(new Intent(this, SevanslotMachine.class).putExtra("data", message.obj.toString()));
                         overridePendingTransition(com.callalin.R.anim.transition_in, com.callalin.R.anim.none);
                         break;
                     }
@@ -1388,7 +1381,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                         loader.hide();
                         luckyHighlightLayout.setVisibility(8);
                         if (!houseOfLuckUnlocked) {
-                            if (currentLevel >= AppState.houseOfLuckUnlock.getInt("level")) {
+                            if (currentLevel >= AppState.configJson.getInt("level")) {
                                 dialogHelper.showSpecialFeature(Boolean.TRUE, 1, false);
                                 break;
                             }
@@ -1497,7 +1490,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                     break;
                 }
             case 1093:
-                if (!keepLoaderVisible) {
+                if (!isAwaitingResponse) {
                     loader.hide();
                 }
                 showInbox(message.obj.toString());
@@ -1548,7 +1541,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                     break;
                 }
             case 1096: {
-                Handler activeHandler = AppState.activeHandler;
+                Handler activeHandler = AppState.uiHandler;
                 if (activeHandler != null) {
                     activeHandler.sendEmptyMessage(1042);
                 }
@@ -1657,7 +1650,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                             && !isFrom.equals("mini_game_event")
                             && !isFrom.equals("Active_Booster_Screen")
                             && !isFrom.equals("Treasure_Chest")
-                            && (!isFrom.equals("Purchase") || GoldStore.storeHandler != null)) {
+                            && (!isFrom.equals("Purchase") || GoldStore.uiHandler != null)) {
                         Dialog couponDialog = DashboardDialogs.couponDialog;
                         if (couponDialog != null && couponDialog.isShowing()) {
                             DashboardDialogs.couponDialog.dismiss();
@@ -1697,7 +1690,8 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                     break;
                 }
             case 1099:
-                refreshBoosters(true);
+                gameMode = "SOLO";
+                showBootDialog(false);
                 break;
             case 1100:
                 loader.hide();
@@ -1781,15 +1775,15 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                 try {
                     JSONObject jsonObject = new JSONObject(message.obj.toString()).getJSONObject("data");
                     PreferenceManager.setLeaf(jsonObject.getLong("leaf"));
-                    TextView view = dialogHelper.leafText;
+                    TextView view = dialogHelper.housePointText;
                     if (view != null) {
                         view.setText(PreferenceManager.formatNumber(jsonObject.getLong("leaf")));
                     }
-                    RelativeLayout layout = dialogHelper.leafPopup;
+                    RelativeLayout layout = dialogHelper.bannerLayout;
                     if (layout != null && layout.getVisibility() == 0) {
                         Animation animation = AnimationUtils.loadAnimation(this, com.callalin.R.anim.popup_out);
-                        dialogHelper.leafPopup.startAnimation(animation);
-                        dialogHelper.leafPopup.setVisibility(8);
+                        dialogHelper.bannerLayout.startAnimation(animation);
+                        dialogHelper.bannerLayout.setVisibility(8);
                     }
                     break;
                 } catch (JSONException e2) {
@@ -1895,7 +1889,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                         try {
                             JSONObject task = jsonObject.getJSONObject("task");
                             JSONObject taskReward = task.getJSONObject("reward");
-                            dialogHelper.masterClaimBadge.setVisibility(jsonObject.getInt("isclaim") == 1 ? 0 : 8);
+                            dialogHelper.claimButton.setVisibility(jsonObject.getInt("isclaim") == 1 ? 0 : 8);
                             dialogHelper.progressBar.setMax(task.getInt("point"));
                             dialogHelper.progressBar.setProgress(jsonObject.getInt("cmp"));
                             dialogHelper.spinPointsText.setText(jsonObject.getInt("cmp") + "/" + task.getInt("point"));
@@ -1945,12 +1939,12 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                     if (dialog != null && dialog.isShowing()) {
                         dialogHelper.dialog.dismiss();
                     }
-                    Dialog eventDialog = DashboardDialogs.eventDialog;
+                    Dialog eventDialog = DashboardDialogs.rewardDialog;
                     if (eventDialog != null && eventDialog.isShowing()) {
-                        FrameLayout resultFrame = dialogHelper.eventResultFrame;
+                        FrameLayout resultFrame = dialogHelper.spinFrame;
                         if (resultFrame != null && resultFrame.getVisibility() != 0) {
                             AppState.dialogOpen = false;
-                            DashboardDialogs.eventDialog.dismiss();
+                            DashboardDialogs.rewardDialog.dismiss();
                         }
                     }
                     spadesMasterFrame.setVisibility(8);
@@ -2057,9 +2051,9 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                     break;
                 }
             case 1161: {
-                Dialog dialog = DashboardDialogs.museumRewardDialog;
+                Dialog dialog = DashboardDialogs.currentMuseumDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    DashboardDialogs.museumRewardDialog.dismiss();
+                    DashboardDialogs.currentMuseumDialog.dismiss();
                 }
                 break;
             }
@@ -2069,10 +2063,10 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                 ServerRequests.reconnect();
                 break;
             case 1174: {
-                Dialog eventDialog = DashboardDialogs.eventDialog;
+                Dialog eventDialog = DashboardDialogs.rewardDialog;
                 if (eventDialog != null && eventDialog.isShowing()) {
                     AppState.dialogOpen = false;
-                    DashboardDialogs.eventDialog.dismiss();
+                    DashboardDialogs.rewardDialog.dismiss();
                 }
                 break;
             }
@@ -2135,7 +2129,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                 if (dialog != null && dialog.isShowing()) {
                     DialogUtils.boosterDialog.dismiss();
                 }
-                boosterManager.refresh();
+                soundManager.refresh();
                 break;
             }
             case 1206:
@@ -2215,7 +2209,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                     break;
                 }
             case 1213:
-                dialogHelper.showDefaultPromo();
+                dialogHelper.showPromoDialog(AppState.bannerUrl, AppState.bannerAction, -1);
                 break;
             case 1215:
                 message.obj.toString();
@@ -2330,7 +2324,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                     default: {
                         long gold = Long.parseLong(message.obj.toString());
                         if (gold == 0L) {
-                            dialogHelper.showDefaultPromo();
+                            dialogHelper.showPromoDialog(AppState.bannerUrl, AppState.bannerAction, -1);
                             break;
                         }
                         dialogHelper.showWinLossDialog(gold, AppState.bannerUrl, AppState.bannerAction, -1);
@@ -2649,17 +2643,17 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
 
         }
 
-        tvPlayers.setText(PreferenceManager.formatNumber(AppState.roundList.size()+countT+lockedActiveCountT));
+        tvPlayers.setText(PreferenceManager.formatNumber(AppState.roundList.size()+baseCount+activeTableCount));
 
         if (couponItems.size() != 0) {
-            if (dialogHelper.dialogT != null && dialogHelper.dialogT.isShowing()) {
-                dialogHelper.dialogT.dismiss();
+            if (dialogHelper.levelUpDialog != null && dialogHelper.levelUpDialog.isShowing()) {
+                dialogHelper.levelUpDialog.dismiss();
             }
             animateBoosterOpen(couponItems);
         } else if (isShow) {
             showMultiplier();
-            if (dialogHelper.dialogT != null && dialogHelper.dialogT.isShowing()) {
-                dialogHelper.dialogT.dismiss();
+            if (dialogHelper.levelUpDialog != null && dialogHelper.levelUpDialog.isShowing()) {
+                dialogHelper.levelUpDialog.dismiss();
             }
         }
     }
@@ -3404,8 +3398,8 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
         timeOutText.setPadding(appState.scaleWidthInt(10), AppState.screenHeight * 10 / 720, appState.scaleWidthInt(10), AppState.screenHeight * 10 / 720);
         timeOutText.setTextSize(0, appState.scaleWidth(22.0f));
         timeOutText.setTypeface(FontHolder.boldTypeface);
-        if (AppState.timerRunning) {
-            startMaintenanceTimer(AppState.timerEndTime);
+        if (AppState.isRematchPending) {
+            startMaintenanceTimer(AppState.lastEventTime);
         }
         LinearLayout.LayoutParams ls85 = (LinearLayout.LayoutParams) (shopFrame = (FrameLayout) findViewById(R.id.shop_frm)).getLayoutParams();
         ls85.width = appState.scaleWidthInt(144);
@@ -4282,11 +4276,11 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
 
 			AppState.roundList.size();
 
-			AppState.isRateUsShown = flags.getInt("_Firstimepurchase") == 0;
-			AppState.isDynamicBtnAnimShown = flags.getInt("_sectimepurchase") == 0;
+			AppState.firstPurchaseOfferAvailable = flags.getInt("_Firstimepurchase") == 0;
+			AppState.secondPurchaseOfferAvailable = flags.getInt("_sectimepurchase") == 0;
 
-			boolean a = AppState.isRateUsShown;
-			boolean b = AppState.isDynamicBtnAnimShown;
+			boolean a = AppState.firstPurchaseOfferAvailable;
+			boolean b = AppState.secondPurchaseOfferAvailable;
 
 			if (a || b) {
 				firstTimeOfferImage.setVisibility(View.VISIBLE);
@@ -4485,7 +4479,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                     menuTexts[i].setTypeface(FontHolder.typeface);
                     if (i < 3) {
                         String iconId = "icon" + number;
-                        RelativeLayout.LayoutParams iconParams = (RelativeLayout.LayoutParams) DialogLayoutParams.get(
+                        RelativeLayout.LayoutParams iconParams = (RelativeLayout.LayoutParams) DialogLayoutParams.getLayoutParamsByName(
                                 dialogs.activity, dialogs.activity.getResources(), iconId, "id", dialogs.settingsDialog);
                         iconParams.rightMargin = dialogs.gameState.scaleWidthInt(10);
                         iconParams.width = dialogs.gameState.scaleWidthInt(66);
@@ -4637,22 +4631,22 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                 leaderIndex = AppState.currentScore;
                 bidCount = AppState.bidCount;
                 gameMode = "SOLO";
-                int reqValue = AppState.roundTricks.get(leaderIndex).get(bidCount).getEntryFee();
+                int reqValue = AppState.bootValues.get(leaderIndex).get(bidCount).getEntryFee();
                 isPrivateTable = false;
                 if (AppState.timeoutMs * 2 > PreferenceManager.getGold()) {
                     DialogUtils.showPopup(this, this, "Not Enough Gold!",
                             "Would you like to add more Gold ? ...", 0);
                     return;
                 }
-                if (AppState.roundTricks.get(leaderIndex).get(bidCount).getGemCost() > PreferenceManager.getGold()) {
+                if (AppState.bootValues.get(leaderIndex).get(bidCount).getGemCost() > PreferenceManager.getGold()) {
                     DialogUtils.showPopup(this, this, "Not Enough Gems!",
                             "Would you like to add more Gems ? ...", 1);
                     return;
                 }
                 DialogUtils.showTimerDialog(1, this, gameMode,
-                        AppState.roundTricks.get(leaderIndex).get(bidCount).getBootValue(),
-                        AppState.roundTricks.get(leaderIndex).get(bidCount).getGemCost(),
-                        AppState.roundTricks.get(leaderIndex).get(bidCount).getEntryFee(), null);
+                        AppState.bootValues.get(leaderIndex).get(bidCount).getBootValue(),
+                        AppState.bootValues.get(leaderIndex).get(bidCount).getGemCost(),
+                        AppState.bootValues.get(leaderIndex).get(bidCount).getEntryFee(), null);
 
                 break;
             case R.id.mode_button2:
@@ -4662,22 +4656,22 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                 leaderIndex = AppState.currentScore;
                 bidCount = AppState.bidCount;
                 gameMode = "SOLOJOKER";
-                int reqValue1 = AppState.roundTricks.get(leaderIndex).get(bidCount).getEntryFee();
+                int reqValue1 = AppState.bootValues.get(leaderIndex).get(bidCount).getEntryFee();
                 isPrivateTable = false;
                 if (AppState.timeoutMs * 2 > PreferenceManager.getGold()) {
                     DialogUtils.showPopup(this, this, "Not Enough Gold!",
                             "Would you like to add more Gold ? ...", 0);
                     return;
                 }
-                if (AppState.roundTricks.get(leaderIndex).get(bidCount).getGemCost() > PreferenceManager.getGold()) {
+                if (AppState.bootValues.get(leaderIndex).get(bidCount).getGemCost() > PreferenceManager.getGold()) {
                     DialogUtils.showPopup(this, this, "Not Enough Gems!",
                             "Would you like to add more Gems ? ...", 1);
                     return;
                 }
                 DialogUtils.showTimerDialog(1, this, gameMode,
-                        AppState.roundTricks.get(leaderIndex).get(bidCount).getBootValue(),
-                        AppState.roundTricks.get(leaderIndex).get(bidCount).getGemCost(),
-                        AppState.roundTricks.get(leaderIndex).get(bidCount).getEntryFee(), null);
+                        AppState.bootValues.get(leaderIndex).get(bidCount).getBootValue(),
+                        AppState.bootValues.get(leaderIndex).get(bidCount).getGemCost(),
+                        AppState.bootValues.get(leaderIndex).get(bidCount).getEntryFee(), null);
 
                 break;
             case R.id.mode_button4:
@@ -4822,8 +4816,8 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                 }
                 break;
             case R.id.first_time_img:
-                dialogHelper.showPurchaseOffer(AppState.soundEnabled ? adListener : interstitialListener,
-                        AppState.soundEnabled ? firstPurchaseProduct :
+                dialogHelper.showPurchaseOffer(AppState.firstPurchaseOfferAvailable ? adListener : interstitialListener,
+                        AppState.firstPurchaseOfferAvailable ? firstPurchaseProduct :
                                 pendingProduct);
                 break;
             case R.id.stone_frm:
@@ -4870,7 +4864,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                     AnimationSet animationSet = new AnimationSet(true);
                     ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 0.2f, 1.0f, 0.2f,
                             Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-                    AnimationHelper.prepare(scaleAnimation, 1500L, false);
+                    AnimationHelper.applySettings(scaleAnimation, 1500L, false);
                     int x1 = absoluteLeft(stoneImageAnim) - absoluteLeft(rewardStoneImages[3]);
                     int y1 = absoluteTop(stoneImageAnim) - absoluteTop(rewardStoneImages[3]);
                     TranslateAnimation translateAnimation = new TranslateAnimation(0, x1, 0, y1);
@@ -5203,13 +5197,13 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
         roundParams.rightMargin = appState.scaleWidthInt(30);
         roundText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(22));
         roundText.setTypeface(FontHolder.boldFont);
-        if (AppState.roundTricks != null) { // Load room values if available
-            BootValuePagerAdapter adapter = new BootValuePagerAdapter(currentActivity, AppState.roundTricks);
+        if (AppState.bootValues != null) { // Load room values if available
+            BootValuePagerAdapter adapter = new BootValuePagerAdapter(currentActivity, AppState.bootValues);
             bootPager.setAdapter(adapter);
             adapter.notifyDataSetChanged();
             bootPager.setCurrentItem(selectedMode);
-            xpGainText.setText("+ " + AppState.roundTricks.get(selectedMode).get(0).getXp() + " XP");
-            roundText.setText("Game Round : " + AppState.roundTricks.get(selectedMode).get(0).getGameRound());
+            xpGainText.setText("+ " + AppState.bootValues.get(selectedMode).get(0).getXp() + " XP");
+            roundText.setText("Game Round : " + AppState.bootValues.get(selectedMode).get(0).getGameRound());
         } else { // Request room values from server
             loader.show();
             loader.setMessage("Please Wait...");
@@ -5244,8 +5238,8 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                     bootTypeTexts[i].setBackgroundResource(i == selectedMode ? R.drawable.tap_selected_boot : R.drawable.tap_unselect_boot);
                     bootTypeTexts[i].setTextColor(i == selectedMode ? currentActivity.getResources().getColor(R.color.white) : currentActivity.getResources().getColor(R.color.boot_value_txt));
                 }
-                xpGainText.setText("+ " + AppState.roundTricks.get(selectedMode).get(0).getXp() + " XP");
-                roundText.setText("Game Round : " + AppState.roundTricks.get(selectedMode).get(0).getGameRound());
+                xpGainText.setText("+ " + AppState.bootValues.get(selectedMode).get(0).getXp() + " XP");
+                roundText.setText("Game Round : " + AppState.bootValues.get(selectedMode).get(0).getGameRound());
             }
 
             @Override
@@ -5340,7 +5334,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
         firstStoneTexts[1].setVisibility(View.GONE);
         firstStoneImages[2].setVisibility(View.GONE);
         firstStoneTexts[2].setVisibility(View.GONE);
-        closeButton.setVisibility(View.GONE);
+        stoneValueText.setVisibility(View.GONE);
         activeBoosterButton.setVisibility(View.GONE);
         Iterator<String> k = data.keys();
         int stoneCount = 0;
@@ -5454,15 +5448,15 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                     }
                     try {
                         activeBoosterImage.setBackgroundResource(getResources().getIdentifier(reward.getString("name") + "_big", "drawable", getPackageName()));
-                        firstStoneImages[0].setVisibility(reward.getInt("r") == 0 ? View.GONE : View.VISIBLE);
-                        firstStoneTexts[0].setVisibility(reward.getInt("r") == 0 ? View.GONE : View.VISIBLE);
-                        firstStoneTexts[0].setText("" + reward.getInt("r"));
-                        firstStoneImages[1].setVisibility(reward.getInt("g") == 0 ? View.GONE : View.VISIBLE);
-                        firstStoneTexts[1].setVisibility(reward.getInt("g") == 0 ? View.GONE : View.VISIBLE);
-                        firstStoneTexts[1].setText("" + reward.getInt("g"));
-                        firstStoneImages[2].setVisibility(reward.getInt("b") == 0 ? View.GONE : View.VISIBLE);
-                        firstStoneTexts[2].setVisibility(reward.getInt("b") == 0 ? View.GONE : View.VISIBLE);
-                        firstStoneTexts[2].setText("" + reward.getInt("b"));
+                        activeBoosterImages[0].setVisibility(reward.getInt("r") == 0 ? View.GONE : View.VISIBLE);
+                        activeBoosterTexts[0].setVisibility(reward.getInt("r") == 0 ? View.GONE : View.VISIBLE);
+                        activeBoosterTexts[0].setText("" + reward.getInt("r"));
+                        activeBoosterImages[1].setVisibility(reward.getInt("g") == 0 ? View.GONE : View.VISIBLE);
+                        activeBoosterTexts[1].setVisibility(reward.getInt("g") == 0 ? View.GONE : View.VISIBLE);
+                        activeBoosterTexts[1].setText("" + reward.getInt("g"));
+                        activeBoosterImages[2].setVisibility(reward.getInt("b") == 0 ? View.GONE : View.VISIBLE);
+                        activeBoosterTexts[2].setVisibility(reward.getInt("b") == 0 ? View.GONE : View.VISIBLE);
+                        activeBoosterTexts[2].setText("" + reward.getInt("b"));
                     } catch (JSONException e) {
                         ServerRequests.logError(this, ">>DashBoard ", "Event isMakeDashReward", e);
                         e.printStackTrace();
@@ -5475,7 +5469,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
 
                 rewardFrames[3].setVisibility(View.VISIBLE);
                 if (couponSelected) {
-                    closeButton.setVisibility(View.VISIBLE);
+                    stoneValueText.setVisibility(View.VISIBLE);
                 }
             }
             for (int i = 0; i < firstStoneImages.length; i++) {
@@ -5896,7 +5890,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                     return;
                 }
                 flag = true;
-                leagueFrame.setVisibility((eventsHidden && AppState.isBillingReady) ? View.GONE : View.VISIBLE);
+                leagueFrame.setVisibility((!hideSpinPanel && AppState.isBillingReady) ? View.GONE : View.VISIBLE);
                 gameMode2 = eventData.getInt("league");
                 long remainingTime = eventData.getLong("timediff");
                 if (flipTimer != null) {
@@ -5953,7 +5947,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                         break;
                 }
 
-                if (!(eventsHidden && AppState.isBillingReady)) {
+                if (!(!hideSpinPanel && AppState.isBillingReady)) {
                     ScaleAnimation scaleAnim1 = new ScaleAnimation(1.0f, 1.1f, 1.0f, 1.1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                     scaleAnim1.setDuration(1500L);
                     scaleAnim1.setInterpolator(new LinearInterpolator());
@@ -6059,7 +6053,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                         break;
                 }
 
-                spadesMasterFrame.setVisibility((eventsHidden && AppState.isBillingReady) ? View.GONE : View.VISIBLE);
+                spadesMasterFrame.setVisibility((!dismissPending && AppState.isBillingReady) ? View.GONE : View.VISIBLE);
                 startTimerDisplay(eventData.getLong("timediff1"));
                 break;
         }
@@ -6118,10 +6112,10 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                 } else {
                     magicBoxSideTimer.setText(formatTime(millisUntilFinished));
                 }
-                if (dialogHelper.messageText != null) {
-                    dialogHelper.buttonLayout.setVisibility(View.VISIBLE);
-                    dialogHelper.bottomContainer.setVisibility(View.GONE);
-                    dialogHelper.messageText.setText(formatTime(millisUntilFinished));
+                if (dialogHelper.timerText != null) {
+                    dialogHelper.timeLayout.setVisibility(View.VISIBLE);
+                    dialogHelper.buttonLayout.setVisibility(View.GONE);
+                    dialogHelper.timerText.setText(formatTime(millisUntilFinished));
                 }
             }
 
@@ -6160,10 +6154,10 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                     magicBoxSideIcon.startAnimation(rewardAnim);
                 }
 
-                if (dialogHelper.messageText != null) {
+                if (dialogHelper.timerText != null) {
                     dialogHelper.cardTexts[boosterCount].setVisibility(View.VISIBLE);
-                    dialogHelper.buttonLayout.setVisibility(View.GONE);
-                    dialogHelper.bottomContainer.setVisibility(View.VISIBLE);
+                    dialogHelper.timeLayout.setVisibility(View.GONE);
+                    dialogHelper.buttonLayout.setVisibility(View.VISIBLE);
                 }
             }
         }.start();
@@ -6537,7 +6531,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
         }
 
         activeBoosterButton.setOnClickListener(new BoosterClickListener(this, shopData, dailyReward, weeklyReward, championReward, masterReward, starPlayerReward, freeGameReward, miniGameReward, event10Reward, lottolandWinner));
-        closeButton.setOnClickListener(new DashboardClickListener(this, 0));
+        stoneValueText.setOnClickListener(new DashboardClickListener(this, 0));
         firstCouponImages[0].setOnClickListener(new DashboardClickListener(this, 1));
         firstCouponImages[1].setOnClickListener(new DashboardClickListener(this, 2));
     }
@@ -7050,8 +7044,8 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
     @Override
     public void finish() {
         AppState.dismissAllDialogs(this, ">>DashBoard ");
-        if (bidTimer != null) {
-            bidTimer.cancel();
+        if (DialogUtils.bidTimer != null) {
+            DialogUtils.bidTimer.cancel();
         }
 
         if (maintenanceTimer != null) {
@@ -7108,8 +7102,8 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
         if (bootDialog != null && bootDialog.isShowing()) {
             bootDialog.dismiss();
         }
-        if (dealTimer != null) {
-            dealTimer.cancel();
+        if (promoTimer != null) {
+            promoTimer.cancel();
         }
         if (newGameTimer_DashBoard != null) {
             newGameTimer_DashBoard.cancel();
@@ -7148,11 +7142,11 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
         if (dialogHelper.optionsDialog != null && dialogHelper.optionsDialog.isShowing()) {
             dialogHelper.optionsDialog.dismiss();
         }
-        if (dialogHelper.freeGoldDialog != null && dialogHelper.freeGoldDialog.isShowing()) {
-            dialogHelper.freeGoldDialog.dismiss();
+        if (dialogHelper.settingsDialog != null && dialogHelper.settingsDialog.isShowing()) {
+            dialogHelper.settingsDialog.dismiss();
         }
-        if (dialogHelper.tipsDialog != null && dialogHelper.tipsDialog.isShowing()) {
-            dialogHelper.tipsDialog.dismiss();
+        if (dialogHelper.dialogT1 != null && dialogHelper.dialogT1.isShowing()) {
+            dialogHelper.dialogT1.dismiss();
         }
         if (dialogHelper.emojiDialog != null && dialogHelper.emojiDialog.isShowing()) {
             dialogHelper.emojiDialog.dismiss();
@@ -7491,6 +7485,28 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
         }
     }
 
+    // The magic box countdown is kept across screens: start it again with the seconds still left
+    public final void updateMagicBox() {
+        if (collectTimeLeft > 0) {
+            startGameTimers(collectTimeLeft);
+        }
+    }
+
+    // A boot table was unlocked: show it now, or keep it until the open game is over (as UnlockSlot)
+    public final void handleBootUnlock(String response) {
+        try {
+            if (Playing.gameHandler == null && ResultScreen.resultHandler == null) {
+                DialogUtils.showSlotUnlock(this, this, new JSONObject(response));
+                return;
+            }
+            hasPendingUnlock = true;
+            pendingSlotUnlockData = response;
+        } catch (JSONException e) {
+            ServerRequests.sendExceptionLog(this, ">>DashBoard ", "Method-HandleBootUnlock", e);
+            e.printStackTrace();
+        }
+    }
+
     // Downloads the museum files when they are missing or incomplete, else opens the museum
     public final void loadMuseum(String name, String url, String mode) throws IOException {
         File museumDir = new File(appState.getStoragePath(this, "Museum"));
@@ -7715,22 +7731,22 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                         );
                     }
                     if (js_product_id.equals("firsttimepurchase")) {
-                        if (GoldStore.handler != null)
-                            GoldStore.handler.sendEmptyMessage(1185);
+                        if (GoldStore.uiHandler != null)
+                            GoldStore.uiHandler.sendEmptyMessage(1185);
                         AppState.firstPurchaseOfferAvailable = false;
 
                         firstTimeOfferImage.setVisibility(View.GONE);
 
                     } else if (js_product_id.equals("sectimepurchase")) {
-                        if (GoldStore.handler != null)
-                            GoldStore.handler.sendEmptyMessage(1189);
+                        if (GoldStore.uiHandler != null)
+                            GoldStore.uiHandler.sendEmptyMessage(1189);
                         AppState.secondPurchaseOfferAvailable = false;
 
                         firstTimeOfferImage.setVisibility(View.GONE);
 
                     } else if (js_product_id.equals("boosterofferpack")) {
-                        if (GoldStore.handler != null)
-                            GoldStore.handler.sendEmptyMessage(1186);
+                        if (GoldStore.uiHandler != null)
+                            GoldStore.uiHandler.sendEmptyMessage(1186);
                         AppState.boosterOfferAvailable = false;
 
                     }
@@ -8433,7 +8449,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
             activeBoosters.clear();
             activatedRewards.clear();
             for (int i = 0; i < userCards.size(); i++) {
-                if (userCards.get(i).getRequiredGems() <= AppState.gemCount && (userCards.get(i).getType() == 0 || userCards.get(i).getType() == 1 && userCards.get(i).getCount() > 0))
+                if (userCards.get(i).getRequiredGems() <= AppState.gemCount && (userCards.get(i).getTimerType() == 0 || userCards.get(i).getTimerType() == 1 && userCards.get(i).getCount() > 0))
                     playerCards.add(userCards.get(i));
             }
             for (int j = 0; j < userCards.size(); j++) {

@@ -59,6 +59,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.AlbumCard;
 import app.model.CouponItem;
 import app.model.PlayerInfo2;
+import app.socket.DialogUtils;
 import app.socket.ServerRequests;
 import app.ui.list.BoosterInfoAdapter;
 import app.ui.list.CardAdapter;
@@ -106,7 +107,7 @@ import app.ui.listeners.XpAnimationTask;
 import app.util.AppState;
 import app.util.ColorItemDecoration;
 import app.util.FontHolder;
-import app.util.GameState;
+import app.util.ScratchView;
 import app.util.HighlightHelper;
 import app.util.LoadingDialog;
 import app.util.SoundManager;
@@ -149,7 +150,6 @@ public class DashboardDialogs {
     public static Dialog rewardDialog;
     public static Dialog currentMuseumDialog;
     public Dialog confirmDialog;
-    public TextView messageText;
     public ArrayList<PlayerInfo2.BoosterItem> historyList;
     public SeekBar topSeekBar;
     public int nextMiniGameSpin;
@@ -180,10 +180,8 @@ public class DashboardDialogs {
     public CheckBox soundCheckBox;
     public Dialog alertDialog;
     public Dialog gemPurchaseDialog;
-    public LinearLayout rewardSlotLeft;
     public Dialog exitDialog;
     public TextView playNowText;
-    public Dialog freeGoldDialog;
     public TextView houseValueText;
     public Dialog emojiDialog;
     public TextView housePointText;
@@ -222,7 +220,7 @@ public class DashboardDialogs {
     public Dialog scratchCardDialog;
     public FrameLayout spinDisabledLayout;
     public LinearLayout bottomLayout;
-    public GameState scratchView;
+    public ScratchView scratchView;
     public ImageView spinAgainIcon;
     public TextView titleText;
     public ImageView scratchTextImage;
@@ -316,38 +314,27 @@ public class DashboardDialogs {
     public Activity activity;
     public DashBoard dashBoard;
     public static Dialog couponDialog;
-    public static Dialog eventDialog;
-    public static Dialog museumRewardDialog;
-    public Dialog connectionDialog;
     public Dialog detailDialog;
-    public Dialog levelUnlockDialog;
     public Dialog messageDialog;
     public Dialog noticeDialog;
     public Dialog optionsDialog;
     public Dialog popupDialog;
-    public Dialog tipsDialog;
     public CheckBox notificationCheckBox;
     public ImageView challengeToggle;
     public TextView[] stoneTexts = new TextView[3];
     public ImageView[] featureLocks = new ImageView[3];
     public TextView[] featureButtons = new TextView[3];
-    public TextView leafText;
-    public RelativeLayout leafPopup;
-    public FrameLayout eventResultFrame;
     public boolean freeVideoOver;
     public boolean freeVideoAvailable;
     public boolean videoBonusAvailable;
-    public ImageView masterClaimBadge;
     public ImageView claimIcon;
     public boolean claimInProgress;
-    public FrameLayout frameW1;
     public boolean isAnimating;
     public Dialog rewardPromptDialog;
     public int selectedIndex2 = -1;
     public float spinAngle;
     public boolean spinLocked;
   public Dialog winLossDialog;
-  public LinearLayout bottomContainer;
   public ImageView badgeIcon;
   public MuseumAdapter dataSource;
   public Dialog rewardDialog2;
@@ -394,7 +381,6 @@ public class DashboardDialogs {
     public Dialog firstPurchaseDialog;//first_time_purchase
     public Dialog chipDialog;
     public TextView[] rewardCounters;
-    public ArrayList<CouponItem> cardList2;
 
     public Dialog dialog2;
     public ImageView[] glowImages;
@@ -408,7 +394,6 @@ public class DashboardDialogs {
     public CouponAdapter bonusModel;
     public LinearLayout boosterTimerLayout;
     public LinearLayout contentLayout, panelLayout;
-    public FrameLayout overlayFrame;
     public TextView[] detailTexts = new TextView[6];
     public ImageView[] iconImages = new ImageView[2];
     public boolean isReady = false;
@@ -435,7 +420,7 @@ public class DashboardDialogs {
     public FrameLayout storeFrame;
     public int animState=0;
 
-    public Dialog dialogT, dialogU;
+    public Dialog dialogU;
 
     public static long countdownMillis;
 
@@ -498,7 +483,7 @@ public class DashboardDialogs {
         earnChips.setTypeface(FontHolder.boldTypeface);
         // Scratch surface covering the reward; stays disabled until enabled elsewhere
         scratchFrame = scratchCardDialog.findViewById(R.id.scratch_frm);
-        scratchView = new GameState(true, activity);
+        scratchView = new ScratchView(true, activity);
         scratchFrame.addView(scratchView);
         scratchView.setEnabled(false);
         scratchTextImage = scratchCardDialog.findViewById(R.id.scratch_txt);
@@ -558,7 +543,7 @@ public class DashboardDialogs {
             spinDisabledImage.setVisibility(spinData.getInt("ispin") == 1 ? View.GONE : View.VISIBLE);
             StringBuilder builder = new StringBuilder()
                     .append(PreferenceManager.formatAmount(spinData.getInt("Mini_game_spin_point") - spinData.getInt("Mini_game_lastpoint"))).append("/");
-            CurrencyTextSetter.appendAndSet(spinData.getInt("spin_point"), builder, progressText);
+            CurrencyTextSetter.setCurrencyText(spinData.getInt("spin_point"), builder, progressText);
             dashBoard.startCountdown(DashBoard.boosterCountdown, miniRewardTimerText);
             if (spinData.getInt("Mini_game_lastpoint") > 0) {
                 spinProgress.setProgress(spinData.getInt("Mini_game_spin_point") - spinData.getInt("Mini_game_lastpoint"));
@@ -604,7 +589,7 @@ public class DashboardDialogs {
             spinDisabledImage.setVisibility(spinData.getInt("ispin") == 1 ? View.GONE : View.VISIBLE);
             StringBuilder builder = new StringBuilder()
                     .append(PreferenceManager.formatAmount(spinData.getInt("free_gold_spin_point") - spinData.getInt("free_gold_lastpoint"))).append("/");
-            CurrencyTextSetter.appendAndSet(spinData.getInt("spin_point"), builder, progressText);
+            CurrencyTextSetter.setCurrencyText(spinData.getInt("spin_point"), builder, progressText);
             dashBoard.startCountdown(DashBoard.boosterCountdown, miniRewardTimerText);
             if (spinData.getInt("free_gold_lastpoint") > 0) {
                 spinProgress.setProgress(spinData.getInt("free_gold_spin_point") - spinData.getInt("free_gold_lastpoint"));
@@ -642,7 +627,7 @@ public class DashboardDialogs {
     public void handleHouseOfLuckResult(String result) {
         if (houseDialog == null) return;
         clickCount = 1;
-        rewardSlotLeft.setEnabled(false);
+        playButton.setEnabled(false);
         playNowText.setEnabled(false);
         houseValueText.setEnabled(false);
         Animation leftCurtainAnim = AnimationUtils.loadAnimation(activity, R.anim.left_curtain_out);
@@ -672,6 +657,51 @@ public class DashboardDialogs {
             bindRewards();
         } catch (JSONException e) {
             ServerRequests.sendExceptionLog(activity, ">>DashbordDialog ", "HouseOfLuck-Method", e);
+            e.printStackTrace();
+        }
+    }
+
+    // New booster lists arrived: show them in the laboratory lists
+    public void refresh() {
+        if (cupboardAdapter != null) {
+            cupboardAdapter.notifyDataSetChanged();
+        }
+        if (bonusModel != null) {
+            bonusModel.notifyDataSetChanged();
+        }
+    }
+
+    // Details of one booster (data.cardname): the booster dialog, to activate or make it
+    public void showBoosterInfo(String result) {
+        try {
+            String cardName = new JSONObject(result).getJSONObject("data").getString("cardname");
+            DialogUtils.showBoosterDialog(activity, activity, 0, cardName);
+        } catch (JSONException e) {
+            ServerRequests.sendExceptionLog(activity, ">>DashbordDialog ", "BoosterInfo-Method", e);
+            e.printStackTrace();
+        }
+    }
+
+    // Reply to an invite: the server's message (data.msg)
+    public void showInviteResult(String result) {
+        try {
+            showAlertDialog("Invite", new JSONObject(result).getJSONObject("data").getString("msg"), "OK", "");
+        } catch (JSONException e) {
+            ServerRequests.sendExceptionLog(activity, ">>DashbordDialog ", "InviteResult-Method", e);
+            e.printStackTrace();
+        }
+    }
+
+    // An invited friend joined: the new gold balance (data.gold) goes to the lobby counter
+    public void updateInvite(String result) {
+        try {
+            JSONObject data = new JSONObject(result).getJSONObject("data");
+            if (data.has("gold")) {
+                PreferenceManager.setGold(data.getLong("gold"));
+                dashBoard.coinText.setText(PreferenceManager.formatNumber(PreferenceManager.getGold()));
+            }
+        } catch (JSONException e) {
+            ServerRequests.sendExceptionLog(activity, ">>DashbordDialog ", "InviteUpdate-Method", e);
             e.printStackTrace();
         }
     }
@@ -744,12 +774,12 @@ public class DashboardDialogs {
       shop_layoutParam.height=scaleToScreen(291);
       shop_layoutParam.leftMargin=gameState.scaleWidthInt(i==0?20:0);
 
-      FrameLayout.LayoutParams shop_iconParam=(FrameLayout.LayoutParams)DialogLayoutParams.findParams(activity,activity.getResources(),"shop_icon"+(i+1),"id",chipsDialog);
+      FrameLayout.LayoutParams shop_iconParam=(FrameLayout.LayoutParams)DialogLayoutParams.getLayoutParamsByName(activity,activity.getResources(),"shop_icon"+(i+1),"id",chipsDialog);
       shop_iconParam.width=gameState.scaleWidthInt(i==0?150:178);
       shop_iconParam.height=scaleToScreen(i==0?151:158);
       shop_iconParam.topMargin=scaleToScreen(28);
 
-      FrameLayout.LayoutParams shop_txtParam=(FrameLayout.LayoutParams)DialogLayoutParams.findParams(activity,activity.getResources(),"shop_txt"+(i+1),"id",chipsDialog);
+      FrameLayout.LayoutParams shop_txtParam=(FrameLayout.LayoutParams)DialogLayoutParams.getLayoutParamsByName(activity,activity.getResources(),"shop_txt"+(i+1),"id",chipsDialog);
       shop_txtParam.width=gameState.scaleWidthInt(i==0?122:173);
       shop_txtParam.height=scaleToScreen(i==0?62:69);
       shop_txtParam.bottomMargin=scaleToScreen(i==2?20:25);
@@ -892,7 +922,7 @@ public class DashboardDialogs {
       title.setTextSize(TypedValue.COMPLEX_UNIT_PX,gameState.scaleWidth(30));
       title.setTypeface(FontHolder.boldTypeface);
 
-      FrameLayout.LayoutParams box_iconParam=(FrameLayout.LayoutParams)DialogLayoutParams.findParams(activity,activity.getResources(),"box_icon"+(i+1),"id",winLossDialog);
+      FrameLayout.LayoutParams box_iconParam=(FrameLayout.LayoutParams)DialogLayoutParams.getLayoutParamsByName(activity,activity.getResources(),"box_icon"+(i+1),"id",winLossDialog);
       box_iconParam.width=gameState.scaleWidthInt(i==0?138:i==2?195:140);
       box_iconParam.height=scaleToScreen(i==0?120:i==2?166:106);
 
@@ -1104,7 +1134,7 @@ public class DashboardDialogs {
             lp7.topMargin =  scaleToScreen(-10);
 
 
-            FrameLayout.LayoutParams lp6 = (FrameLayout.LayoutParams) DialogLayoutParams.findLayoutParams(activity, activity.getResources(), "center_icon" + (i + 1), "id", specialFeatureDialog);
+            FrameLayout.LayoutParams lp6 = (FrameLayout.LayoutParams) DialogLayoutParams.getLayoutParamsByName(activity, activity.getResources(), "center_icon" + (i + 1), "id", specialFeatureDialog);
             lp6.height = scaleToScreen(183);
             lp6.width = gameState.scaleWidth(202);
 
@@ -1308,7 +1338,7 @@ public class DashboardDialogs {
 		TextView[] goldValues = new TextView[5];
 
 		for (int i = 0; i < 5; i++) {
-			LinearLayout.LayoutParams rewardLinParams = (LinearLayout.LayoutParams) DialogLayoutParams.find(activity, activity.getResources(), "box" + (i + 1), "id", bonusDialog2);
+			LinearLayout.LayoutParams rewardLinParams = (LinearLayout.LayoutParams) DialogLayoutParams.getLayoutParamsByName(activity, activity.getResources(), "box" + (i + 1), "id", bonusDialog2);
 			rewardLinParams.width = gameState.scaleWidthInt(198);
 			rewardLinParams.height = scaleToScreen(258);
 			rewardLinParams.leftMargin = gameState.scaleWidthInt((i == 0) ? 0 : 10);
@@ -1320,7 +1350,7 @@ public class DashboardDialogs {
 			bgParams.height = scaleToScreen(133);
 			bgParams.topMargin = scaleToScreen(-30);
 
-			FrameLayout.LayoutParams goldLinParams =  (FrameLayout.LayoutParams) DialogLayoutParams.find(activity, activity.getResources(), "gold_lin" + (i + 1), "id", bonusDialog2);
+			FrameLayout.LayoutParams goldLinParams =  (FrameLayout.LayoutParams) DialogLayoutParams.getLayoutParamsByName(activity, activity.getResources(), "gold_lin" + (i + 1), "id", bonusDialog2);
 			goldLinParams.bottomMargin = scaleToScreen(30);
 
 			goldIcons[i] = (ImageView) ViewFinder2.find(activity, activity.getResources(), "gold_icon" + (i + 1), "id", bonusDialog2);
@@ -2427,7 +2457,7 @@ public class DashboardDialogs {
         emojiDialog.show();
     }
     public void showPurchaseOffer(PlayerInfo2 playerInfo2, ProductDetails pd) {
-        boolean isSoundOn = AppState.soundEnabled, isVibrationOn = AppState.vibrationEnabled;
+        boolean isSoundOn = AppState.firstPurchaseOfferAvailable, isVibrationOn = AppState.secondPurchaseOfferAvailable;
         if (playerInfo2 != null) {
             if (firstPurchaseDialog == null || !firstPurchaseDialog.isShowing()) {
                 firstPurchaseDialog = new Dialog(activity, R.style.DialogTheme);
@@ -2971,9 +3001,9 @@ public class DashboardDialogs {
     }
 
     public final void bindRewards(){
-        for (int i = 0; i< cardList2.size(); i++){
-            CurrencyTextSetter.setCurrencyText(cardList2.get(i).getCount(), new StringBuilder("x "), rewardCounters[i]);
-            switch(cardList2.get(i).getType()){
+        for (int i = 0; i< winRewards.size(); i++){
+            CurrencyTextSetter.setCurrencyText(winRewards.get(i).getCount(), new StringBuilder("x "), rewardCounters[i]);
+            switch(winRewards.get(i).getType()){
                 case "gems":
                     rewardIcons[i].setBackgroundResource(R.drawable.ic_gems);
                     break;
@@ -2993,11 +3023,11 @@ public class DashboardDialogs {
                     rewardIcons[i].setBackgroundResource(R.drawable.ic_candy);
                     break;
                 case "stone":
-                    String p = cardList2.get(i).getName();
-                    rewardIcons[i].setBackgroundResource(activity.getResources().getIdentifier("stone_" + cardList2.get(i).getName(), "drawable", activity.getPackageName()));
+                    String p = winRewards.get(i).getName();
+                    rewardIcons[i].setBackgroundResource(activity.getResources().getIdentifier("stone_" + winRewards.get(i).getName(), "drawable", activity.getPackageName()));
                     break;
                 case "coupon":
-                    rewardIcons[i].setBackgroundResource(activity.getResources().getIdentifier(cardList2.get(i).getName() + "_big", "drawable", activity.getPackageName()));
+                    rewardIcons[i].setBackgroundResource(activity.getResources().getIdentifier(winRewards.get(i).getName() + "_big", "drawable", activity.getPackageName()));
                     break;
 
             }
@@ -3200,6 +3230,7 @@ public class DashboardDialogs {
         txtParams.height = scaleToScreen(44);
         txtParams.topMargin = scaleToScreen(20);
         ImageView closeBtn = (ImageView) houseDialog.findViewById(R.id.close);
+        closeButton = closeBtn;
         FrameLayout.LayoutParams closeParams = (FrameLayout.LayoutParams) closeBtn.getLayoutParams();
         closeParams.width = closeParams.height = scaleToScreen(68);
         closeParams.rightMargin = gameState.scaleWidthInt(20);
@@ -3562,7 +3593,7 @@ public class DashboardDialogs {
             this.rewardFrames[m1].setOnClickListener(rewardPickListener);
             ++m1;
         }
-        this.selectedIndex = -1;
+        this.selectedIndex2 = -1;
         this.clickCount = 0;
         this.canSelect = true;
         ScaleAnimation loadingAnim = new ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f, 1, 0.5f, 1, 0.5f);
@@ -3729,7 +3760,7 @@ public class DashboardDialogs {
         buttonLayoutParams1.width = gameState.scaleWidth(178);
         buttonLayoutParams1.height = scaleToScreen(72);
 
-        yes.setPadding(0, 0, 0, gameState.scaleHeight(10));
+        yes.setPadding(0, 0, 0, gameState.scaleHeightInt(10));
         yes.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.scaleTextSize(32));
         yes.setTypeface(FontHolder.boldTypeface);
 
@@ -3738,7 +3769,7 @@ public class DashboardDialogs {
         buttonLayoutParams2.width = gameState.scaleWidth(178);
         buttonLayoutParams2.height = scaleToScreen(72);
 
-        no.setPadding(0, 0, 0, gameState.scaleHeight(10));
+        no.setPadding(0, 0, 0, gameState.scaleHeightInt(10));
         no.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.scaleTextSize(32));
         no.setTypeface(FontHolder.boldTypeface);
 
@@ -4860,7 +4891,7 @@ public class DashboardDialogs {
         miniRewardTimerText.setTypeface(FontHolder.boldTypeface);
         miniRewardTimerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.scaleTextSize(32));
 
-        FrameLayout frm_spins =
+        FrameLayout frm_spins = backgroundFrame =
                 rewardDialog.findViewById(R.id.frm_spins);
         FrameLayout.LayoutParams rrwparameterfrm_spins =
                 (FrameLayout.LayoutParams) frm_spins.getLayoutParams();
@@ -5275,7 +5306,7 @@ public class DashboardDialogs {
         }
 
 
-        if (dialogT != null && dialogT.isShowing()) {
+        if (levelUpDialog != null && levelUpDialog.isShowing()) {
             return;
         }
         if(finalImg==null || finalImg.equals(""))
@@ -5421,7 +5452,7 @@ public class DashboardDialogs {
         }
 
 
-        if (dialogT != null && dialogT.isShowing()) {
+        if (levelUpDialog != null && levelUpDialog.isShowing()) {
             return;
         }
         if (dialogU != null && dialogU.isShowing()) {

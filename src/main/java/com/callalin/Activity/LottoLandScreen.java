@@ -449,7 +449,7 @@ public class LottoLandScreen extends Activity implements View.OnClickListener {
             case 1152:
                 try {
                     JSONObject data = (new JSONObject(msg.obj.toString())).getJSONObject("data");
-                    if (data.getInt("type") == 3 && DashBoard.freeMinigameEnabled) {
+                    if (data.getInt("type") == 3 && DashBoard.dismissPending) {
                         showAlert("Alert!!!", data.getString("msg"), "Ok-Fine");
                         if (spinMinigameImage.getAnimation() != null) {
                             spinMinigameImage.clearAnimation();
@@ -1823,7 +1823,7 @@ public class LottoLandScreen extends Activity implements View.OnClickListener {
         }
         lottoList.size();
         if (DashBoard.uiHandler != null) DashBoard.uiHandler.sendEmptyMessage(1042);
-        if (DashBoard.cyranixMasterType == 3 && DashBoard.boosterCountdown > 0 && DashBoard.freeMinigameEnabled) {
+        if (DashBoard.cyranixMasterType == 3 && DashBoard.boosterCountdown > 0 && DashBoard.dismissPending) {
             long remaining = DashBoard.boosterCountdown;
             if (minigameTimer != null) minigameTimer.cancel();
             RotateAnimation anim = new RotateAnimation(

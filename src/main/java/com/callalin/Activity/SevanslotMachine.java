@@ -262,6 +262,12 @@ public class SevanslotMachine extends Activity implements View.OnClickListener {
         firstRowStopped = false;
         secondRowStopped = false;
         valueTexts[1].setText("0");
+        // the chips of the last win go, the next win's fly from fresh delays
+        for (ImageView chip : spareImages) {
+            if (chip != null)
+                slotChipsFrame.removeView(chip);
+        }
+        randomHelper = new SlideAnimator(0);
         for (View line : lineImages) {
             line.clearAnimation();
             line.setVisibility(View.GONE);

@@ -167,7 +167,7 @@ public class StarPlayer extends Activity implements View.OnClickListener{
         userRing.setBackgroundResource(R.drawable.bg_user_ring);
 
         userShield.setVisibility(View.GONE);
-        long c = DashBoard.couponTimeLeft;
+        long c = DashBoard.starPlaying2xCouponTime;
         if (c > 0)
             startTimer(c);
         else
@@ -980,11 +980,11 @@ public class StarPlayer extends Activity implements View.OnClickListener{
                     remainGamesText.setText("Left " + dataRoot.getInt("leftgame") + " Chances");
                 }
                 if (!DashBoard.activeBoosters.contains("starplaying_coupon")) {
-                    candyLayout.setVisibility(DashBoard.boosterEnabled ? View.VISIBLE : View.GONE);
+                    candyLayout.setVisibility(DashBoard.hideEventPanel ? View.VISIBLE : View.GONE);
                     couponKey = "starplaying_coupon";
                 } else {
-                    if (DashBoard.couponTimeLeft == 0) {
-                        candyLayout.setVisibility(DashBoard.boosterEnabled ? View.VISIBLE : View.GONE);
+                    if (DashBoard.starPlaying2xCouponTime == 0) {
+                        candyLayout.setVisibility(DashBoard.hideEventPanel ? View.VISIBLE : View.GONE);
                         couponKey = "starplaying2x_coupon";
                     }
                 }
@@ -992,12 +992,12 @@ public class StarPlayer extends Activity implements View.OnClickListener{
                 payNoteLayout.setVisibility(View.GONE);
                 refillFrame.setVisibility(View.GONE);
                 progressLayout.setVisibility(View.VISIBLE);
-                if(DashBoard.couponTimeLeft == 0) {
-                    candyLayout.setVisibility(DashBoard.boosterEnabled ? View.VISIBLE : View.GONE);
+                if(DashBoard.starPlaying2xCouponTime == 0) {
+                    candyLayout.setVisibility(DashBoard.hideEventPanel ? View.VISIBLE : View.GONE);
                     couponKey = "starplaying2x_coupon";
                 } else {
                     if (!DashBoard.activeBoosters.contains("starplaying_coupon")) {
-                        candyLayout.setVisibility(DashBoard.boosterEnabled ? View.VISIBLE : View.GONE);
+                        candyLayout.setVisibility(DashBoard.hideEventPanel ? View.VISIBLE : View.GONE);
                         couponKey = "starplaying_coupon";
                     }
                 }

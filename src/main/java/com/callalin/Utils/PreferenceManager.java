@@ -597,7 +597,7 @@ public class PreferenceManager {
     }
 
     public static int getHouseOfLuckUnlockLevel() {
-        return AppState.houseOfLuckUnlock.optInt("level");
+        return AppState.configJson.optInt("level");
     }
 
     public static void setLevel(int level) {
