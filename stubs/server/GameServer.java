@@ -74,6 +74,8 @@ public class GameServer {
     /** Tests may set this before start(): a maintenance window makes the client open its Maintenance screen. */
     public long startAfterTimer;
     public long removeAfterTimer;
+    /** The lobby's league slot sent after login (finalleague): 0 none, 1 the champion league, 2 the 10-10 event. */
+    public int league;
 
     private final byte[] key;
     private final byte[] iv;

@@ -39,9 +39,11 @@ public class Lobby {
         unlock.putObject("HOL").put("level", 5).put("gold", 15000);
         unlock.putObject("Museum").put("level", 8).put("gold", 50000);
         c.putObject("LTST_SLOT");
-        for (String list : new String[] {"TABLE_SLOT", "SCR", "MYBIDTURN", "RGB", "extra15per", "PML_Sound", "GEMS"}) {
+        for (String list : new String[] {"SCR", "MYBIDTURN", "RGB", "extra15per", "PML_Sound", "GEMS"}) {
             c.putArray(list);
         }
+        // the boot values of the tables a player creates (star player, private): the first is the app's default (100)
+        c.putArray("TABLE_SLOT").add(100).add(500).add(1000).add(5000).add(10000);
         // the ad units the app loads rewarded videos and full-screen ads from (the ad stand-ins accept any id)
         c.putArray("Reward").add("reward-1").add("reward-2").add("reward-3");
         c.putArray("FullAd").add("full-1").add("full-2").add("full-3");
@@ -225,7 +227,10 @@ public class Lobby {
             tutorial.put(k, 1);
         }
         o.putArray("special_offer");
-        o.putObject("finalleague");
+        ObjectNode league = o.putObject("finalleague");
+        if (server.league > 0) {
+            league.put("league", server.league).put("timediff", 7 * 86400 - System.currentTimeMillis() / 1000 % (7 * 86400));
+        }
         o.putObject("lucky_spin");
         o.putArray("spinResult").add(0).add(0).add(0).add(0).add(0).add(0);
         o.putObject("callbreakmaster");

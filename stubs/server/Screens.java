@@ -1302,9 +1302,18 @@ public class Screens {
     /** LI: the champion league: its game, the player's points and place, the leaderboard. */
     static ObjectNode league(GameServer server, Player p) {
         ObjectNode o = server.object();
-        o.putArray("leagueOfferdata");
-        o.putArray("notesleagueOffer");
-        o.putObject("leagueOffer");
+        // the league's packs on sale: three of gems, three of notes, and the gold offer of the league game
+        ArrayNode gemPacks = o.putArray("leagueOfferdata"), notePacks = o.putArray("notesleagueOffer");
+        String[] prices = {"0.99", "1.99", "4.99"};
+        for (int i = 0; i < prices.length; i++) {
+            gemPacks.addObject().put("sku", "leaguegems" + (i + 1)).put("productId", "leaguegems" + (i + 1))
+                    .put("title", "$ " + prices[i]).put("price", prices[i]).put("gems", 10L * (i + 1)).put("tag", "");
+            notePacks.addObject().put("sku", "leaguenotes" + (i + 1)).put("productId", "leaguenotes" + (i + 1))
+                    .put("title", "$ " + prices[i]).put("price", prices[i]).put("notes", 5L * (i + 1)).put("tag", "");
+        }
+        o.putObject("leagueOffer").put("sku", "leagueoffer").put("productId", "leagueoffer").put("price", "2.99")
+                .put("gold", 100000).put("regularGolds", 50000).put("extraGold", 0).put("bonusGold", 50000)
+                .put("totalGold", 100000).put("multiplier", 2).put("extraPercent", 100);
         List<Player> ranked = new ArrayList<>(server.players.values());
         ranked.sort((a, b) -> Long.compare(leaguePoints(b), leaguePoints(a)));
         ArrayNode lb = o.putArray("lb");
@@ -1322,8 +1331,9 @@ public class Screens {
                 .add("The top players win the league reward");
         info.putObject("game").put("mode", 1).put("bv", 1000).put("gems", 0);
         info.putArray("rejoin_leage");
+        // leaguewin 0 is a multiplier broken by a lost league game (the client's rejoin dialog): no league loss is kept
         ObjectNode user = o.putObject("user_info").put("league_muliplier", 1).put("l_league_muliplier", 1)
-                .put("leaguewin", p.gamesWon).put("league_point", leaguePoints(p))
+                .put("leaguewin", 1).put("league_point", leaguePoints(p))
                 .put("leaderboard_no", ranked.indexOf(p) + 1).put("rangewinpoint", 100);
         user.putObject("claimreward");
         user.putObject("counters").put("tlp", p.gamesPlayed);

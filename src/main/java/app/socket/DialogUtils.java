@@ -1012,8 +1012,20 @@ public final class DialogUtils {
 
     /** The same purchase result read as RewardData (DashBoard): both are the data object of the purchase reply. */
     public static void showPurchaseSuccess(Context context, Activity activity, RewardData rewardData) {
-        Gson gson = new Gson();
-        showPlayerDialog(context, activity, gson.fromJson(gson.toJson(rewardData), PlayerInfo2.class));
+        // the reply's names (initgold, card1…) are not PlayerInfo2's: copied field by field
+        PlayerInfo2 reward = new PlayerInfo2();
+        reward.gold = rewardData.initGold;
+        reward.bonusGold = rewardData.promoGold;
+        reward.extraGold = rewardData.vipGold;
+        reward.totalGold = rewardData.totalGold;
+        reward.gems = rewardData.initGems;
+        reward.extraGems = rewardData.vipGems;
+        reward.totalGems = rewardData.totalGems;
+        reward.notes = rewardData.initNotes;
+        reward.extraNotes = rewardData.vipNotes;
+        reward.totalNotes = rewardData.totalNotes;
+        reward.boosters = new ArrayList<>(rewardData.getProduct());
+        showPlayerDialog(context, activity, reward);
     }
 
     /** A new boot table unlocked (UnlockSlot push): its data is the table. */
@@ -1304,8 +1316,8 @@ public final class DialogUtils {
     public static void updateThemes(String response) {
         try {
             themeList = readThemes(response);
-            boardView = new ThemeItemAdapter(themeList, currentActivity3, purchaseDetails, true);
-            cardRecycler.setAdapter(boardView);
+            boardView.themes = themeList;
+            boardView.notifyDataSetChanged();
         } catch (JSONException e) {
             ServerRequests.sendExceptionLog(appContext, ">>SOCKET ", "UpdateThemes", e);
             e.printStackTrace();

@@ -99,7 +99,8 @@ public class AppState {
     public static long lastEventTime = 0L;
     public static long endTime = 0L;
     public static boolean isRoundActive = false;
-    public static boolean isBlindBid = false;
+    /** lobby play offers the lucky card (LuckyCardDialog); a watched video's reward is given (DashBoardActionHandler) */
+    public static boolean isBlindBid = true;
     public static boolean isSpectating = false;
     public static boolean isReconnecting = false;
     public static boolean isAutoPlay = true;

@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import com.callalin.Activity.LottoLandScreen;
 
 /**
  * Scratch card: a cover laid over the reward that the finger rubs away. The cover is the given bitmap (lotto
@@ -156,5 +157,9 @@ public class ScratchView extends View {
             coverCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         }
         invalidate();
+        // a lotto ticket scratched open is bought (OTN)
+        if (coverImage != null) {
+            LottoLandScreen.handleTicketResult(true);
+        }
     }
 }

@@ -46,10 +46,6 @@ public class DashBoardActionHandler implements ScreenListener {
         if (dialog != null && dialog.isShowing()) {
             this.dashBoard.dialogHelper.rewardDialog.dismiss();
         }
-        Dialog dialog2 = this.dashBoard.dialogHelper.rewardPromptDialog;
-        if (dialog2 != null && dialog2.isShowing()) {
-            this.dashBoard.dialogHelper.rewardPromptDialog.dismiss();
-        }
         SharedPreferences prefs = PreferenceManager.prefs;
         int sessionCount = prefs.getInt("SetSessionWatchVideoCount", 0) + 1;
         PreferenceManager.editor.putInt("SetSessionWatchVideoCount", sessionCount).commit();

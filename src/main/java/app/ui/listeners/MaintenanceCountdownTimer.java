@@ -28,10 +28,10 @@ public class MaintenanceCountdownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        AppState.underMaintenance = false;
-        AppState.maintenancePending = false;
-        AppState.maintenanceEndTime = 0;
-        AppState.maintenanceStartTime = 0;
+        AppState.isDialogOpen = false;
+        AppState.isRematchPending = false;
+        AppState.endTime = 0;
+        AppState.lastEventTime = 0;
         maintenance.startActivity(new Intent(maintenance, SplashScreen.class));
         maintenance.overridePendingTransition(R.anim.transition_in, R.anim.none);
         maintenance.finish();

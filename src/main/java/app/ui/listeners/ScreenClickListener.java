@@ -519,22 +519,6 @@ public final class ScreenClickListener implements View.OnClickListener {
                 dialogs.albumRepository.playClickSound();
                 return;
             }
-            case 27: {
-                DashboardDialogs dialogs = this.screen;
-                dialogs.albumRepository.playClickSound();
-                dialogs.exitDialog.dismiss();
-                System.exit(0);
-                if (DashBoard.uiHandler != null) {
-                    DashBoard.uiHandler.sendEmptyMessage(1240);
-                }
-                return;
-            }
-            case 28: {
-                DashboardDialogs dialogs = this.screen;
-                dialogs.albumRepository.playClickSound();
-                PreferenceManager.dismissDialog(dialogs.exitDialog);
-                return;
-            }
             default: {
                 DashboardDialogs dialogs = this.screen;
                 dialogs.albumRepository.playClickSound();

@@ -201,7 +201,7 @@ public final class TaskRunnable implements Runnable {
       case 4: {
         PlayerInfo2 networkClient = (PlayerInfo2) target;
         Context context = (Context) data;
-        ArrayList<PlayerInfo2.BoosterItem> boosterItems = new Gson().fromJson(networkClient.getBoosters().toString(), new TypeToken<ArrayList<PlayerInfo2.BoosterItem>>() {}.getType());
+        ArrayList<PlayerInfo2.BoosterItem> boosterItems = new Gson().fromJson(new Gson().toJson(networkClient.getBoosters()), new TypeToken<ArrayList<PlayerInfo2.BoosterItem>>() {}.getType());
         long priceA = 0, priceB = 0, priceC = 0, priceD = 0, priceE = 0;
         switch (rewardMode) {
           case 0:
@@ -417,7 +417,9 @@ public final class TaskRunnable implements Runnable {
           count = count + boosterItems.get(i).getCount();
         }
         ticketsTxt.setText(count + " Boosters");
-        gameEngine.update();
+        if (gameEngine != null) {
+          gameEngine.update();
+        }
         loadingDialog.show();
         break;
       }

@@ -862,33 +862,30 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                             coinText.setText(PreferenceManager.formatNumber(PreferenceManager.getGold()));
                             break;
                     }
-                    Dialog dialog = dialogHelper.dailyBonusDialog;
-                    if (dialog == null || !dialog.isShowing()) {
-                        Dialog dialog1 = dialogHelper.levelUpDialog;
-                        if (dialog1 == null || !dialog1.isShowing()) {
-                            Dialog dialog2 = dialogHelper.dialog;
-                            if (dialog2 == null || !dialog2.isShowing()) {
-                                Dialog eventDialog = DashboardDialogs.rewardDialog;
-                                if ((eventDialog == null || !eventDialog.isShowing())
-                                        && !jsonObject.getString("tp").contains("Collect Gold For Game")
-                                        && !jsonObject.getString("tp").contains("Scratch Card")) {
-                                    ArrayList<LevelUnlockItem> unlockList = DashBoard.levelUnlockList;
-                                    if (unlockList != null && unlockList.size() != 0) {
-                                        return false;
-                                    }
-                                    if (!houseOfLuckUnlocked
-                                            && PreferenceManager.getGold() - 15000L >= AppState.configJson.getLong("gold")
-                                            && currentLevel >= AppState.configJson.getInt("level")) {
-                                        dialogHelper.showSpecialFeature(Boolean.TRUE, 1, false);
-                                        return false;
-                                    }
-                                    if (!centralMuseumUnlocked
-                                            && PreferenceManager.getGold() - 50000L >= AppState.profileJson.getLong("gold")
-                                            && currentLevel >= AppState.profileJson.getInt("level")) {
-                                        dialogHelper.showSpecialFeature(Boolean.TRUE, 2, false);
-                                    }
+                    Dialog dialog1 = dialogHelper.levelUpDialog;
+                    if (dialog1 == null || !dialog1.isShowing()) {
+                        Dialog dialog2 = dialogHelper.dialog;
+                        if (dialog2 == null || !dialog2.isShowing()) {
+                            Dialog eventDialog = DashboardDialogs.rewardDialog;
+                            if ((eventDialog == null || !eventDialog.isShowing())
+                                    && !jsonObject.getString("tp").contains("Collect Gold For Game")
+                                    && !jsonObject.getString("tp").contains("Scratch Card")) {
+                                ArrayList<LevelUnlockItem> unlockList = DashBoard.levelUnlockList;
+                                if (unlockList != null && unlockList.size() != 0) {
                                     return false;
                                 }
+                                if (!houseOfLuckUnlocked
+                                        && PreferenceManager.getGold() - 15000L >= AppState.configJson.getLong("gold")
+                                        && currentLevel >= AppState.configJson.getInt("level")) {
+                                    dialogHelper.showSpecialFeature(Boolean.TRUE, 1, false);
+                                    return false;
+                                }
+                                if (!centralMuseumUnlocked
+                                        && PreferenceManager.getGold() - 50000L >= AppState.profileJson.getLong("gold")
+                                        && currentLevel >= AppState.profileJson.getInt("level")) {
+                                    dialogHelper.showSpecialFeature(Boolean.TRUE, 2, false);
+                                }
+                                return false;
                             }
                         }
                     }
@@ -1560,11 +1557,11 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                         default:
                             break;
                     }
-                    TextView[] views = dialogHelper.stoneTexts;
+                    TextView[] views = dialogHelper.winTexts;
                     if (views[0] != null) {
                         views[0].setText(PreferenceManager.formatNumber(PreferenceManager.getRedStone()));
-                        dialogHelper.stoneTexts[1].setText(PreferenceManager.formatNumber(PreferenceManager.getGreenStone()));
-                        dialogHelper.stoneTexts[2].setText(PreferenceManager.formatNumber(PreferenceManager.getBlueStone()));
+                        dialogHelper.winTexts[1].setText(PreferenceManager.formatNumber(PreferenceManager.getGreenStone()));
+                        dialogHelper.winTexts[2].setText(PreferenceManager.formatNumber(PreferenceManager.getBlueStone()));
                     }
                     TextView[] labels = DialogUtils.stoneLabels;
                     if (labels[0] != null) {
@@ -1651,10 +1648,6 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                             && !isFrom.equals("Active_Booster_Screen")
                             && !isFrom.equals("Treasure_Chest")
                             && (!isFrom.equals("Purchase") || GoldStore.uiHandler != null)) {
-                        Dialog couponDialog = DashboardDialogs.couponDialog;
-                        if (couponDialog != null && couponDialog.isShowing()) {
-                            DashboardDialogs.couponDialog.dismiss();
-                        }
                         Dialog levelUpDialog = dialogHelper.levelUpDialog;
                         if (levelUpDialog != null && levelUpDialog.isShowing()) {
                             dialogHelper.levelUpDialog.dismiss();
@@ -1749,19 +1742,19 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                     JSONObject jsonObject = new JSONObject(message.obj.toString()).getJSONObject("data");
                     if (jsonObject.has("ishouesoflucklock") && jsonObject.getInt("ishouesoflucklock") == 1) {
                         houseOfLuckUnlocked = true;
-                        ImageView[] locks = dialogHelper.featureLocks;
+                        ImageView[] locks = dialogHelper.rewardIcons2;
                         if (locks[1] != null) {
                             locks[1].setVisibility(8);
-                            dialogHelper.featureButtons[1].setText("Play Now");
+                            dialogHelper.countTexts[1].setText("Play Now");
                         }
                         break;
                     }
                     if (jsonObject.has("iscentralmuseumlock") && jsonObject.getInt("iscentralmuseumlock") == 1) {
                         centralMuseumUnlocked = true;
-                        ImageView[] locks = dialogHelper.featureLocks;
+                        ImageView[] locks = dialogHelper.rewardIcons2;
                         if (locks[2] != null) {
                             locks[2].setVisibility(8);
-                            dialogHelper.featureButtons[2].setText("Check Now");
+                            dialogHelper.countTexts[2].setText("Check Now");
                         }
                     }
                     break;
@@ -4310,6 +4303,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
 				hideEventPanel = true;
 				hideCyranixPanel = true;
 				fifthModeEnabled = true;
+				adsRemoved = true;
 				hideFinalPanel = true;
 				hideLuckyPanel = true;
 
@@ -6810,33 +6804,33 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
 
                     // Prices above the player's balance are shown in red.
                     if (item.getCoinPrice() != 0) {
-                        dialogHelper.labelTexts[0].setVisibility(View.VISIBLE);
-                        dialogHelper.slotIcons[0].setVisibility(View.VISIBLE);
-                        dialogHelper.labelTexts[0].setText(item.getCoinPrice() + " ");
-                        dialogHelper.labelTexts[0].setTextColor(item.getCoinPrice() > PreferenceManager.getCoins() ? Color.parseColor("#f44336") : Color.parseColor("#401B08"));
+                        dialogHelper.stonesTxt[0].setVisibility(View.VISIBLE);
+                        dialogHelper.stoneIcons[0].setVisibility(View.VISIBLE);
+                        dialogHelper.stonesTxt[0].setText(item.getCoinPrice() + " ");
+                        dialogHelper.stonesTxt[0].setTextColor(item.getCoinPrice() > PreferenceManager.getCoins() ? Color.parseColor("#f44336") : Color.parseColor("#401B08"));
                     } else {
-                        dialogHelper.slotIcons[0].setVisibility(View.GONE);
-                        dialogHelper.labelTexts[0].setVisibility(View.GONE);
+                        dialogHelper.stoneIcons[0].setVisibility(View.GONE);
+                        dialogHelper.stonesTxt[0].setVisibility(View.GONE);
                     }
 
                     if (item.getGemPrice() != 0) {
-                        dialogHelper.labelTexts[1].setVisibility(View.VISIBLE);
-                        dialogHelper.slotIcons[1].setVisibility(View.VISIBLE);
-                        dialogHelper.labelTexts[1].setText(item.getGemPrice() + " ");
-                        dialogHelper.labelTexts[1].setTextColor(item.getGemPrice() > PreferenceManager.getGems() ? Color.parseColor("#f44336") : Color.parseColor("#401B08"));
+                        dialogHelper.stonesTxt[1].setVisibility(View.VISIBLE);
+                        dialogHelper.stoneIcons[1].setVisibility(View.VISIBLE);
+                        dialogHelper.stonesTxt[1].setText(item.getGemPrice() + " ");
+                        dialogHelper.stonesTxt[1].setTextColor(item.getGemPrice() > PreferenceManager.getGems() ? Color.parseColor("#f44336") : Color.parseColor("#401B08"));
                     } else {
-                        dialogHelper.slotIcons[1].setVisibility(View.GONE);
-                        dialogHelper.labelTexts[1].setVisibility(View.GONE);
+                        dialogHelper.stoneIcons[1].setVisibility(View.GONE);
+                        dialogHelper.stonesTxt[1].setVisibility(View.GONE);
                     }
 
                     if (item.getDiamondPrice() != 0) {
-                        dialogHelper.labelTexts[2].setVisibility(View.VISIBLE);
-                        dialogHelper.slotIcons[2].setVisibility(View.VISIBLE);
-                        dialogHelper.labelTexts[2].setText(item.getDiamondPrice() + " ");
-                        dialogHelper.labelTexts[2].setTextColor(item.getDiamondPrice() > PreferenceManager.getDiamonds() ? Color.parseColor("#f44336") : Color.parseColor("#401B08"));
+                        dialogHelper.stonesTxt[2].setVisibility(View.VISIBLE);
+                        dialogHelper.stoneIcons[2].setVisibility(View.VISIBLE);
+                        dialogHelper.stonesTxt[2].setText(item.getDiamondPrice() + " ");
+                        dialogHelper.stonesTxt[2].setTextColor(item.getDiamondPrice() > PreferenceManager.getDiamonds() ? Color.parseColor("#f44336") : Color.parseColor("#401B08"));
                     } else {
-                        dialogHelper.slotIcons[2].setVisibility(View.GONE);
-                        dialogHelper.labelTexts[2].setVisibility(View.GONE);
+                        dialogHelper.stoneIcons[2].setVisibility(View.GONE);
+                        dialogHelper.stonesTxt[2].setVisibility(View.GONE);
                     }
                 }
                 break;
@@ -7051,20 +7045,11 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
         if (maintenanceTimer != null) {
             maintenanceTimer.cancel();
         }
-        if (dialogHelper.infoDialog != null && dialogHelper.infoDialog.isShowing()) {
-            dialogHelper.infoDialog.dismiss();
-        }
         if (dialogHelper.dialog2 != null && dialogHelper.dialog2.isShowing()) {
             dialogHelper.dialog2.dismiss();
         }
-        if (dialogHelper.rewardDialog2 != null && dialogHelper.rewardDialog2.isShowing()) {
-            dialogHelper.rewardDialog2.dismiss();
-        }
         if (dialogHelper.bonusDialog != null && dialogHelper.bonusDialog.isShowing()) {
             dialogHelper.bonusDialog.dismiss();
-        }
-        if (dialogHelper.popupDialog != null && dialogHelper.popupDialog.isShowing()) {
-            dialogHelper.popupDialog.dismiss();
         }
         if (dialogHelper.houseDialog != null && dialogHelper.houseDialog.isShowing()) {
             dialogHelper.houseDialog.dismiss();
@@ -7092,9 +7077,6 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
         }
         if (dialogHelper.chipDialog != null && dialogHelper.chipDialog.isShowing()) {
             dialogHelper.chipDialog.dismiss();
-        }
-        if (dialogHelper.messageDialog != null && dialogHelper.messageDialog.isShowing()) {
-            dialogHelper.messageDialog.dismiss();
         }
         if (dialogHelper.boosterDialog2 != null && dialogHelper.boosterDialog2.isShowing()) {
             dialogHelper.boosterDialog2.dismiss();
@@ -7132,15 +7114,9 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
         if (pingTimer != null) {
             pingTimer.cancel();
         }
-        if (dialogHelper.noticeDialog != null && dialogHelper.noticeDialog.isShowing()) {
-            dialogHelper.noticeDialog.dismiss();
-        }
         if (uiHandler != null) {
             uiHandler.removeCallbacks((Runnable) null);
             uiHandler = null;
-        }
-        if (dialogHelper.optionsDialog != null && dialogHelper.optionsDialog.isShowing()) {
-            dialogHelper.optionsDialog.dismiss();
         }
         if (dialogHelper.settingsDialog != null && dialogHelper.settingsDialog.isShowing()) {
             dialogHelper.settingsDialog.dismiss();
@@ -7153,12 +7129,6 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
         }
         if (dialogHelper.alertDialog != null && dialogHelper.alertDialog.isShowing()) {
             dialogHelper.alertDialog.dismiss();
-        }
-        if (dialogHelper.noticeDialog != null && dialogHelper.noticeDialog.isShowing()) {
-            dialogHelper.noticeDialog.dismiss();
-        }
-        if (dialogHelper.detailDialog != null && dialogHelper.detailDialog.isShowing()) {
-            dialogHelper.detailDialog.dismiss();
         }
 
         AppState.isPremium = false;

@@ -180,7 +180,6 @@ public class DashboardDialogs {
     public CheckBox soundCheckBox;
     public Dialog alertDialog;
     public Dialog gemPurchaseDialog;
-    public Dialog exitDialog;
     public TextView playNowText;
     public TextView houseValueText;
     public Dialog emojiDialog;
@@ -206,7 +205,6 @@ public class DashboardDialogs {
     public LinearLayout listContainer;
     public CardAdapter cardAdapter;
     public CouponAdapter couponAdapter;
-    public Dialog infoDialog;
     public MuseumAdapter museumAdapter;
     public Dialog helpDialog;
     public Dialog spinDialog;
@@ -214,7 +212,6 @@ public class DashboardDialogs {
     public TextView progressText;
     public Dialog profileDialog;
     public Dialog leaderboardDialog;
-    public Dialog dailyBonusDialog;
     public TextView actionButton;
     public LinearLayout buttonLayout;
     public Dialog scratchCardDialog;
@@ -268,7 +265,6 @@ public class DashboardDialogs {
     public boolean spinning = false;
     public boolean notesFlag = false;
     public ImageView[] slotIcons = new ImageView[3];
-    public TextView[] labelTexts = new TextView[3];
     public ImageView[] rewardImages = new ImageView[3];
     public FrameLayout[] rewardFrames = new FrameLayout[3];
     public int rewardIndex = -1;
@@ -313,42 +309,30 @@ public class DashboardDialogs {
     public LoadingDialog callback;
     public Activity activity;
     public DashBoard dashBoard;
-    public static Dialog couponDialog;
-    public Dialog detailDialog;
-    public Dialog messageDialog;
-    public Dialog noticeDialog;
-    public Dialog optionsDialog;
-    public Dialog popupDialog;
     public CheckBox notificationCheckBox;
     public ImageView challengeToggle;
-    public TextView[] stoneTexts = new TextView[3];
-    public ImageView[] featureLocks = new ImageView[3];
-    public TextView[] featureButtons = new TextView[3];
     public boolean freeVideoOver;
     public boolean freeVideoAvailable;
     public boolean videoBonusAvailable;
     public ImageView claimIcon;
     public boolean claimInProgress;
     public boolean isAnimating;
-    public Dialog rewardPromptDialog;
     public int selectedIndex2 = -1;
     public float spinAngle;
     public boolean spinLocked;
   public Dialog winLossDialog;
   public ImageView badgeIcon;
   public MuseumAdapter dataSource;
-  public Dialog rewardDialog2;
   public Dialog specialOfferDialog;
   public LinearLayout rowLayout;
   public Dialog boosterDialog2;
   public FrameLayout backgroundFrame;
   public Dialog overlayDialog;
-  public Dialog promoDialog;
   public int counter = 0;
   public int stepIndex = 0;
   public boolean flagged = false;
   public boolean enabled = true;
-    public Dialog activeDialog, specialFeatureDialog;
+    public Dialog specialFeatureDialog;
     public ImageView[] rewardIcons2 = new ImageView[3];
     public FrameLayout[] rewardFrames2 = new FrameLayout[3];
     public boolean boxOneClicked = false, boxTwoClicked = false, boxThreeClicked = false;
@@ -405,7 +389,6 @@ public class DashboardDialogs {
 
     public Dialog levelUpDialog;
 
-    public Dialog blockingDialog;
     public boolean flag = false;
     public LinearLayout timeLayout;
     public TextView timerText;
@@ -965,18 +948,12 @@ public class DashboardDialogs {
     if (boosterDialog2 != null && boosterDialog2.isShowing()) {
       boosterDialog2.dismiss();
     }
-    if (promoDialog != null && promoDialog.isShowing()) {
-      promoDialog.dismiss();
-    }
     if (specialOfferDialog != null && specialOfferDialog.isShowing()) {
       return;
     }
     if(productDetailsList.size()==0)
       return;
 
-    if (rewardDialog2 != null && rewardDialog2.isShowing()) {
-      return;
-    }
     if (alertDialog != null && alertDialog.isShowing()) {
       alertDialog.dismiss();
     }
@@ -1032,8 +1009,6 @@ public class DashboardDialogs {
     public void showSpecialFeature(Boolean isHighLighFreeGold, int indexStep, boolean online) {
 
         if (specialFeatureDialog != null && specialFeatureDialog.isShowing())
-            return;
-        if (activeDialog != null && activeDialog.isShowing())
             return;
         if (dashBoard.luckyHighlightLayout != null && dashBoard.luckyHighlightLayout.getVisibility() == 0)
             return;
@@ -4134,7 +4109,7 @@ public class DashboardDialogs {
         PreferenceManager.editor.putInt("Player_Level", newLevel).commit();
 
         dashBoard.levelLabel.setText(activity.getString(R.string.lvl_dash, newLevel));
-        if (levelUpDialog != null && levelUpDialog.isShowing() || blockingDialog != null && blockingDialog.isShowing())
+        if (levelUpDialog != null && levelUpDialog.isShowing())
             return;
         lastBonus = extraBonus;
         levelUpDialog = new Dialog(activity, R.style.DialogTheme);

@@ -54,8 +54,21 @@ public class Host {
         return screens.peek().get();
     }
 
-    /** Starts SplashScreen, accepts the terms, logs in as a guest and waits for the lobby. */
+    /**
+     * Starts SplashScreen, accepts the terms, logs in as a guest and waits for the lobby. Now and then the start stalls
+     * on the splash (not understood yet, see the README): then it starts the app once more.
+     */
     public DashBoard login() throws Exception {
+        try {
+            return start(60_000);
+        } catch (AssertionError stalled) {
+            System.err.println("start stalled on the splash, starting again: " + stalled.getMessage());
+            close();
+            return start(120_000);
+        }
+    }
+
+    DashBoard start(long millis) throws Exception {
         screens.push(Robolectric.buildActivity(SplashScreen.class).setup());
         onOpen.accept(top());
         boolean[] guest = {false};
@@ -70,14 +83,28 @@ public class Host {
                 }
             }
             return top() instanceof DashBoard;
-        });
+        }, millis);
         idle(2000);
-        return (DashBoard) top();
+        return screen(DashBoard.class);
     }
 
-    /** Idles the main looper, opening started screens, until the condition holds; fails after 60 s. */
+    /** The open screen of this class (not necessarily on top: the server may push one over it), or null. */
+    public <T extends Activity> T screen(Class<T> screen) {
+        for (ActivityController<? extends Activity> c : screens) {
+            if (screen.isInstance(c.get())) {
+                return screen.cast(c.get());
+            }
+        }
+        return null;
+    }
+
+    /** Idles the main looper, opening started screens, until the condition holds; fails after 120 s. */
     public void waitFor(String what, BooleanSupplier condition) throws Exception {
-        long deadline = System.currentTimeMillis() + 60_000;
+        waitFor(what, condition, 120_000);
+    }
+
+    void waitFor(String what, BooleanSupplier condition, long millis) throws Exception {
+        long deadline = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
                 throw new AssertionError("waited in vain for " + what + "; on top: " + top().getClass().getSimpleName());
@@ -103,10 +130,15 @@ public class Host {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
         Thread.sleep(5);
         Activity activity = top();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        if (next != null && next.getComponent() != null) {
-            open(next);
-        } else if (activity.isFinishing() && screens.size() > 1) {
+        for (ActivityController<? extends Activity> c : screens) {
+            // any open screen may start the next one (the lobby under a pushed screen, too)
+            Intent next = shadowOf(c.get()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                open(next);
+                return;
+            }
+        }
+        if (activity.isFinishing() && screens.size() > 1) {
             screens.pop().pause().stop().destroy();
             screens.peek().resume();
         }

@@ -1,0 +1,195 @@
+package com.callalin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+import com.callalin.Activity.DailyBonus;
+import com.callalin.Activity.DailyWeeklyWinner;
+import com.callalin.Activity.DashBoard;
+import com.callalin.Activity.GemsConverter;
+import com.callalin.Activity.HollywoodTable;
+import com.callalin.Activity.LeaderBoard;
+import com.callalin.Activity.LeagueMaster;
+import com.callalin.Activity.Playing;
+import com.callalin.Utils.PreferenceManager;
+import com.callalin.tools.Host;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.util.Comparator;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import server.Player;
+
+/** The lobby's screens (issue 12): daily bonus, daily/weekly winners, gems converter, Hollywood table, leaderboard, league. */
+@RunWith(RobolectricTestRunner.class)
+public class LobbyScreensTest {
+    Host host;
+    DashBoard lobby;
+    Player me;
+
+    @After
+    public void close() {
+        Host.server.league = 0;
+        DashBoard.gameMode2 = 0;
+        host.close();
+    }
+
+    /**
+     * Host.close() destroys the screens without finish(), which is where they drop their static handlers; the hub opens
+     * a screen only when its handler is null. A new app process starts with none: so does each test.
+     */
+    @Before
+    public void freshProcess() {
+        DailyBonus.callbackHandler = null;
+        GemsConverter.callbackHandler = null;
+        HollywoodTable.uiHandler = null;
+        LeaderBoard.messageHandler = null;
+        LeagueMaster.messageHandler = null;
+    }
+
+    static long today() {
+        return LocalDate.now(ZoneOffset.UTC).toEpochDay();
+    }
+
+    /** Logs in; the daily bonus the server pushes after login is collected first when there is one. */
+    void enterLobby() throws Exception {
+        if (host == null) {
+            host = new Host();
+        }
+        lobby = host.login();
+        String name = ((TextView) lobby.findViewById(R.id.user_name)).getText().toString();
+        me = Host.server.players.values().stream().filter(p -> p.name.equals(name)).findFirst()
+                .orElseThrow(() -> new AssertionError("the lobby shows no player of the server"));
+        if (me.bonusCollectedOn != today()) {
+            collect(host.waitForScreen(DailyBonus.class));
+        }
+    }
+
+    /** Spins the wheels, closes, and collects the plain bonus in the double-bonus dialog. */
+    void collect(DailyBonus bonus) throws Exception {
+        bonus.spinButton.performClick();
+        host.waitFor("the spin's result", () -> bonus.closeButton.getVisibility() == android.view.View.VISIBLE);
+        host.idle(1100);
+        bonus.closeButton.performClick();
+        host.idle(1100);
+        bonus.doubleBonusDialog.findViewById(R.id.close).performClick();
+        host.waitFor("the lobby", () -> host.top() instanceof DashBoard);
+        // the lobby takes no click in its first half second back on top
+        host.idle(1100);
+    }
+
+    boolean shows(TextView text, long amount) {
+        return text.getText().toString().replace(",", "").contains(String.valueOf(amount));
+    }
+
+    @Test
+    public void dailyBonusCollectAddsTheDrawnBonus() throws Exception {
+        host = new Host();
+        Host.server.players.values().forEach(p -> p.bonusCollectedOn = -1);
+        lobby = host.login();
+        DailyBonus bonus = host.waitForScreen(DailyBonus.class);
+        String name = ((TextView) lobby.findViewById(R.id.user_name)).getText().toString();
+        me = Host.server.players.values().stream().filter(p -> p.name.equals(name)).findFirst().get();
+        long before = me.gold;
+        long total = bonus.totalBonus;
+        assertEquals(me.dailyBonus.path("total").asLong(), total);
+        collect(bonus);
+        host.waitFor("the bonus in the lobby", () -> shows((TextView) lobby.findViewById(R.id.gold), before + total));
+        assertEquals(before + total, me.gold);
+        assertEquals(today(), me.bonusCollectedOn);
+    }
+
+    @Test
+    public void dailyAndWeeklyWinnersShowTheServersRanking() throws Exception {
+        enterLobby();
+        String first = Host.server.players.values().stream().max(Comparator.comparingInt((Player p) -> p.xp)).get().name;
+        lobby.findViewById(R.id.daily_frm).performClick();
+        DailyWeeklyWinner daily = host.waitForScreen(DailyWeeklyWinner.class);
+        assertEquals("Daily Winner", daily.titleText.getText().toString());
+        assertEquals(first, daily.playerNameTexts[0].getText().toString());
+        daily.findViewById(R.id.tap_txt2).performClick();
+        assertSame(daily.pwlUsers, daily.winnerAdapter.items);
+        daily.findViewById(R.id.close).performClick();
+        host.waitFor("the lobby", () -> host.top() instanceof DashBoard);
+        host.idle(1100);
+        lobby.findViewById(R.id.top_icon5).performClick();
+        lobby.dialogHelper.settingsDialog.findViewById(R.id.back_menu_rel7).performClick();
+        DailyWeeklyWinner weekly = host.waitForScreen(DailyWeeklyWinner.class);
+        assertEquals("Weekly Winner", weekly.titleText.getText().toString());
+        assertEquals(first, weekly.playerNameTexts[0].getText().toString());
+    }
+
+    @Test
+    public void gemsConverterTurnsGemsIntoGold() throws Exception {
+        host = new Host();
+        // the player's gems may have been spent by earlier tests: the converter needs 30
+        Host.server.players.values().forEach(p -> p.gems = Math.max(p.gems, 50));
+        enterLobby();
+        long gold = me.gold, gems = me.gems;
+        lobby.findViewById(R.id.freegold_txt).performClick();
+        host.idle(1100);
+        lobby.dialogHelper.bonusDialog.findViewById(lobby.getResources().getIdentifier("play_now1", "id", lobby.getPackageName()))
+                .performClick();
+        GemsConverter converter = host.waitForScreen(GemsConverter.class);
+        long converted = converter.pendingChips;
+        host.idle(1100);
+        converter.convertButton.performClick();
+        host.waitFor("the converted gold", () -> me.gems == gems - converted);
+        assertEquals(gold + converted * 1000, me.gold);
+        host.waitFor("the gems shown", () -> shows(converter.userGemsText, gems - converted));
+    }
+
+    @Test
+    public void hollywoodBetMovesGoldByTheServersDraw() throws Exception {
+        enterLobby();
+        long gold = me.gold;
+        lobby.findViewById(R.id.freegold_txt).performClick();
+        host.idle(1100);
+        lobby.dialogHelper.bonusDialog.findViewById(lobby.getResources().getIdentifier("play_now3", "id", lobby.getPackageName()))
+                .performClick();
+        HollywoodTable table = host.waitForScreen(HollywoodTable.class);
+        long bet = table.currentBet;
+        table.betPlusButtons[0].performClick();
+        host.waitFor("the bet's result", () -> me.gold != gold);
+        long change = me.gold - gold;
+        assertTrue("won 4.5 times or lost the bet: " + change, change == bet * 9 / 2 || change == -bet);
+        host.waitFor("the gold shown", () -> table.userChips.getText().toString().equals(PreferenceManager.formatAmount(me.gold)));
+    }
+
+    @Test
+    public void leaderBoardTabsShowTheServersLists() throws Exception {
+        enterLobby();
+        lobby.findViewById(R.id.top_icon2).performClick();
+        LeaderBoard board = host.waitForScreen(LeaderBoard.class);
+        host.waitFor("the global list", () -> board.players.size() == Host.server.players.size());
+        board.findViewById(R.id.tab2).performClick();
+        host.waitFor("the friends tab", () -> board.selectedTab == 1);
+        assertEquals(1 + me.friends.size(), board.players.size());
+        board.findViewById(R.id.tab3).performClick();
+        host.waitFor("the hall of fame", () -> board.selectedTab == 2);
+        assertEquals(Host.server.players.values().stream().max(Comparator.comparingInt((Player p) -> p.gamesWon)).get().name,
+                board.players.get(0).getName());
+    }
+
+    @Test
+    public void leagueMasterJoinSeatsThePlayerAtALeagueTable() throws Exception {
+        host = new Host();
+        Host.server.league = 1;
+        enterLobby();
+        String table = me.tableId;
+        lobby.findViewById(R.id.btn_event).performClick();
+        LeagueMaster league = host.waitForScreen(LeagueMaster.class);
+        // the league's game as the server's LI sets it: normal mode, boot value 1,000
+        assertEquals(PreferenceManager.formatNumber(1000), league.modeTexts[1].getText().toString());
+        host.idle(1100);
+        league.findViewById(R.id.play_free_c).performClick();
+        host.waitForScreen(Playing.class);
+        assertNotEquals(table, me.tableId);
+    }
+}
