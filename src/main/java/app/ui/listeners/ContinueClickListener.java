@@ -65,7 +65,7 @@ public final class ContinueClickListener implements View.OnClickListener {
                 a.setFillAfter(false);
                 a.setDuration(500);
                 a.setRepeatCount(1);
-                act.dialogHelper.claimIcon.startAnimation(a);
+                act.dialogHelper.arrowImages[1].startAnimation(a);
                 a.setAnimationListener(new BalanceAnimationListener(act, data));
                 break;
             }

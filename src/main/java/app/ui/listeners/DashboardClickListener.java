@@ -92,7 +92,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 break;
             case 3:
                 dashboard.soundManager.playClickSound();
-                PreferenceManager.logout(dashboard.sessionKey);
+                PreferenceManager.dismissDialog(dashboard.bootDialog);
                 AppState.isLoggedIn = false;
                 break;
             case 4:

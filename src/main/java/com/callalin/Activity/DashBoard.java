@@ -593,7 +593,6 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
     public int leaderIndex = -1;
     public static int bidCount = -1;
     public String gameMode = "SOLO";
-    public long bonusSecondsLeft = 0L;
     public LinearLayout animLayout;
     public TextView rankText;
     public Dialog bootDialog;
@@ -631,10 +630,10 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
     public long freeVideoLeftMillis;
     public boolean videoBonusOver;
     public ArrayList<String> rewardBoosters = new ArrayList<>();
-    public String sessionKey;
     public ProductDetails firstPurchaseProduct;
     public boolean isFrontVisible;
-    public long turnDurationMillis;
+    // the money-bonus countdown restarted after the XP and level-up videos (DashBoardActionHandler), as after the money-bonus video
+    public long turnDurationMillis = 20000L;
     public static boolean freeGoldDialogShown = false;
     public static boolean sessionFlag;
     public RelativeLayout eventLayout;
@@ -691,7 +690,6 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
     public boolean isTimerRunning = false;
     public boolean boosterUnlocked = false;
     public TextView[] modeLabels = new TextView[4];
-    public long lastPingMillis = 0;
     public static int activeTableCount;
     public static boolean stateFlag;
     public ImageView profileIcon;
@@ -6843,16 +6841,16 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
         resultTimer = new CountDownTimer(ms, 1000) {
             public void onTick(long millisUntilFinished) {
 
-                bonusSecondsLeft = bonusSecondsLeft > 0 ? bonusSecondsLeft - 1000 : 0;
-                lastPingMillis = lastPingMillis > 0 ? lastPingMillis - 1000 : 0;
-                if (bonusSecondsLeft == 0) dialogHelper.offersShown = true;
-                if (lastPingMillis == 0) isBusy = true;
+                freeVideoLeftMillis = freeVideoLeftMillis > 0 ? freeVideoLeftMillis - 1000 : 0;
+                videoBonusLeftMillis = videoBonusLeftMillis > 0 ? videoBonusLeftMillis - 1000 : 0;
+                if (freeVideoLeftMillis == 0) dialogHelper.offersShown = true;
+                if (videoBonusLeftMillis == 0) isBusy = true;
 
                 if (dialogHelper.amountText != null)
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-                    dialogHelper.amountText.setText(Html.fromHtml(getString(R.string.reward_video_bonus, formatTime(dialogHelper.notesReward ? lastPingMillis : bonusSecondsLeft)), Html.FROM_HTML_MODE_COMPACT));
+                    dialogHelper.amountText.setText(Html.fromHtml(getString(R.string.reward_video_bonus, formatTime(dialogHelper.notesReward ? videoBonusLeftMillis : freeVideoLeftMillis)), Html.FROM_HTML_MODE_COMPACT));
                 } else {
-                    dialogHelper.amountText.setText(Html.fromHtml(getString(R.string.reward_video_bonus, formatTime(dialogHelper.notesReward ? lastPingMillis : bonusSecondsLeft))));
+                    dialogHelper.amountText.setText(Html.fromHtml(getString(R.string.reward_video_bonus, formatTime(dialogHelper.notesReward ? videoBonusLeftMillis : freeVideoLeftMillis))));
                 }
             }
 

@@ -314,7 +314,6 @@ public class DashboardDialogs {
     public boolean freeVideoOver;
     public boolean freeVideoAvailable;
     public boolean videoBonusAvailable;
-    public ImageView claimIcon;
     public boolean claimInProgress;
     public boolean isAnimating;
     public int selectedIndex2 = -1;

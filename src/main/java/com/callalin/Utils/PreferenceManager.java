@@ -137,19 +137,6 @@ public class PreferenceManager {
         editor.commit();
     }
 
-    public static void logout(String sessionKey) {
-        editor.remove(KEY_PLAYER_ID)
-                .remove(KEY_LOGIN_TYPE)
-                .remove(KEY_FB_TOKEN)
-                .remove(KEY_FACEBOOK_ID)
-                .remove(KEY_GOOGLE_ID)
-                .remove(KEY_EMAIL);
-        if (sessionKey != null) {
-            editor.remove(sessionKey);
-        }
-        editor.commit();
-    }
-
     // ---- formatting: every amount label goes through one body ----
 
     public static String formatNumber(long value) {
