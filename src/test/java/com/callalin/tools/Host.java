@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.CheckBox;
 import app.socket.DialogUtils;
@@ -55,35 +56,25 @@ public class Host {
     }
 
     /**
-     * Starts SplashScreen, accepts the terms, logs in as a guest and waits for the lobby. Now and then the start stalls
-     * on the splash (not understood yet, see the README): then it starts the app once more.
+     * Starts SplashScreen, accepts the terms, logs in as a guest and waits for the lobby. Each time the terms dialog
+     * opens anew (the socket connected again before the login went out) it is accepted again, as a player would.
      */
     public DashBoard login() throws Exception {
-        try {
-            return start(60_000);
-        } catch (AssertionError stalled) {
-            System.err.println("start stalled on the splash, starting again: " + stalled.getMessage());
-            close();
-            return start(120_000);
-        }
-    }
-
-    DashBoard start(long millis) throws Exception {
         screens.push(Robolectric.buildActivity(SplashScreen.class).setup());
         onOpen.accept(top());
-        boolean[] guest = {false};
+        Dialog[] accepted = {null};
         waitFor("the lobby", () -> {
-            if (top() instanceof SplashScreen && !guest[0]) {
+            if (top() instanceof SplashScreen) {
                 SplashScreen splash = (SplashScreen) top();
-                if (splash.pendingDialog != null && splash.pendingDialog.isShowing()) {
-                    guest[0] = true;
+                if (splash.pendingDialog != null && splash.pendingDialog.isShowing() && splash.pendingDialog != accepted[0]) {
+                    accepted[0] = splash.pendingDialog;
                     ((CheckBox) splash.pendingDialog.findViewById(R.id.check_box)).setChecked(true);
                     splash.pendingDialog.findViewById(R.id.accept_terms).performClick();
                     splash.loginButtons[2].performClick();
                 }
             }
             return top() instanceof DashBoard;
-        }, millis);
+        });
         idle(2000);
         return screen(DashBoard.class);
     }
@@ -100,11 +91,7 @@ public class Host {
 
     /** Idles the main looper, opening started screens, until the condition holds; fails after 120 s. */
     public void waitFor(String what, BooleanSupplier condition) throws Exception {
-        waitFor(what, condition, 120_000);
-    }
-
-    void waitFor(String what, BooleanSupplier condition, long millis) throws Exception {
-        long deadline = System.currentTimeMillis() + millis;
+        long deadline = System.currentTimeMillis() + 120_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
                 throw new AssertionError("waited in vain for " + what + "; on top: " + top().getClass().getSimpleName());
