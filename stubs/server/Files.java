@@ -15,6 +15,9 @@ public class Files {
         if (path.endsWith(".png") || path.endsWith(".jpg")) {
             return PNG;
         }
+        if (path.equals("/Museum.zip")) {
+            return Master.zip();
+        }
         if (path.endsWith(".zip")) {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             new ZipOutputStream(bytes).close();

@@ -92,6 +92,7 @@ public class GameServer {
         Store.register(this);
         Events.register(this);
         Screens.registerLate(this);
+        Master.register(this);
     }
 
     public String configUrl() {

@@ -50,7 +50,7 @@ public class Screens {
 
     // lotto
     static final String[] LOTTOS = {"BUMPER DRAW", "MEGA MILLION", "LOTTO TEXAS", "DAILY GRAND", "JACKPOT POOL"};
-    static final long[] LOTTO_PRICE = {500, 1000, 2500, 5000, 10000};
+    public static final long[] LOTTO_PRICE = {500, 1000, 2500, 5000, 10000};
     static final int LOTTO_NUMBERS = 20;
     static final int MAX_TICKETS = 5;
     static final long DRAW_MS = 6L * 3600 * 1000;

@@ -5,11 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+import app.util.ScratchView;
 import com.callalin.Activity.DailyBonus;
 import com.callalin.Activity.DashBoard;
 import com.callalin.Activity.Event10;
+import com.callalin.Activity.LottoLandScreen;
 import com.callalin.Activity.Playing;
 import com.callalin.Activity.ResultScreen;
 import com.callalin.Activity.SevanslotMachine;
@@ -18,6 +22,7 @@ import com.callalin.tools.Host;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Random;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
@@ -26,9 +31,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import server.Player;
+import server.Screens;
 
-/** The event screens: the 10-10 event (ED) and the 9-line slot (PlaySPIN → SMI). */
+/** The event screens: the 10-10 event (ED), the 9-line slot (PlaySPIN → SMI) and Lotto Land (GLL → OTN). */
 @RunWith(RobolectricTestRunner.class)
 public class EventScreensTest {
     Host host;
@@ -215,5 +222,44 @@ public class EventScreensTest {
                         shadowOf(slot.reelImages[i][j].getDrawable()).getCreatedFromResId());
             }
         }
+    }
+
+    /**
+     * Lobby free gold → the bonus dialog's lotto card (GLL) → LottoLandScreen; a lotto (LTD), a ticket number → the
+     * scratch card, scratched open (OTN): the server holds the ticket, the gold went down by its price, the screen shows it.
+     */
+    @Test
+    public void lottoTicketIsScratchedOpenAndBought() throws Exception {
+        DashBoard lobby = lobby(0);
+        Player player = player(lobby);
+        long gold = player.gold;
+        lobby.findViewById(R.id.freegold_txt).performClick();
+        host.idle(1100);
+        lobby.dialogHelper.bonusDialog.findViewById(R.id.play_now4).performClick();
+        LottoLandScreen lotto = host.waitForScreen(LottoLandScreen.class);
+        host.idle(1100);
+        lotto.ticketRows[0].performClick();
+        host.waitFor("the draw's numbers", () -> lotto.ticketRecycler.getChildCount() > 0 && !lotto.dataLocked);
+        host.idle(1100);
+        int number = LottoLandScreen.numberList.get(0);
+        // the scratch card's arrow bounces for as long as it is up (bounceArrow starts it again on its end); with frames
+        // drawn at once the looper would never idle: draw them on the clock
+        ShadowChoreographer.setPaused(true);
+        lotto.ticketRecycler.getChildAt(0).findViewById(R.id.btn_ticket).performClick();
+        host.waitFor("the scratch card", () -> lotto.endDialog != null && lotto.endDialog.isShowing()
+                && LottoLandScreen.gameState.getHeight() > 0);
+        ScratchView card = LottoLandScreen.gameState;
+        long t = SystemClock.uptimeMillis();
+        for (int y = 0; y < card.getHeight() && !card.revealed; y += card.getHeight() / 8) {
+            card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, y, 0));
+            card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, card.getWidth() / 2f, y, 0));
+            card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, card.getWidth(), y, 0));
+        }
+        host.waitFor("the ticket shown", () -> lotto.ticketTexts[0].getVisibility() == View.VISIBLE
+                && player.gold == gold - Screens.LOTTO_PRICE[0]);
+        assertEquals(List.of(number), player.tickets.get(lotto.lottoList.get(0).getId()));
+        assertEquals(number, number(lotto.ticketTexts[0]));
+        host.waitFor("the gold shown in the lobby", () -> number(lobby.findViewById(R.id.gold)) == player.gold);
+        host.waitFor("the scratch card closed", () -> !lotto.endDialog.isShowing());
     }
 }

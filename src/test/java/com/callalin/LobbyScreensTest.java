@@ -5,10 +5,14 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.model.StarPlayerItem;
 import com.callalin.Activity.DailyBonus;
 import com.callalin.Activity.DailyWeeklyWinner;
 import com.callalin.Activity.DashBoard;
+import com.callalin.Activity.DashboardDialogs;
 import com.callalin.Activity.GemsConverter;
 import com.callalin.Activity.HollywoodTable;
 import com.callalin.Activity.LeaderBoard;
@@ -19,14 +23,19 @@ import com.callalin.tools.Host;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.Comparator;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import server.Master;
 import server.Player;
 
-/** The lobby's screens (issue 12): daily bonus, daily/weekly winners, gems converter, Hollywood table, leaderboard, league. */
+/**
+ * The lobby's screens (issue 12): daily bonus, daily/weekly winners, gems converter, Hollywood table, leaderboard, league,
+ * Cyranix master, museum.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LobbyScreensTest {
     Host host;
@@ -36,6 +45,7 @@ public class LobbyScreensTest {
     @After
     public void close() {
         Host.server.league = 0;
+        Master.endsAt = 0;
         DashBoard.gameMode2 = 0;
         host.close();
     }
@@ -51,6 +61,7 @@ public class LobbyScreensTest {
         HollywoodTable.uiHandler = null;
         LeaderBoard.messageHandler = null;
         LeagueMaster.messageHandler = null;
+        DashboardDialogs.currentMuseumDialog = null;
     }
 
     static long today() {
@@ -191,5 +202,65 @@ public class LobbyScreensTest {
         league.findViewById(R.id.play_free_c).performClick();
         host.waitForScreen(Playing.class);
         assertNotEquals(table, me.tableId);
+    }
+
+    /** Cyranix master: the lobby's master button (spade_master_frm) → its task dialog → games won → claim_btn → reward. */
+    @Test
+    public void cyranixMasterCountsWinsAndPaysTheClaimedTask() throws Exception {
+        enterLobby();
+        Master.start(Host.server, 86400);
+        host.waitFor("the master button", () -> lobby.spadesMasterFrame.getVisibility() == View.VISIBLE);
+        host.idle(1100);
+        lobby.spadesMasterFrame.performClick();
+        DashboardDialogs dialogs = lobby.dialogHelper;
+        host.waitFor("the master dialog", () -> dialogs.dialog != null && dialogs.dialog.isShowing());
+        assertEquals("0/3", dialogs.spinPointsText.getText().toString());
+        assertEquals(View.GONE, dialogs.claimButton.getVisibility());
+        dialogs.dialog.findViewById(R.id.close).performClick();
+        // three games won since the event began, as Table counts them
+        me.gamesWon += 3;
+        host.idle(1100);
+        lobby.spadesMasterFrame.performClick();
+        host.waitFor("the finished task", () -> dialogs.dialog.isShowing() && dialogs.spinPointsText.getText().toString().equals("3/3"));
+        assertEquals(View.VISIBLE, dialogs.claimButton.getVisibility());
+        long gold = me.gold;
+        host.idle(1100);
+        dialogs.claimButton.performClick();
+        host.waitFor("the next task", () -> dialogs.spinPointsText.getText().toString().equals("0/5"));
+        assertEquals(gold + 5000, me.gold);
+        assertEquals(1, Master.tasks.get(me.id).index);
+        host.waitFor("the gold shown", () -> shows((TextView) lobby.findViewById(R.id.gold), me.gold));
+    }
+
+    /** Museum: the lobby's special features (smode_button1) → Central Museum (btn_play3) → album's claim (ll_claim_btn_enable). */
+    @Test
+    public void museumOpensAndPaysAFullAlbum() throws Exception {
+        enterLobby();
+        // the museum opens at level 8 for 50,000 gold (config unlock.Museum); twenty games won: a card of each kind
+        me.level = Math.max(me.level, 8);
+        me.gold = Math.max(me.gold, 100000);
+        me.gamesWon += 20;
+        host.close();
+        lobby = host.login();
+        host.idle(1100);
+        lobby.findViewById(R.id.smode_button1).performClick();
+        DashboardDialogs dialogs = lobby.dialogHelper;
+        host.waitFor("the special features", () -> dialogs.specialFeatureDialog != null && dialogs.specialFeatureDialog.isShowing());
+        dialogs.specialFeatureDialog.findViewById(R.id.btn_play3).performClick();
+        host.waitFor("the museum", () -> DashboardDialogs.currentMuseumDialog != null && DashboardDialogs.currentMuseumDialog.isShowing());
+        assertTrue(Master.museums.get(me.id).unlocked);
+        RecyclerView albums = DashboardDialogs.currentMuseumDialog.findViewById(R.id.recycler_muesum);
+        host.waitFor("the first album", () -> albums.findViewHolderForAdapterPosition(0) != null);
+        List<StarPlayerItem> first = dialogs.dataSource.items.get(0);
+        assertEquals(1, first.get(0).getClaimState());
+        int[] counts = Master.museums.get(me.id).counts.clone();
+        long notes = me.notes;
+        albums.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_claim_btn_enable).performClick();
+        host.waitFor("the album's reward", () -> me.notes == notes + first.get(0).getReward());
+        host.waitFor("the album updated", () -> dialogs.dataSource.items.get(0).get(0).getCount() == counts[0] - 1);
+        for (int k = 0; k < 5; k++) {
+            assertEquals(counts[k] - 1, Master.museums.get(me.id).counts[k]);
+            assertEquals(counts[k] - 1, dialogs.dataSource.items.get(0).get(k).getCount());
+        }
     }
 }

@@ -726,6 +726,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
     public TextView[] counterTexts = new TextView[2];
     public boolean skipRewardAnimation = false;
     public String museumName = "";
+    public String museumMode = "";
     public String fromNotification = "";
     public ImageView arrowImages[] = new ImageView[8];
     public FrameLayout ndNotice;
@@ -2011,10 +2012,10 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                     loadMuseum(jsonObject.getJSONObject("linfo").toString(),
                             jsonObject.getJSONObject("linfo").getString("zipurl"),
                             jsonObject.getString("isfrom"));
-                    Dialog museumInfoDialog = dialogHelper.currentMuseumDialog;
+                    Dialog museumInfoDialog = dialogHelper.specialFeatureDialog;
                     if (museumInfoDialog != null && museumInfoDialog.isShowing()) {
                         AppState.dialogOpen = false;
-                        dialogHelper.currentMuseumDialog.dismiss();
+                        dialogHelper.specialFeatureDialog.dismiss();
                     }
                     break;
                 } catch (JSONException | IOException e2) {
@@ -7480,7 +7481,8 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
         File museumDir = new File(appState.getStoragePath(this, "Museum"));
         File museumFilesDir = new File(appState.getStoragePath(this, "Museum/Museum"));
         museumName = name;
-        if (mode.equals("auto") && AppState.museumFileCount != museumFilesDir.listFiles().length || museumDir.isDirectory() && museumDir.list().length == 0) {
+        museumMode = mode;
+        if (mode.equals("auto") && AppState.museumFileCount != museumFilesDir.listFiles().length || museumFilesDir.listFiles().length == 0) {
             museumTask = new MuseumDownloadTask();
             new UrlFetchTask().execute(new String[]{url});
         } else if (!mode.equals("auto")) {
@@ -9191,7 +9193,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                 return false;
             }
             isChatOpen = false;
-            if (dialogHelper.dialog != null && dialogHelper.dialog.isShowing() && dialogHelper.topFrame.getVisibility() == View.VISIBLE) {
+            if (!museumMode.equals("auto")) {
                 dialogHelper.topFrame.setVisibility(View.GONE);
                 loader.show();
                 loader.setMessage("Please Wait...");
