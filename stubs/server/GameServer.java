@@ -130,7 +130,13 @@ public class GameServer {
         config.setPort(socketPort);
         io = new SocketIOServer(config);
         io.addConnectListener(client -> sessions.put(client.getSessionId(), new Session(client)));
-        io.addDisconnectListener(client -> sessions.remove(client.getSessionId()));
+        io.addDisconnectListener(client -> {
+            Session s = sessions.remove(client.getSessionId());
+            // the client closed the connection itself (its disconnect came on a channel still open): it left its table
+            if (s != null && s.player != null && client.isChannelOpen()) {
+                Table.leftBy(s.player);
+            }
+        });
         io.addEventListener("req", Object.class, (client, payload, ack) -> receive(client, payload));
         io.addEventListener("PING", Object.class, (client, payload, ack) -> { });
         io.start();

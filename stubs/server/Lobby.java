@@ -75,7 +75,7 @@ public class Lobby {
         h.put("OFC", (s, d) -> {
             ObjectNode o = server.object();
             o.putArray("offerdata");
-            o.putArray("leafdata");
+            o.set("leafdata", Store.leafPacks(server));
             s.send("OFC", o);
         });
         h.put("NMBV", (s, d) -> s.send("NMBV", bootValues(server)));
@@ -203,10 +203,11 @@ public class Lobby {
         o.put("_id", p.id).put("pn", p.name).put("pp", p.picture).put("ult", p.loginType).put("fid", "")
                 .put("ue", p.email).put("fb_token", "").put("gold", p.gold).put("gems", p.gems).put("notes", p.notes)
                 .put("leaf", p.leaf).put("red", p.red).put("green", p.green).put("blue", p.blue).put("isRate", false)
-                .put("ishouesoflucklock", 0).put("iscentralmuseumlock", 0).put("isfreehol", 0).put("iskingpass", 0)
+                .put("ishouesoflucklock", 0).put("iscentralmuseumlock", 0).put("isfreehol", p.freeHouseOfLuckOn == Screens.today() ? 1 : 0).put("iskingpass", 0)
                 .put("isFbLike", 0).put("iscodebonus", false).put("NormalEntryGold", 500).put("NormalslotPos", 0)
-                .put("NormaltabPos", 0).put("rflcode", p.uniqueId).put("promo", "").put("tuid", "").put("tbid", "")
-                .put("si", "").put("tsi", "").put("is_first", 1)
+                .put("NormaltabPos", 0).put("rflcode", p.uniqueId).put("promo", "").put("tuid", "")
+                .put("tbid", Table.running(p) != null ? p.tableId : "")
+                .put("si", Table.running(p) != null ? String.valueOf(Table.running(p).seatOf(p)) : "").put("tsi", "").put("is_first", 1)
                 .put("Rjmini", p.miniGame != null && !p.miniGame.path("isover").asBoolean() ? 1 : 0)
                 .put("isdailybonus", Screens.dailyBonus(server, p) != null)
                 .put("lgs", 0).put("lgsn", 0).put("lgse", 0).put("ulgs", 0).put("lsgs", 0).put("isfreemini", 0)

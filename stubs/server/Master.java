@@ -1,14 +1,18 @@
 /*
- * Stand-in game server (see GameServer): the game server's Cyranix-master and museum requests, answered from each
- * player's state.
+ * Stand-in game server (see GameServer): the game server's master events (Cyranix, mini game, free gold) and museum
+ * requests, answered from each player's state.
  *
- * Cyranix master: an event the server starts (start: a scheduler's job; the tests call it) for endsAt; its start goes to
- * every lobby online as CALLBREAKMASTERSTART {type 1, timediff1 (seconds left)}, which shows the lobby's master button
- * (the SP reply's callbreakmaster is Lobby's and stays empty: a player who logs in while it runs is told the same way),
- * its end as OVERCALLBREAKMASTER {msg}. The player works through TASKS: each asks for games won since the task began
- * (Player.gamesWon, counted by Table) and pays a reward.
- *  - CMD (the master button; MGE / FGE are the mini-game and free-gold masters, which this server does not run):
- *    CMD {isfrom, task {point, reward {type, gold | gems}}, cmp (wins so far), isclaim (1 when cmp reached point),
+ * Master events: an event of one type the server starts (start: a scheduler's job; the tests call it) for endsAt; its
+ * start goes to every lobby online as CALLBREAKMASTERSTART {type, timediff1 (seconds left)}, which shows the lobby's
+ * master button in the type's look (the SP reply's callbreakmaster is Lobby's and stays empty: a player who logs in
+ * while it runs is told the same way), its end as OVERCALLBREAKMASTER {msg}. The player works through the type's
+ * TASK_POINTS: each asks for that much play of the type's kind since the task began, and pays a reward:
+ *    type 1, the Cyranix master: games won (Player.gamesWon, counted by Table);
+ *    type 2, the mini-game master: mini-game rounds played (Player.miniGamesPlayed: a round bought, SSAH in Screens);
+ *    type 3, the free-gold master: games of the lobby's free-gold dialog played (Player.freeGoldPlayed: its mini game's
+ *    rounds and its Hollywood table's bets, TA in Screens).
+ *  - CMD / MGE / FGE (the master button, by the running type 1 / 2 / 3; another type's request gets an error):
+ *    {isfrom, task {point, reward {type, gold | gems}}, cmp (done so far), isclaim (1 when cmp reached point),
  *    lastreward (the last reward claimed, {} none), timediff1}.
  *  - CMCR: claims the finished task: the reward is added (UG / UGE), the next task begins, and the reply is the same
  *    with isfrom "CMCR" and lastreward the reward just paid.
@@ -34,8 +38,12 @@ import java.util.zip.ZipOutputStream;
 
 public class Master {
 
-    /** the master's tasks: wins asked for, reward type and amount */
-    static final int[] TASK_WINS = {3, 5, 10};
+    /** the event types; each type's request (the master button) and name */
+    public static final int CYRANIX = 1, MINI_GAME = 2, FREE_GOLD = 3;
+    static final String[] REQUESTS = {"CMD", "MGE", "FGE"};
+    static final String[] NAMES = {"The Cyranix Master", "The Mini Game Master", "The Free Gold Master"};
+    /** the master's tasks by type: the wins, mini-game rounds or free-gold games asked for; reward type and amount */
+    static final int[][] TASK_POINTS = {{3, 5, 10}, {1, 3, 5}, {2, 5, 10}};
     static final String[] TASK_TYPES = {"gold", "gems", "gold"};
     static final long[] TASK_PAYS = {5000, 10, 25000};
     static final String[] ALBUMS = {"Spades", "Hearts", "Diamonds", "Clubs"};
@@ -44,6 +52,8 @@ public class Master {
     /** when the running master event ends (ms), 0: none runs; its start (ms) tells one event from the next */
     public static long endsAt;
     public static long startedAt;
+    /** the running (or last) event's type */
+    public static int type = CYRANIX;
     static final Timer timer = new Timer("master", true);
     static TimerTask ending;
 
@@ -74,15 +84,16 @@ public class Master {
                 s.send("CALLBREAKMASTERSTART", startData(server));
             }
         });
-        h.put("CMD", (s, d) -> {
-            if (!running()) {
-                s.error("CMD", "The Cyranix Master is not running");
-            } else {
-                s.send("CMD", master(server, s.player, "CMD"));
-            }
-        });
-        for (String en : new String[] {"MGE", "FGE"}) {
-            h.put(en, (s, d) -> s.error(en, "This master event is not running"));
+        for (int k = 0; k < REQUESTS.length; k++) {
+            String en = REQUESTS[k];
+            int kind = k + 1;
+            h.put(en, (s, d) -> {
+                if (!running() || type != kind) {
+                    s.error(en, NAMES[kind - 1] + " is not running");
+                } else {
+                    s.send(en, master(server, s.player, en));
+                }
+            });
         }
         h.put("CMCR", (s, d) -> claim(server, s));
         h.put("MI", (s, d) -> openMuseum(server, s));
@@ -94,11 +105,12 @@ public class Master {
     }
 
     static ObjectNode startData(GameServer server) {
-        return server.object().put("type", 1).put("timediff1", Math.max(0, endsAt - System.currentTimeMillis()) / 1000);
+        return server.object().put("type", type).put("timediff1", Math.max(0, endsAt - System.currentTimeMillis()) / 1000);
     }
 
-    /** Starts a master event of this many seconds and tells every lobby online; it ends by itself. */
-    public static synchronized void start(GameServer server, long seconds) {
+    /** Starts a master event of this type (1-3) and this many seconds and tells every lobby online; it ends by itself. */
+    public static synchronized void start(GameServer server, int type, long seconds) {
+        Master.type = type;
         startedAt = System.currentTimeMillis();
         endsAt = startedAt + seconds * 1000;
         for (GameServer.Session s : server.sessions.values()) {
@@ -115,7 +127,7 @@ public class Master {
                 synchronized (server) {
                     for (GameServer.Session s : server.sessions.values()) {
                         if (s.player != null) {
-                            s.send("OVERCALLBREAKMASTER", server.object().put("msg", "The Cyranix Master is over"));
+                            s.send("OVERCALLBREAKMASTER", server.object().put("msg", NAMES[type - 1] + " is over"));
                         }
                     }
                 }
@@ -124,13 +136,29 @@ public class Master {
         timer.schedule(ending, seconds * 1000);
     }
 
-    /** The player's task in the running event; a new event starts over at the first task from the wins so far. */
+    /** The play the running event's type counts: games won, mini-game rounds or free-gold games played. */
+    static int count(Player p) {
+        return type == MINI_GAME ? p.miniGamesPlayed : type == FREE_GOLD ? p.freeGoldPlayed : p.gamesWon;
+    }
+
+    /**
+     * A game of the lobby's free-gold dialog played (Screens): MINI_GAME a mini-game round bought, FREE_GOLD another
+     * (a Hollywood table bet). Each counts for the free-gold master; a mini-game round for the mini-game master, too.
+     */
+    public static void played(Player p, int kind) {
+        if (kind == MINI_GAME) {
+            p.miniGamesPlayed++;
+        }
+        p.freeGoldPlayed++;
+    }
+
+    /** The player's task in the running event; a new event starts over at the first task from the count so far. */
     static Task task(Player p) {
         Task t = tasks.computeIfAbsent(p.id, id -> new Task());
         if (t.event != startedAt) {
             t.event = startedAt;
             t.index = 0;
-            t.base = p.gamesWon;
+            t.base = count(p);
             t.lastReward = null;
         }
         return t;
@@ -142,14 +170,15 @@ public class Master {
 
     static ObjectNode master(GameServer server, Player p, String from) {
         Task t = task(p);
+        int[] points = TASK_POINTS[type - 1];
         // after the last task: the last one stays shown, done
-        boolean done = t.index >= TASK_WINS.length;
-        int index = Math.min(t.index, TASK_WINS.length - 1);
-        int cmp = done ? TASK_WINS[index] : Math.min(TASK_WINS[index], p.gamesWon - t.base);
+        boolean done = t.index >= points.length;
+        int index = Math.min(t.index, points.length - 1);
+        int cmp = done ? points[index] : Math.min(points[index], count(p) - t.base);
         ObjectNode o = server.object();
         o.put("isfrom", from);
-        o.putObject("task").put("point", TASK_WINS[index]).set("reward", reward(server, index));
-        o.put("cmp", cmp).put("isclaim", !done && cmp >= TASK_WINS[index] ? 1 : 0);
+        o.putObject("task").put("point", points[index]).set("reward", reward(server, index));
+        o.put("cmp", cmp).put("isclaim", !done && cmp >= points[index] ? 1 : 0);
         o.set("lastreward", t.lastReward == null ? server.object() : t.lastReward);
         o.put("timediff1", startData(server).get("timediff1").asLong());
         return o;
@@ -158,21 +187,24 @@ public class Master {
     static void claim(GameServer server, GameServer.Session s) {
         Player p = s.player;
         if (!running()) {
-            s.error("CMCR", "The Cyranix Master is not running");
+            s.error("CMCR", NAMES[type - 1] + " is not running");
             return;
         }
         Task t = task(p);
-        if (t.index >= TASK_WINS.length || p.gamesWon - t.base < TASK_WINS[t.index]) {
+        int[] points = TASK_POINTS[type - 1];
+        if (t.index >= points.length || count(p) - t.base < points[t.index]) {
             s.error("CMCR", "Finish the task first");
             return;
         }
+        // "Cyranix Master Reward", "Mini Game Master Reward", "Free Gold Master Reward"
+        String reason = NAMES[type - 1].substring(4) + " Reward";
         if (TASK_TYPES[t.index].equals("gems")) {
-            Lobby.gems(server, s, TASK_PAYS[t.index], "Cyranix Master Reward");
+            Lobby.gems(server, s, TASK_PAYS[t.index], reason);
         } else {
-            Lobby.gold(server, s, TASK_PAYS[t.index], "Cyranix Master Reward");
+            Lobby.gold(server, s, TASK_PAYS[t.index], reason);
         }
         t.lastReward = reward(server, t.index);
-        t.base += TASK_WINS[t.index];
+        t.base += points[t.index];
         t.index++;
         s.send("CMCR", master(server, p, "CMCR"));
     }

@@ -56,6 +56,8 @@ public class Player {
     public boolean hollywoodPlayed;
     /** mini game (Screens): the running round {_id, win_index, play_try, spades_deck, heart_deck, isover}, or null */
     public ObjectNode miniGame;
+    /** master events (Master.played): mini-game rounds bought, games of the free-gold dialog played (its mini game, Hollywood) */
+    public int miniGamesPlayed, freeGoldPlayed;
     /** star player (Screens): paid for the current run, games of it played, candies, star xp, the candy cards */
     public boolean starPaid;
     public int starPlayed, candy, starXp;
@@ -84,6 +86,8 @@ public class Player {
     public final Map<String, Integer> boosters = new LinkedHashMap<>();
     /** emoji / sound packs (Store): pack number (1…) → the time its unlock ends, epoch ms */
     public final Map<Integer, Long> packEnds = new LinkedHashMap<>();
+    /** House of Luck (Screens GHL): the day (epoch day, UTC) the day's free play was used */
+    public long freeHouseOfLuckOn = -1;
 
     public Player(String id, String uniqueId, String name, String loginType) {
         this.id = id;

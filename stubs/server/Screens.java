@@ -9,7 +9,8 @@
  *  - star player SPG / JSP / CRC / MIA; tournaments LT / PT / EGT / LOTS; live tables LOPT / JTOGR / JTOF.
  *    A star player game (PLAYGAME with stargame 1, registerLate, after Table) needs a paid run and earns a candy.
  *  - profile extras AL / PA / AFGI, chats OCH / GMAM / DCM / IS / PC, friend requests SFR / RFR, the league LI.
- *  - lobby dialogs: magic box CMB, lucky spin GLS / CLSB, the play wheel PlaySPIN, stones NCTS, boosters CSTC / SC / STOPC.
+ *  - lobby dialogs: magic box CMB, lucky spin GLS / CLSB, the play wheel PlaySPIN, stones NCTS, boosters CSTC / SC / STOPC,
+ *    the House of Luck GHL (a free play a day, else leaves; the drawn prize is paid).
  */
 package server;
 
@@ -189,6 +190,7 @@ public class Screens {
         h.put("PlaySPIN", (s, d) -> s.send("PlaySPIN", playSpin(server)));
         h.put("GLS", (s, d) -> s.send("GLS", luckySpin(server, s.player, "GLS", d.path("isfromnoty").asText())));
         h.put("CLSB", (s, d) -> collectSpin(server, s, d));
+        h.put("GHL", (s, d) -> houseOfLuck(server, s));
     }
 
     /** After the table's part (Table, Events): a star player game needs a paid run, and counts in it. */
@@ -622,6 +624,7 @@ public class Screens {
             return;
         }
         p.hollywoodPlayed = true;
+        Master.played(p, Master.FREE_GOLD);
         String open = SEATS[server.random.nextInt(SEATS.length)];
         boolean win = back == open.equals(seat);
         long won = back ? (long) (bet * BACK_ODDS) : bet;
@@ -654,6 +657,7 @@ public class Screens {
         g.putArray("spades_deck");
         g.putArray("heart_deck");
         p.miniGame = g;
+        Master.played(p, Master.MINI_GAME);
         if (!free) {
             Lobby.gems(server, s, -MINI_GEMS, "Mini Game");
         }
@@ -1289,6 +1293,50 @@ public class Screens {
             }
         }
         return o;
+    }
+
+    // House of Luck: leaves a play costs (one free play a day) and the nine tiles' prizes {type, name, count}
+    static final long HOL_LEAVES = 5;
+    static final String[] HOL_TYPES = {"gold", "gold", "gold", "gems", "gems", "notes", "stone", "stone", "stone"};
+    static final String[] HOL_NAMES = {"", "", "", "", "", "", "red", "green", "blue"};
+    static final long[] HOL_COUNTS = {1000, 2500, 5000, 5, 10, 3, 2, 2, 2};
+
+    /** GHL: a play, free once a day, else HOL_LEAVES leaves (ULE); one of the nine prizes is drawn (fixreward) and paid. */
+    static void houseOfLuck(GameServer server, GameServer.Session s) {
+        Player p = s.player;
+        boolean free = p.freeHouseOfLuckOn != today();
+        if (!free && p.leaf < HOL_LEAVES) {
+            s.error("GHL", "Not enough leaves");
+            return;
+        }
+        if (free) {
+            p.freeHouseOfLuckOn = today();
+        } else {
+            p.leaf -= HOL_LEAVES;
+            s.send("ULE", server.object().put("leaf", p.leaf).put("leafAdded", -HOL_LEAVES));
+        }
+        List<Integer> order = new ArrayList<>();
+        for (int i = 0; i < HOL_TYPES.length; i++) {
+            order.add(i);
+        }
+        Collections.shuffle(order, server.random);
+        ObjectNode o = server.object().put("leaf", p.leaf).put("holamt", HOL_LEAVES);
+        ArrayNode tiles = o.putArray("win_reward");
+        for (int i : order) {
+            tiles.addObject().put("type", HOL_TYPES[i]).put("name", HOL_NAMES[i]).put("count", HOL_COUNTS[i]);
+        }
+        int won = server.random.nextInt(HOL_TYPES.length);
+        o.putObject("fixreward").put("type", HOL_TYPES[won]).put("name", HOL_NAMES[won]).put("count", HOL_COUNTS[won]);
+        s.send("GHL", o);
+        if (HOL_TYPES[won].equals("gold")) {
+            Lobby.gold(server, s, HOL_COUNTS[won], "House Of Luck");
+        } else if (HOL_TYPES[won].equals("gems")) {
+            Lobby.gems(server, s, HOL_COUNTS[won], "House Of Luck");
+        } else if (HOL_TYPES[won].equals("notes")) {
+            notes(server, s, HOL_COUNTS[won]);
+        } else {
+            stone(server, s, HOL_NAMES[won], (int) HOL_COUNTS[won], "House Of Luck");
+        }
     }
 
     // ======================================================================================== league

@@ -1,6 +1,7 @@
 /*
  * Stand-in game server (see GameServer): the store (FGS, purchases HPG / HPGEMS / HPNOTES, exit offer GSEO / EO), the
- * emoji and sound packs (GEF, SEF) and the invitation to a table (ITP), answered from the player's state.
+ * House of Luck's leaf packs (OFC's leafdata, purchase HPLEAF), the emoji and sound packs (GEF, SEF) and the invitation
+ * to a table (ITP), answered from the player's state.
  */
 package server;
 
@@ -51,6 +52,9 @@ public class Store {
     static final Pack SECOND_OFFER = new Pack("sectimepurchase", "1.99", 200000, 20, 10, 50, NONE, new int[0]);
     static final Pack BOOSTER_OFFER = new Pack("boosterofferpack", "2.99", 50000, 0, 0, 0,
             new String[] {"mega_coupon", "bumper_coupon"}, new int[] {2, 2});
+    /** the House of Luck's leaf packs leafpack1, leafpack2 (the client knows these two ids): price and leaves */
+    static final String[] LEAF_PRICES = {"0.99", "1.99"};
+    static final long[] LEAF = {25, 60};
     /** emoji / sound packs: the level each opens at; each unlocks for 30 minutes by video or a day for notes */
     static final int[] PACK_LEVELS = {1, 3, 5, 8};
 
@@ -97,6 +101,7 @@ public class Store {
             s.send("HPNOTES", o);
             notes(server, s, init + vip);
         });
+        h.put("HPLEAF", (s, d) -> buyLeaf(server, s, d));
         h.put("GEF", (s, d) -> s.send("GEF", packs(server, s.player)));
         h.put("SEF", (s, d) -> unlockPack(server, s, d));
         h.put("ITP", (s, d) -> invite(server, s, d));
@@ -215,12 +220,23 @@ public class Store {
         }
     }
 
-    /** false (and an error) when the purchase token was already credited */
+    /**
+     * false (and an error) when the purchase was already credited. Just bought, the client sends the purchase token as
+     * receiptSignature and the signature as orderId; at each lobby start it sends again each purchase Play still holds,
+     * the signature as receiptSignature and the order id as orderId: a receipt is known by either.
+     */
     static boolean newReceipt(GameServer.Session s, String en, JsonNode d) {
         String token = d.path("receiptSignature").asText();
-        if (token.isEmpty() || !usedTokens.add(token)) {
-            s.error(en, "This purchase was already credited");
-            return false;
+        String other = d.path("orderId").asText();
+        synchronized (usedTokens) {
+            if (token.isEmpty() || usedTokens.contains(token) || usedTokens.contains(other)) {
+                s.error(en, "This purchase was already credited");
+                return false;
+            }
+            usedTokens.add(token);
+            if (!other.isEmpty()) {
+                usedTokens.add(other);
+            }
         }
         return true;
     }
@@ -251,6 +267,35 @@ public class Store {
     static void notes(GameServer server, GameServer.Session s, long amount) {
         s.player.notes += amount;
         s.send("UUN", server.object().put("notes", s.player.notes).put("notesAdded", amount));
+    }
+
+    // ------------------------------------------------------------------------------------------------ leaf packs
+
+    /** OFC's leafdata: the leaf packs on sale, each {productId, price, leaf, index} */
+    static ArrayNode leafPacks(GameServer server) {
+        ArrayNode list = server.array();
+        for (int i = 0; i < LEAF.length; i++) {
+            list.addObject().put("productId", "leafpack" + (i + 1)).put("packId", "leafpack" + (i + 1))
+                    .put("price", LEAF_PRICES[i]).put("leaf", LEAF[i]).put("index", i);
+        }
+        return list;
+    }
+
+    /** HPLEAF {inapp, quantity, receiptSignature…}: a paid leaf pack's leaves; answered with ULE {leaf, leafAdded}. */
+    static void buyLeaf(GameServer server, GameServer.Session s, JsonNode d) {
+        if (!newReceipt(s, "HPLEAF", d)) {
+            return;
+        }
+        int i = indexOf(d.path("inapp").asText(), "leafpack");
+        if (i < 0 || i >= LEAF.length) {
+            s.error("HPLEAF", "No such pack");
+            return;
+        }
+        Player p = s.player;
+        long added = LEAF[i] * Math.max(1, d.path("quantity").asInt(1));
+        p.leaf += added;
+        p.purchases++;
+        s.send("ULE", server.object().put("leaf", p.leaf).put("leafAdded", added));
     }
 
     // ------------------------------------------------------------------------------------------------ emoji / sound packs

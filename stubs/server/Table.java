@@ -5,7 +5,8 @@
  *
  * Requests: PLAYGAME / ST (a new table, the player alone on it), ITPL (fill the empty seats with stand-ins: UJ per
  * seat, then the deal), SNR (the next game on the same table), SBID, TCOD, EG (leave), SGIF / COT / SGTUNEW (echoed
- * to the table), DOTC (open the chest of the last result).
+ * to the table), DOTC (open the chest of the last result), RGTI (rejoin the running table SP named after a
+ * reconnect: the join data, then the round so far as DEAL, SBID, TCOD and TURN).
  * Pushes: DEAL {d, round, cards}, TURN {si, t "bid"|"card", time} (only the player's turns: the stand-ins play at
  * once), SBID {si, bid}, TCOD {si, c, tw, tricks} (tw and tricks when the card ends a trick), RS {round, rounds,
  * score [{si, bid, won, point}], total [4]} at the end of a round, WINNER {isleave, tbid, score [...], chest} at the
@@ -33,12 +34,12 @@ public class Table {
     static final Map<String, Table> tables = new ConcurrentHashMap<>();
     static int lastId;
 
-    static class Seat {
+    public static class Seat {
         Player player;
         String uid = "";
         String name = "";
         String picture = "";
-        final List<String> hand = new ArrayList<>();
+        public final List<String> hand = new ArrayList<>();
         int bid;
         int won;
         int total;
@@ -55,7 +56,7 @@ public class Table {
     final long gems;
     final String mode;
     final int rounds;
-    final Seat[] seats = new Seat[4];
+    public final Seat[] seats = new Seat[4];
     int round;
     int dealer = -1;
     int turn;
@@ -64,6 +65,8 @@ public class Table {
     int leader;
     final String[] trick = new String[4];
     int played;
+    /** the player's client closed its connection itself (the app was left, no reconnect follows): no rejoin */
+    boolean abandoned;
 
     Table(GameServer server, long bv, long gems, String mode, int rounds) {
         this.server = server;
@@ -133,6 +136,15 @@ public class Table {
                 t.play(s, t.turn, card);
                 t.advance(s);
             }
+        });
+        h.put("RGTI", (s, d) -> {
+            Table t = running(s.player);
+            if (t == null || !t.id.equals(d.path("tbid").asText())) {
+                s.error("RGTI", "This table's game is over");
+                return;
+            }
+            s.send("RGTI", t.joinData(s.player));
+            t.catchUp(s);
         });
         h.put("EG", (s, d) -> {
             Table t = of(s);
@@ -205,6 +217,12 @@ public class Table {
         return tables.get(s.player.tableId);
     }
 
+    /** The player's table while its game runs (SP names it for the rejoin, RGTI), or null. */
+    public static Table running(Player p) {
+        Table t = tables.get(p.tableId);
+        return t != null && !t.abandoned && !t.phase.equals("wait") && t.seatOf(p) >= 0 ? t : null;
+    }
+
     /** PLAYGAME / ST: a new table with the player on a free seat; the other seats wait for ITPL. */
     static void open(GameServer server, GameServer.Session s, String en, JsonNode d) {
         long bv = d.path("bv").asLong();
@@ -231,6 +249,14 @@ public class Table {
         tables.put(t.id, t);
         s.player.tableId = t.id;
         s.send(en, t.joinData(s.player));
+    }
+
+    /** The player's client closed its connection itself (GameServer): the app was left, its table is not rejoined. */
+    static void leftBy(Player p) {
+        Table t = tables.get(p.tableId);
+        if (t != null) {
+            t.abandoned = true;
+        }
     }
 
     ObjectNode joinData(Player p) {
@@ -265,7 +291,7 @@ public class Table {
                 .put("gold", gold);
     }
 
-    int seatOf(Player p) {
+    public int seatOf(Player p) {
         for (int i = 0; i < 4; i++) {
             if (seats[i].player == p) {
                 return i;
@@ -323,6 +349,30 @@ public class Table {
         s.send("DEAL", o);
         phase = "bid";
         turn = (dealer + 1) % 4;
+    }
+
+    /**
+     * RGTI: the round so far, as the table's own pushes: the player's hand as it is now (DEAL), the bids made (SBID),
+     * the cards of the trick under way (TCOD), then the turn (advance).
+     */
+    void catchUp(GameServer.Session s) {
+        ObjectNode o = server.object().put("d", dealer).put("round", round).put("rounds", rounds);
+        ArrayNode cards = o.putArray("cards");
+        seats[seatOf(s.player)].hand.forEach(cards::add);
+        s.send("DEAL", o);
+        for (int k = 0; k < 4; k++) {
+            int si = (dealer + 1 + k) % 4;
+            if (seats[si].bid > 0) {
+                s.send("SBID", server.object().put("si", si).put("bid", seats[si].bid));
+            }
+        }
+        if (phase.equals("play")) {
+            for (int k = 0; k < played; k++) {
+                int si = (leader + k) % 4;
+                s.send("TCOD", server.object().put("si", si).put("c", trick[si]));
+            }
+        }
+        advance(s);
     }
 
     /** Plays the stand-ins until it is the player's turn (TURN) or the game is over. */

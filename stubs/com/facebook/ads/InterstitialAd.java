@@ -1,30 +1,15 @@
 /*
- * Stand-in for Facebook Audience Network's InterstitialAd (audience-network-sdk, not on Maven Central). Loading needs
- * no network: any placement id loads (an empty one fails); show() puts up the stand-in full-screen ad
- * (FullScreenPresenter) and reports displayed, impression and dismissed. A loaded ad shows once; load it again after.
+ * Stand-in for Facebook Audience Network's InterstitialAd (audience-network-sdk, not on Maven Central): loads and shows
+ * as FullScreenAdBase says, and reports displayed, impression and dismissed.
  */
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-public class InterstitialAd implements Ad {
-    private final Context context;
-    private final String placementId;
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private InterstitialAdListener listener;
-    private boolean loaded;
-    private boolean destroyed;
+public class InterstitialAd extends FullScreenAdBase<InterstitialAdListener> {
 
     public InterstitialAd(Context context, String placementId) {
-        this.context = context;
-        this.placementId = placementId;
-    }
-
-    @Override
-    public String getPlacementId() {
-        return placementId;
+        super(context, placementId);
     }
 
     public InterstitialAdLoadConfigBuilder buildLoadAdConfig() {
@@ -32,66 +17,26 @@ public class InterstitialAd implements Ad {
     }
 
     public void loadAd(InterstitialLoadAdConfig config) {
-        listener = config.listener;
-        handler.post(() -> {
-            if (destroyed) {
-                return;
-            }
-            if (placementId == null || placementId.isEmpty()) {
-                loaded = false;
-                if (listener != null) {
-                    listener.onError(this, new AdError(AdError.INTERNAL_ERROR_CODE, "Placement ID is empty"));
-                }
-                return;
-            }
-            loaded = true;
-            if (listener != null) {
-                listener.onAdLoaded(this);
-            }
-        });
+        load(config.listener);
     }
 
     @Override
-    public boolean isAdLoaded() {
-        return loaded;
-    }
-
-    public boolean show() {
-        if (!loaded) {
-            if (listener != null) {
-                listener.onError(this, new AdError(AdError.SHOW_CALLED_BEFORE_LOAD_ERROR_CODE,
-                        "show() called before load success"));
-            }
-            return false;
+    void shown() {
+        if (listener != null) {
+            listener.onInterstitialDisplayed(this);
+            listener.onLoggingImpression(this);
         }
-        loaded = false;
-        FullScreenPresenter.show(context, new FullScreenPresenter.Listener() {
-            @Override
-            public void onShown() {
-                if (listener != null) {
-                    listener.onInterstitialDisplayed(InterstitialAd.this);
-                    listener.onLoggingImpression(InterstitialAd.this);
-                }
-            }
-
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onClosed() {
-                if (listener != null) {
-                    listener.onInterstitialDismissed(InterstitialAd.this);
-                }
-            }
-        });
-        return true;
     }
 
     @Override
-    public void destroy() {
-        destroyed = true;
-        loaded = false;
+    void completed() {
+    }
+
+    @Override
+    void closed() {
+        if (listener != null) {
+            listener.onInterstitialDismissed(this);
+        }
     }
 
     public static final class InterstitialLoadAdConfig {

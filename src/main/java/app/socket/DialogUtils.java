@@ -733,6 +733,9 @@ public final class DialogUtils {
                 case "ULE":
                     toCurrentAndDash(1146, raw);
                     break;
+                case "GHL":
+                    toDash(1241, raw);
+                    break;
                 case "CALLBREAKMASTERSTART":
                     toDash(1149, raw);
                     break;

@@ -17,6 +17,7 @@ import com.callalin.Activity.GemsConverter;
 import com.callalin.Activity.HollywoodTable;
 import com.callalin.Activity.LeaderBoard;
 import com.callalin.Activity.LeagueMaster;
+import com.callalin.Activity.MiniGame;
 import com.callalin.Activity.Playing;
 import com.callalin.Utils.PreferenceManager;
 import com.callalin.tools.Host;
@@ -208,7 +209,7 @@ public class LobbyScreensTest {
     @Test
     public void cyranixMasterCountsWinsAndPaysTheClaimedTask() throws Exception {
         enterLobby();
-        Master.start(Host.server, 86400);
+        Master.start(Host.server, Master.CYRANIX, 86400);
         host.waitFor("the master button", () -> lobby.spadesMasterFrame.getVisibility() == View.VISIBLE);
         host.idle(1100);
         lobby.spadesMasterFrame.performClick();
@@ -230,6 +231,50 @@ public class LobbyScreensTest {
         assertEquals(gold + 5000, me.gold);
         assertEquals(1, Master.tasks.get(me.id).index);
         host.waitFor("the gold shown", () -> shows((TextView) lobby.findViewById(R.id.gold), me.gold));
+    }
+
+    /**
+     * Mini-game master: the lobby's master button (spade_master_frm, type 2: MGE) → its task → free gold (freegold_txt) →
+     * mini game (play_now2) → a round (btn_bg_gold_rel), left (close, alert_yes) → master button → claim_btn → reward.
+     */
+    @Test
+    public void miniGameMasterCountsRoundsAndPaysTheClaimedTask() throws Exception {
+        enterLobby();
+        Master.start(Host.server, Master.MINI_GAME, 86400);
+        host.waitFor("the master button", () -> lobby.spadesMasterFrame.getVisibility() == View.VISIBLE);
+        assertEquals(Master.MINI_GAME, DashBoard.cyranixMasterType);
+        host.idle(1100);
+        lobby.spadesMasterFrame.performClick();
+        DashboardDialogs dialogs = lobby.dialogHelper;
+        host.waitFor("the master dialog", () -> dialogs.dialog != null && dialogs.dialog.isShowing());
+        assertEquals("0/1", dialogs.spinPointsText.getText().toString());
+        assertEquals(View.GONE, dialogs.claimButton.getVisibility());
+        dialogs.dialog.findViewById(R.id.close).performClick();
+        // a round of the mini game, bought with gems through the lobby's free-gold dialog
+        int rounds = me.miniGamesPlayed;
+        host.idle(1100);
+        lobby.findViewById(R.id.freegold_txt).performClick();
+        host.waitFor("the free gold dialog", () -> dialogs.bonusDialog != null && dialogs.bonusDialog.isShowing());
+        dialogs.bonusDialog.findViewById(R.id.play_now2).performClick();
+        MiniGame mini = host.waitForScreen(MiniGame.class);
+        host.idle(1100);
+        mini.findViewById(R.id.btn_bg_gold_rel).performClick();
+        host.waitFor("the round", () -> !mini.gameId.isEmpty() && me.miniGame != null);
+        host.idle(1500);
+        mini.findViewById(R.id.close).performClick();
+        mini.exitDialog.findViewById(R.id.alert_yes).performClick();
+        host.waitForScreen(DashBoard.class);
+        assertEquals(rounds + 1, me.miniGamesPlayed);
+        host.idle(1100);
+        lobby.spadesMasterFrame.performClick();
+        host.waitFor("the finished task", () -> dialogs.dialog.isShowing() && dialogs.spinPointsText.getText().toString().equals("1/1"));
+        assertEquals(View.VISIBLE, dialogs.claimButton.getVisibility());
+        long gold = me.gold;
+        host.idle(1100);
+        dialogs.claimButton.performClick();
+        host.waitFor("the next task", () -> dialogs.spinPointsText.getText().toString().equals("0/3"));
+        assertEquals(gold + 5000, me.gold);
+        assertEquals(1, Master.tasks.get(me.id).index);
     }
 
     /** Museum: the lobby's special features (smode_button1) → Central Museum (btn_play3) → album's claim (ll_claim_btn_enable). */

@@ -5,16 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import app.socket.DialogUtils;
 import app.util.LoadingDialog;
 import com.callalin.Activity.BuddiesScreen;
+import com.callalin.Activity.DailyBonus;
 import com.callalin.Activity.DashBoard;
+import com.callalin.Activity.Playing;
 import com.callalin.Activity.SplashScreen;
 import com.callalin.Utils.PreferenceManager;
 import com.callalin.tools.Host;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 import org.junit.After;
@@ -24,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import server.GameServer;
+import server.Player;
+import server.Table;
 
 /** The rules the jobs rest on (issues 5 and 13): error replies, the returning player, the dropped connection. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +111,65 @@ public class RulesTest {
         assertFalse(DialogUtils.gameEngine.isShowing());
         assertTrue(DialogUtils.networkClient.connected());
         assertEquals(lobby, host.top());
+    }
+
+    /** Lobby play → boot value → the table, bid → the connection drops at this player's throw → reconnect: the table is back, the throw goes on. */
+    @Test
+    public void aDroppedConnectionAtTheTableRejoinsTheRunningGame() throws Exception {
+        host = new Host();
+        DashBoard lobby = host.login();
+        Player player = Host.server.players.get(PreferenceManager.getUserId());
+        if (player.bonusCollectedOn != LocalDate.now(ZoneOffset.UTC).toEpochDay()) {
+            host.waitForScreen(DailyBonus.class).finish();
+            host.waitForScreen(DashBoard.class);
+            host.idle(1000);
+        }
+        lobby.findViewById(R.id.chips1).performClick();
+        host.waitFor("the boot values", () -> lobby.bootPager != null && lobby.bootPager.getChildCount() > 0);
+        host.idle(1000);
+        lobby.bootPager.getChildAt(0).findViewById(R.id.back_boot1).performClick();
+        host.waitFor("the lucky-card dialog", () -> DialogUtils.alertDialog2 != null && DialogUtils.alertDialog2.isShowing());
+        DialogUtils.alertDialog2.findViewById(R.id.alert_close).performClick();
+        Playing table = host.waitForScreen(Playing.class);
+        host.waitFor("the bid buttons", () -> table.bidPhase && table.bidLayer.getVisibility() == View.VISIBLE);
+        table.bidButtons[2].performClick();
+        host.waitFor("this player's turn to throw", () -> table.cardsReset);
+
+        // the connection drops at the turn; after the reconnect SP names the running table and RGTI brings it up to date
+        Table running = Table.running(player);
+        int seat = running.seatOf(player);
+        List<String> hand = running.seats[seat].hand;
+        Object turnBefore = table.turnTimer;
+        for (GameServer.Session s : Host.server.sessions.values()) {
+            if (s.player == player) {
+                s.client.disconnect();
+            }
+        }
+        host.waitFor("the turn again after the rejoin", () -> table.turnTimer != turnBefore && table.cardsReset);
+        host.idle(6000);
+        assertEquals(table, host.top());
+        assertEquals(player.tableId, Playing.gameId);
+        assertEquals(seat, Playing.selfSeat);
+        assertEquals(hand, table.handCards2);
+        assertEquals(3, table.bids[seat]);
+
+        // play goes on: the server takes the throw
+        int i = 0;
+        while (!table.bottomCardViews[i].isEnabled()) {
+            i++;
+        }
+        String card = table.handCards2.get(i);
+        table.bottomCardViews[i].performClick();
+        host.idle(300);
+        table.bottomCardViews[i].performClick();
+        host.waitFor("the thrown card", () -> !table.handCards2.contains(card));
+        assertFalse(hand.contains(card));
+        assertEquals(hand, table.handCards2);
+
+        // leave the table (the next login starts in the lobby)
+        table.findViewById(R.id.menu_btn).performClick();
+        table.waitDialog.findViewById(R.id.menu_leave).performClick();
+        host.waitFor("the lobby", () -> host.top() instanceof DashBoard && player.tableId.isEmpty());
     }
 
     /** the loaders shown so far with the reconnect message */

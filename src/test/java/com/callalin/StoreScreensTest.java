@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
+import app.model.CouponItem;
 import com.android.billingclient.api.BillingClient;
 import com.callalin.Activity.BuddiesScreen;
 import com.callalin.Activity.DailyBonus;
@@ -65,6 +66,20 @@ public class StoreScreensTest {
         host.idle(500);
     }
 
+    /**
+     * Logs in with the day's House of Luck free play used or not. The app reads it from SP (isfreehol) at the start, so
+     * when the server's state differs, it is set and the app starts again, as on a player's next start.
+     */
+    void login(boolean freeHouseOfLuckUsed) throws Exception {
+        login();
+        long day = freeHouseOfLuckUsed ? LocalDate.now(ZoneOffset.UTC).toEpochDay() : -1;
+        if (me.freeHouseOfLuckOn != day) {
+            me.freeHouseOfLuckOn = day;
+            host.close();
+            login();
+        }
+    }
+
     /** the texts of the shown TextViews under a view */
     static List<String> texts(View view) {
         List<String> found = new ArrayList<>();
@@ -100,10 +115,11 @@ public class StoreScreensTest {
         store.tapLayouts[0].performClick();
 
         long gold = me.gold;
+        int purchases = me.purchases;
         store.packLayouts[0].performClick();
         host.waitFor("the unpaid purchase's alert", () -> GoldStore.alertDialog != null && GoldStore.alertDialog.isShowing());
         assertEquals(gold, me.gold);
-        assertEquals(0, me.purchases);
+        assertEquals(purchases, me.purchases);
         GoldStore.alertDialog.findViewById(R.id.alert_yes).performClick();
         host.idle(1500);
 
@@ -182,5 +198,58 @@ public class StoreScreensTest {
         rule.previousArrow.performClick();
         host.idle(500);
         assertEquals(0, rule.viewPager.getCurrentItem());
+    }
+
+    /** Leaf packs: special features (smode_button1) → House of Luck (btn_play2) → Play (btn_play) → first leaf pack (btn2). */
+    @Test
+    public void houseOfLuckSellsALeafPackWhenPaid() throws Exception {
+        // the day's free play is used: the server says so in SP
+        login(true);
+        DashboardDialogs dialogs = lobby.dialogHelper;
+        host.waitFor("the leaf packs offered (OFC)", () -> dialogs.cardList.size() == 2);
+        lobby.findViewById(R.id.smode_button1).performClick();
+        host.waitFor("the special features", () -> dialogs.specialFeatureDialog != null && dialogs.specialFeatureDialog.isShowing());
+        dialogs.specialFeatureDialog.findViewById(R.id.btn_play2).performClick();
+        host.waitFor("the House of Luck", () -> dialogs.houseDialog != null && dialogs.houseDialog.isShowing());
+        host.idle(1100);
+        dialogs.houseDialog.findViewById(R.id.btn_play).performClick();
+        host.waitFor("the leaf packs", () -> dialogs.bannerLayout.getVisibility() == View.VISIBLE && dialogs.billingProducts.size() == 2);
+        assertEquals("$0.99", dialogs.curtainTexts[1].getText().toString());
+        host.idle(1100);
+
+        long leaf = me.leaf;
+        BillingClient.approveNextPurchaseForTest();
+        dialogs.curtainTexts[1].performClick();
+        host.waitFor("the pack's leaves", () -> me.leaf == leaf + 25);
+        host.waitFor("the new leaf balance", () -> dialogs.housePointText.getText().toString().equals(amount(me.leaf)));
+        assertEquals(View.GONE, dialogs.bannerLayout.getVisibility());
+    }
+
+    /** The free play: special features (smode_button1) → House of Luck (btn_play2) → Play for free (btn_play) → GHL → a tile (frm5). */
+    @Test
+    public void houseOfLuckFreePlayPaysThePrizeOfThePickedTile() throws Exception {
+        login(false);
+        DashboardDialogs dialogs = lobby.dialogHelper;
+        lobby.findViewById(R.id.smode_button1).performClick();
+        host.waitFor("the special features", () -> dialogs.specialFeatureDialog != null && dialogs.specialFeatureDialog.isShowing());
+        dialogs.specialFeatureDialog.findViewById(R.id.btn_play2).performClick();
+        host.waitFor("the House of Luck", () -> dialogs.houseDialog != null && dialogs.houseDialog.isShowing());
+        assertEquals("Play for free", dialogs.playNowText.getText().toString());
+        host.idle(1100);
+
+        long leaf = me.leaf, gold = me.gold, gems = me.gems, notes = me.notes, stones = me.red + me.green + me.blue;
+        dialogs.houseDialog.findViewById(R.id.btn_play).performClick();
+        host.waitFor("the nine tiles", () -> dialogs.rewardFrames[8].getVisibility() == View.VISIBLE);
+        assertEquals(LocalDate.now(ZoneOffset.UTC).toEpochDay(), me.freeHouseOfLuckOn);
+        assertEquals(leaf, me.leaf);
+
+        dialogs.rewardFrames[4].performClick();
+        host.waitFor("the prize", () -> dialogs.houseDialog.findViewById(R.id.reward_frm).getVisibility() == View.VISIBLE);
+        CouponItem won = dialogs.winRewards.get(4);
+        assertEquals(dialogs.fixedReward.getType() + dialogs.fixedReward.getCount(), won.getType() + won.getCount());
+        long paid = won.getType().equals("gold") ? me.gold - gold : won.getType().equals("gems") ? me.gems - gems
+                : won.getType().equals("notes") ? me.notes - notes : me.red + me.green + me.blue - stones;
+        assertEquals(won.getCount().longValue(), paid);
+        assertEquals("x " + amount(paid), ((TextView) dialogs.houseDialog.findViewById(R.id.reward_txt)).getText().toString());
     }
 }

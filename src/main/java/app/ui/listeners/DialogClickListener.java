@@ -57,7 +57,7 @@ public final class DialogClickListener implements View.OnClickListener {
 
 				dialogs.lastTapTime = SystemClock.elapsedRealtime();
 				dialogs.albumRepository.playClickSound();
-				if (DashBoard.isAdShowing || PreferenceManager.getBalance() >= dialogs.holaAmount) {
+				if (DashBoard.isAdShowing || PreferenceManager.getLeaves() >= dialogs.holaAmount) {
 					dialogs.canSelect = false;
 					if (dialogs.clickCount == 0) {
 						dialogs.callback.show();

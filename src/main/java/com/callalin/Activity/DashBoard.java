@@ -1762,6 +1762,10 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                     e2.printStackTrace();
                     break;
                 }
+            case 1241:
+                loader.hide();
+                dialogHelper.handleHouseOfLuckResult(message.obj.toString());
+                break;
             case 1146:
                 loader.hide();
                 try {
