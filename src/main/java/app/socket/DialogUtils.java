@@ -294,8 +294,14 @@ public final class DialogUtils {
         sendData(data, en);
     }
 
-    /** Closes the connection on purpose: no listener stays, so the disconnect does not start a reconnect. */
+    /**
+     * Closes the connection on purpose: no listener stays, so the disconnect does not start a reconnect, and one under
+     * way stops.
+     */
     public static void disconnectSocket() {
+        mainHandler().removeCallbacks(RECONNECT_ATTEMPT);
+        reconnectRunning = false;
+        retryCount = 0;
         if (networkClient != null) {
             networkClient.off();
             networkClient.disconnect();
@@ -355,6 +361,8 @@ public final class DialogUtils {
     /** Starts the card table (it reads AppState.tableJson) and hands it the join data through DashBoard 1004. */
     private static void joinTable(String raw) throws JSONException {
         if (Playing.gameHandler != null) {
+            // the table is open already (a rejoin): the lobby's wait for it ends too
+            post(DashBoard.uiHandler, 1042, raw);
             post(Playing.gameHandler, PLAYING_JOIN, raw);
             return;
         }

@@ -170,6 +170,7 @@ public class RulesTest {
         table.findViewById(R.id.menu_btn).performClick();
         table.waitDialog.findViewById(R.id.menu_leave).performClick();
         host.waitFor("the lobby", () -> host.top() instanceof DashBoard && player.tableId.isEmpty());
+        assertFalse(lobby.loader.isShowing());
     }
 
     /** the loaders shown so far with the reconnect message */

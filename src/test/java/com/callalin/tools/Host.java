@@ -163,5 +163,7 @@ public class Host {
         while (!screens.isEmpty()) {
             screens.pop().pause().stop().destroy();
         }
+        // what the closing screens sent found no connection: the app's process ends here, no reconnect goes on
+        DialogUtils.disconnectSocket();
     }
 }
