@@ -152,8 +152,8 @@ public class LobbyScreensTest {
         long converted = converter.pendingChips;
         host.idle(1100);
         converter.convertButton.performClick();
-        host.waitFor("the converted gold", () -> me.gems == gems - converted);
-        assertEquals(gold + converted * 1000, me.gold);
+        // the server takes the gems, then adds the gold: wait for both
+        host.waitFor("the converted gold", () -> me.gems == gems - converted && me.gold == gold + converted * 1000);
         host.waitFor("the gems shown", () -> shows(converter.userGemsText, gems - converted));
     }
 
