@@ -68,12 +68,8 @@ public class Store {
         h.put("EO", (s, d) -> s.send("EO", server.object().set("data", exitOffer(server, s.player))));
         h.put("HPG", (s, d) -> buyGold(server, s, d));
         h.put("HPGEMS", (s, d) -> {
-            if (!newReceipt(s, "HPGEMS", d)) {
-                return;
-            }
-            int i = indexOf(d.path("inapp").asText(), "gemspack");
+            int i = paidPack(s, "HPGEMS", d, "gemspack", GEMS.length);
             if (i < 0) {
-                s.error("HPGEMS", "No such pack");
                 return;
             }
             Player p = s.player;
@@ -85,12 +81,8 @@ public class Store {
             Lobby.gems(server, s, init + vip, "Purchase");
         });
         h.put("HPNOTES", (s, d) -> {
-            if (!newReceipt(s, "HPNOTES", d)) {
-                return;
-            }
-            int i = indexOf(d.path("inapp").asText(), "notespack");
+            int i = paidPack(s, "HPNOTES", d, "notespack", NOTES.length);
             if (i < 0) {
-                s.error("HPNOTES", "No such pack");
                 return;
             }
             Player p = s.player;
@@ -252,6 +244,19 @@ public class Store {
     }
 
     /** the pack number of a product id "<prefix><n>" (0-based), -1 when it is not one */
+    /** The index of the pack (prefix + number, below packs) that a new receipt paid for; -1 after the error reply. */
+    static int paidPack(GameServer.Session s, String en, JsonNode d, String prefix, int packs) {
+        if (!newReceipt(s, en, d)) {
+            return -1;
+        }
+        int i = indexOf(d.path("inapp").asText(), prefix);
+        if (i < 0 || i >= packs) {
+            s.error(en, "No such pack");
+            return -1;
+        }
+        return i;
+    }
+
     static int indexOf(String productId, String prefix) {
         if (!productId.startsWith(prefix)) {
             return -1;
@@ -283,12 +288,8 @@ public class Store {
 
     /** HPLEAF {inapp, quantity, receiptSignature…}: a paid leaf pack's leaves; answered with ULE {leaf, leafAdded}. */
     static void buyLeaf(GameServer server, GameServer.Session s, JsonNode d) {
-        if (!newReceipt(s, "HPLEAF", d)) {
-            return;
-        }
-        int i = indexOf(d.path("inapp").asText(), "leafpack");
-        if (i < 0 || i >= LEAF.length) {
-            s.error("HPLEAF", "No such pack");
+        int i = paidPack(s, "HPLEAF", d, "leafpack", LEAF.length);
+        if (i < 0) {
             return;
         }
         Player p = s.player;
