@@ -12,7 +12,8 @@
  *    each stand-in that comes, one every JOIN_DELAY ms, then the table's own PLAYGAME answer (Table).
  *  - ECSR {gold, Event_final_reward 2 for the chest}: collects the claim: ECSR {rewards [{index, gold}]} and UG
  *    "Winner from 10-10". LLA {isover true}: the video choice, the claim collected doubled the same way.
- * Slot: PlaySPIN (the lobby's play button, unless another part serves it) answers {isslot, betvalues}; SMI {gold: the bet
+ * Slot: PlaySPIN (the lobby's play button, unless another part serves it) and SD (the free-gold dialog's slot card)
+ * answer {isslot, betvalues}; SMI {gold: the bet
  * of one line} takes 9 bets, draws three reels of three symbols and pays each of the 9 lines with three equal symbols
  * the bet times LINE_PAYS[symbol]: SMI {reels [3][3], lines [9], win, gold (after the bet)}, then UG "SPIN 7*7".
  */
@@ -72,15 +73,19 @@ public class Events {
                 collect(server, s, p.eventClaim * 2);
             }
         });
-        h.putIfAbsent("PlaySPIN", (s, d) -> {
-            ObjectNode o = server.object().put("isslot", true);
-            ArrayNode bets = o.putArray("betvalues");
-            for (long bet : BETS) {
-                bets.add(bet);
-            }
-            s.send("PlaySPIN", o);
-        });
+        h.putIfAbsent("PlaySPIN", (s, d) -> s.send("PlaySPIN", slot(server)));
+        // the free-gold dialog's slot card (SD) opens the slot as the play wheel's isslot does
+        h.put("SD", (s, d) -> s.send("SD", slot(server)));
         h.put("SMI", (s, d) -> spin(server, s, d.path("gold").asLong()));
+    }
+
+    static ObjectNode slot(GameServer server) {
+        ObjectNode o = server.object().put("isslot", true);
+        ArrayNode bets = o.putArray("betvalues");
+        for (long bet : BETS) {
+            bets.add(bet);
+        }
+        return o;
     }
 
     static long slotGold(int index) {

@@ -3,7 +3,7 @@
  * (free ports) for the start command and the tests:
  *  - HTTP: GET /config answers the start screen's config (protocol.md §6.1), AES/CBC-encrypted with the key and IV the
  *    client decrypts with, then Base64-encoded; its host and port point at this server. Other paths are static
- *    placeholder files (themes, images).
+ *    placeholder files (themes, images); POST /profileUpload stores a profile picture (Files.upload).
  *  - Socket.IO (netty-socketio 2.x, Engine.IO 4 like the client's socket.io-client 2.1): the client emits
  *    {"en","data"} envelopes on "req"; every reply or push goes out on "res" as the envelope's JSON text.
  * Each request is answered from per-player state kept in memory (Player); one it does not serve is answered with an
@@ -14,6 +14,11 @@ package server;
 import com.corundumstudio.socketio.Configuration;
 import com.corundumstudio.socketio.SocketIOClient;
 import com.corundumstudio.socketio.SocketIOServer;
+import com.corundumstudio.socketio.Transport;
+import com.corundumstudio.socketio.handler.ClientHead;
+import com.corundumstudio.socketio.protocol.Packet;
+import com.corundumstudio.socketio.protocol.PacketType;
+import com.corundumstudio.socketio.transport.NamespaceClient;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ArrayNode;
@@ -26,7 +31,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
@@ -111,7 +118,10 @@ public class GameServer {
             String path = exchange.getRequestURI().getPath();
             byte[] body;
             try {
-                body = path.equals("/config") ? encryptedConfig() : Files.placeholder(path);
+                body = path.equals("/config") ? encryptedConfig()
+                        : path.equals("/profileUpload") ? Files.upload(exchange.getRequestHeaders().getFirst("Content-Type"),
+                                exchange.getRequestBody().readAllBytes())
+                        : Files.placeholder(path);
             } catch (Exception e) {
                 body = e.toString().getBytes(StandardCharsets.UTF_8);
             }
@@ -139,7 +149,23 @@ public class GameServer {
         });
         io.addEventListener("req", Object.class, (client, payload, ack) -> receive(client, payload));
         io.addEventListener("PING", Object.class, (client, payload, ack) -> { });
+        io.addPingListener(client -> answerPoll(((NamespaceClient) client).getBaseClient()));
         io.start();
+    }
+
+    /**
+     * The upgrade's "probe" ping: the client waits for its open poll to end before it sends the upgrade (and what it
+     * emitted meanwhile). netty-socketio answers one poll with a noop; a poll the client opens after that one stays open,
+     * the upgrade never comes and the session ends at the upgrade timeout. Like an engine.io server, answer the open poll
+     * with a noop every 100 ms until the client has upgraded.
+     */
+    static void answerPoll(ClientHead head) {
+        if (head.isConnected() && head.isChannelOpen() && head.getCurrentTransport() == Transport.POLLING) {
+            if (head.getPacketsQueue(Transport.POLLING).isEmpty()) {
+                head.send(new Packet(PacketType.NOOP, head.getEngineIOVersion()), Transport.POLLING);
+            }
+            CompletableFuture.delayedExecutor(100, TimeUnit.MILLISECONDS).execute(() -> answerPoll(head));
+        }
     }
 
     public void stop() {

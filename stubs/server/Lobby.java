@@ -12,26 +12,27 @@ public class Lobby {
     /** Login keys ("guest:<device id>", "FB:<facebook id>"…) to player ids. */
     static final Map<String, String> logins = new ConcurrentHashMap<>();
     static final long HOURLY_BONUS = 1000;
+    static final long HOUR = 3600 * 1000;
     /** notes a star player run costs (the config's joinnotes) */
     static final int JOIN_NOTES = 2;
     static final long CONVERTOR_GOLD = 1000;
 
     static ObjectNode config(GameServer server) {
         ObjectNode c = server.object();
-        c.put("ISTournament", true).put("ISLIVETABLE", true).put("ISFACEBOOK", false).put("ADSCOUNT", 0)
-                .put("EXTRAOFFER", false).put("TOTALFREEMINI", 3).put("BU", server.baseUrl()).put("SOCKETIDEAL", 600)
-                .put("SI", "").put("IB", 0).put("LTIF", 0).put("RB", 2500).put("TFB", 13).put("ISRATE", 0)
+        c.put("ISTournament", true).put("ISLIVETABLE", true).put("ISFACEBOOK", true).put("ADSCOUNT", 0)
+                .put("EXTRAOFFER", true).put("TOTALFREEMINI", 3).put("BU", server.baseUrl()).put("SOCKETIDEAL", 600)
+                .put("SI", "").put("IB", 0).put("LTIF", 0).put("RB", 2500).put("TFB", 13).put("ISRATE", 1)
                 .put("StartAfterTimer", server.startAfterTimer).put("RemoveAfterTimer", server.removeAfterTimer)
-                .put("isBannerAds", false).put("ISWINFBADS", false).put("isSplashAds", false)
-                .put("IsFacebookFull", false).put("isFacebookReward", false).put("isRemoveAds", true)
-                .put("FacebookSplash", "").put("FacebookFull", "").put("FacebookFull2", "").put("FacebookFull3", "")
-                .put("FacebookReward", "").put("full_add_id_splash", "").put("MOREGAME", "").put("WAITTIME", 0)
+                .put("isBannerAds", true).put("ISWINFBADS", true).put("isSplashAds", true)
+                .put("IsFacebookFull", false).put("isFacebookReward", false).put("isRemoveAds", false)
+                .put("FacebookSplash", "fb-splash").put("FacebookFull", "fb-full-1").put("FacebookFull2", "fb-full-2").put("FacebookFull3", "fb-full-3")
+                .put("FacebookReward", "fb-reward-1").put("full_add_id_splash", "splash-1").put("MOREGAME", "").put("WAITTIME", 0)
                 .put("joinnotes", JOIN_NOTES).put("MuseumNewFile", 0).put("popupforxp", 0).put("extraper", 0)
                 .put("iswaitflag", true).put("ConvertorGems", 1).put("ConvertorGold", CONVERTOR_GOLD).put("VIDEO_REWARD", 500)
                 .put("MBV", false).put("SINGALROUND", true).put("HourlyBonusGold", HOURLY_BONUS).put("VideoHourlyBonus", 1.0)
                 .put("isIronSourceAds", false).put("isIronSourceReward", false).put("IronSourceAppKey", "")
                 .put("IronSourceFull", "").put("IronSourceSplash", "").put("IronSourceReward", "").put("AdsPlacement", 1)
-                .put("FacebookReward2", "").put("FacebookReward3", "").put("MAXAMOUNT", 0).put("ISUNLOCK", false)
+                .put("FacebookReward2", "fb-reward-2").put("FacebookReward3", "fb-reward-3").put("MAXAMOUNT", 0).put("ISUNLOCK", false)
                 .put("VOICENOTES", "upload/voice.zip").put("VOICECOUNT", 0).put("PRIVACY", "").put("TEAMS", "");
         c.putObject("APPUPDATE").put("isforce", false).put("vcode", 1).put("msg", "");
         c.putObject("UPDATEAPP").put("NVCODE", 0).put("DISC", "");
@@ -74,9 +75,18 @@ public class Lobby {
         }
         h.put("OFC", (s, d) -> {
             ObjectNode o = server.object();
-            o.putArray("offerdata");
+            // the first-time and second-time purchase offers the player has not bought (offerType: their product id)
+            ArrayNode offers = o.putArray("offerdata");
+            if (!s.player.firstOfferBought) {
+                offers.add(Store.packJson(server, Store.FIRST_OFFER, 0).put("offerType", Store.FIRST_OFFER.productId));
+            }
+            if (!s.player.secondOfferBought) {
+                offers.add(Store.packJson(server, Store.SECOND_OFFER, 1).put("offerType", Store.SECOND_OFFER.productId));
+            }
             o.set("leafdata", Store.leafPacks(server));
             s.send("OFC", o);
+            // with the offers, the packs the "not enough gold / gems / notes" popup offers
+            s.send("NEDD", Store.dialogPacks(server));
         });
         h.put("NMBV", (s, d) -> s.send("NMBV", bootValues(server)));
         h.put("UENG", (s, d) -> s.send("UENG", d));
@@ -98,7 +108,14 @@ public class Lobby {
             }
             s.send("UUP", profile(server, s.player, s.player));
         });
-        h.put("GHB", (s, d) -> gold(server, s, HOURLY_BONUS, "Hourly Bonus"));
+        h.put("GHB", (s, d) -> {
+            if (System.currentTimeMillis() - s.player.hourlyBonusAt < HOUR) {
+                s.error("GHB", "The hourly bonus comes again an hour after the last one");
+                return;
+            }
+            s.player.hourlyBonusAt = System.currentTimeMillis();
+            gold(server, s, HOURLY_BONUS, "Hourly Bonus");
+        });
         h.put("CVB", (s, d) -> gold(server, s, 500, "Magic Bonus"));
         h.put("CVG", (s, d) -> gold(server, s, 500, "Free Gold"));
         h.put("VR", (s, d) -> gold(server, s, d.path("vr").asLong(500), d.path("type").asText("Video Reward")));
@@ -195,6 +212,8 @@ public class Lobby {
         s.player = p;
         s.send("SP", spData(server, p));
         s.send("NMBV", bootValues(server));
+        s.send("LaboratoryData", Screens.laboratory(server, p, "SP"));
+        s.send("MB", Screens.magicBox(server, p));
         Screens.pushDailyBonus(server, s);
     }
 
@@ -205,18 +224,24 @@ public class Lobby {
                 .put("leaf", p.leaf).put("red", p.red).put("green", p.green).put("blue", p.blue).put("isRate", false)
                 .put("ishouesoflucklock", 0).put("iscentralmuseumlock", 0).put("isfreehol", p.freeHouseOfLuckOn == Screens.today() ? 1 : 0).put("iskingpass", 0)
                 .put("isFbLike", 0).put("iscodebonus", false).put("NormalEntryGold", 500).put("NormalslotPos", 0)
-                .put("NormaltabPos", 0).put("rflcode", p.uniqueId).put("promo", "").put("tuid", "")
+                .put("NormaltabPos", 0).put("rflcode", p.uniqueId).put("promo", "")
+                .put("tuid", Table.running(p) != null && Table.running(p).tour != null ? Table.running(p).tour.id : "")
                 .put("tbid", Table.running(p) != null ? p.tableId : "")
                 .put("si", Table.running(p) != null ? String.valueOf(Table.running(p).seatOf(p)) : "").put("tsi", "").put("is_first", 1)
                 .put("Rjmini", p.miniGame != null && !p.miniGame.path("isover").asBoolean() ? 1 : 0)
                 .put("isdailybonus", Screens.dailyBonus(server, p) != null)
                 .put("lgs", 0).put("lgsn", 0).put("lgse", 0).put("ulgs", 0).put("lsgs", 0).put("isfreemini", 0)
-                .put("HourlyBonus", 0).put("Community_Join", false).put("Full_Ads", 0).put("isnewVersion", 0);
+                .put("HourlyBonus", System.currentTimeMillis() - p.hourlyBonusAt >= HOUR ? 1 : 0).put("Community_Join", false).put("Full_Ads", 0).put("isnewVersion", 1);
         o.putObject("level").put("clvl", p.level).put("per", levelPercent(p)).put("nlvp", LEVEL_XP * p.level).put("cp", p.xp);
         o.putObject("vip_level").put("vip_lvl", p.vipLevel).put("nextLvpoint", 100).put("point", p.vipPoints);
-        o.putObject("flags").put("_ispush", p.push).put("_sound", p.sound).put("_isads", 0).put("_ch", 0)
+        o.putObject("flags").put("_ispush", p.push).put("_sound", p.sound).put("_isads", p.adsRemoved ? 0 : 1).put("_ch", 0)
                 .put("_dwv", 0).put("_wwv", 0).put("_Firstimepurchase", 1).put("_sectimepurchase", 1);
-        o.putArray("PML");
+        // the table chat's quick messages (the chat dialog's first tab)
+        ArrayNode pml = o.putArray("PML");
+        for (String m : new String[] {"Hello!", "Good luck!", "Well played!", "Nice bid!", "Hurry up!", "Oops!",
+                "Thank you!", "Good game!", "Bye!"}) {
+            pml.add(m);
+        }
         ObjectNode reward = o.putObject("reward");
         for (String k : new String[] {"drw", "wrw", "lr", "cmr", "llw", "tew", "srw", "fge", "mge"}) {
             reward.putObject(k);
@@ -232,8 +257,12 @@ public class Lobby {
         if (server.league > 0) {
             league.put("league", server.league).put("timediff", 7 * 86400 - System.currentTimeMillis() / 1000 % (7 * 86400));
         }
-        o.putObject("lucky_spin");
-        o.putArray("spinResult").add(0).add(0).add(0).add(0).add(0).add(0);
+        // the day's lucky spin: open until midnight, or done and open again after it; the tasks done so far
+        o.putObject("lucky_spin").put(p.spunOn == Screens.today() ? "startafter" : "timediff", Screens.secondsToMidnight());
+        ArrayNode spinResult = o.putArray("spinResult");
+        for (int i = 0; i < Screens.SPIN_TASKS.length; i++) {
+            spinResult.add(Screens.spinProgress(p, i) >= Screens.SPIN_TARGET[i] ? 1 : 0);
+        }
         o.putObject("callbreakmaster");
         return o;
     }
@@ -245,14 +274,34 @@ public class Lobby {
         for (int tab = 0; tab < 4; tab++) {
             ArrayNode slots = tabs.addArray();
             for (long bv : boots) {
-                slots.addObject().put("bv", bv).put("gems", 0).put("entry", bv * 2).put("xp", 10).put("round", 5);
+                // entryValue: the boot value the game takes; winValue: what the first place wins (Table.endGame)
+                slots.addObject().put("bv", bv).put("gems", 0).put("entry", bv * 2).put("xp", 10).put("round", 5)
+                        .put("entryValue", bv).put("winValue", 3 * bv);
             }
         }
         return tabs;
     }
 
     /** xp a level needs: LEVEL_XP times the level */
-    static final int LEVEL_XP = 100;
+    public static final int LEVEL_XP = 100;
+
+    /** gold and gems a level-up pays: LEVEL_GOLD times the new level */
+    public static final long LEVEL_GOLD = 1000;
+    static final long LEVEL_GEMS = 2;
+
+    /** After a game's xp: the next level when the xp reached its points (nlvp); LUP for the lobby's dialog, its reward. */
+    static void levelUp(GameServer server, GameServer.Session s) {
+        Player p = s.player;
+        if (p.xp < LEVEL_XP * p.level) {
+            return;
+        }
+        p.level++;
+        long gold = LEVEL_GOLD * p.level;
+        s.send("LUP", server.object().put("new_level", p.level).put("type", "game").put("gold", gold).put("gems", LEVEL_GEMS)
+                .put("vbonus", gold));
+        gold(server, s, gold, "Level Up");
+        gems(server, s, LEVEL_GEMS, "Level Up");
+    }
 
     static int levelPercent(Player p) {
         return (int) Math.min(100, 100L * p.xp / (LEVEL_XP * p.level));

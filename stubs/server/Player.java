@@ -68,6 +68,8 @@ public class Player {
     public long spunOn = -1;
     public int spinGoldIndex = -1;
     public long magicBonusAt;
+    /** hourly bonus: when it was last collected (ms) */
+    public long hourlyBonusAt;
     /** boosters running: card name → end time (ms) */
     public final Map<String, Long> activeBoosters = new LinkedHashMap<>();
     /** Event 10-10: wins in the run, the reward to collect and its kind (-1 none, 0 a slot, 1 run lost, 2 the chest) */

@@ -7,10 +7,15 @@
  *  - Hollywood table SHG / TA: six seats, one card opens at random; a back bet pays the seat's odds, a lay bet loses them.
  *  - mini game SSAH (start) / UserTurn / CWA: pick spades or hearts, the dealt card's suit decides.
  *  - star player SPG / JSP / CRC / MIA; tournaments LT / PT / EGT / LOTS; live tables LOPT / JTOGR / JTOF.
- *    A star player game (PLAYGAME with stargame 1, registerLate, after Table) needs a paid run and earns a candy.
+ *    A star player game (PLAYGAME with stargame 1, registerLate, after Table) needs a paid run and, played to its
+ *    end, counts in it and earns a candy (Table.endGame).
+ *    A tournament: 16 places in four groups; each stage's table (GAMESTARTTIMER, filled from the player's group on
+ *    ITPL) sends its first two on (TD shows the next stage: round2, then the final round3); after the final, or once
+ *    the player is out (the rest drawn), WINTOUR {data [{uid, rank, xpInfo}], tourdata} and the prize of the place.
  *  - profile extras AL / PA / AFGI, chats OCH / GMAM / DCM / IS / PC, friend requests SFR / RFR, the league LI.
- *  - lobby dialogs: magic box CMB, lucky spin GLS / CLSB, the play wheel PlaySPIN, stones NCTS, boosters CSTC / SC / STOPC,
- *    the House of Luck GHL (a free play a day, else leaves; the drawn prize is paid).
+ *  - lobby dialogs: magic box CMB (and its state MB), lucky spin GLS / CLSB, the play wheel PlaySPIN, stones NCTS,
+ *    boosters CSTC / SC / STOPC (and the laboratory's stones and boosters, LaboratoryData), the House of Luck GHL (a
+ *    free play a day, else leaves; the drawn prize is paid).
  */
 package server;
 
@@ -94,6 +99,10 @@ public class Screens {
     // tournaments: boot values and what the winner gets
     static final long[] TOUR_BV = {500, 1000, 5000, 10000};
     static final long TOUR_JOIN_DELAY = 600;
+    /** the final's four places share the 16 entries: tenths of winbv (ten boot values) */
+    static final long[] TOUR_SHARES = {10, 3, 2, 1};
+    /** how long a tournament table's result is shown before the tournament screen comes back */
+    static final long TOUR_NEXT_DELAY = 3000;
     static final Map<String, Tourney> tourneys = new LinkedHashMap<>();
     static int lastTourney;
 
@@ -102,6 +111,22 @@ public class Screens {
         final long bv, winbv;
         /** 16 places: group = place / 4, seat = place % 4; null when free */
         final ObjectNode[] places = new ObjectNode[16];
+        /** the second stage (two groups) and the final: the first two of each group before */
+        final ObjectNode[] round2 = new ObjectNode[8], round3 = new ObjectNode[4];
+        /** 1 the first tables, 2 the second, 3 the final */
+        int stage = 1;
+
+        /** the other three of the player's group in this stage (they sit at its table), or null */
+        List<ObjectNode> groupOf(String uid) {
+            ObjectNode[] now = stage == 1 ? places : stage == 2 ? round2 : round3;
+            for (int g = 0; g < now.length / 4; g++) {
+                List<ObjectNode> group = new ArrayList<>(java.util.Arrays.asList(now).subList(g * 4, g * 4 + 4));
+                if (group.removeIf(place -> place.path("uid").asText().equals(uid))) {
+                    return group;
+                }
+            }
+            return null;
+        }
 
         Tourney(String id, String mode, long bv, long winbv) {
             this.id = id;
@@ -210,10 +235,8 @@ public class Screens {
                 String before = p.tableId;
                 table.on(s, d);
                 if (!p.tableId.equals(before)) {
-                    // a star game joined: one of the run, a candy and star xp
-                    p.starPlayed++;
-                    p.candy++;
-                    p.starXp += 10;
+                    // a star game joined: played to its end it counts in the run (Table.endGame)
+                    Table.tables.get(p.tableId).star = true;
                 }
             }
         });
@@ -632,7 +655,8 @@ public class Screens {
         String card = "shcd".charAt(server.random.nextInt(4)) + "-" + (2 + server.random.nextInt(13));
         long cut = p.gold - stake;
         p.addGold(server, change, "House Of Luck");
-        s.send("TA", server.object().put("opencardtype", open).put("win", win ? 1 : 0).put("gold", win ? won : 0)
+        // gold: what the bet won, or for a lay bet lost the liability taken (negative); a back bet lost shows its bet
+        s.send("TA", server.object().put("opencardtype", open).put("win", win ? 1 : 0).put("gold", win ? won : back ? 0 : -stake)
                 .put("upgold", p.gold).put("action", back ? 1 : 0).put("bet", win ? bet : stake).put("rcard", card)
                 .put("betcutgold", cut).put("type", seat));
         s.send("UG", server.object().put("gold", p.gold).put("goldAdded", change).put("tp", "House Of Luck"));
@@ -809,18 +833,27 @@ public class Screens {
 
     static ObjectNode tourData(GameServer server, Tourney t) {
         ObjectNode o = server.object().put("_id", t.id).put("mode", t.mode).put("status", full(t) ? 1 : 0)
-                .put("bv", t.bv).put("WinReward", t.winbv);
-        ArrayNode round1 = o.putArray("round1");
-        for (int g = 0; g < 4; g++) {
-            ArrayNode players = round1.addObject().putArray("player");
+                .put("bv", t.bv);
+        // what the final's places win (Tournament's chipValues)
+        ArrayNode reward = o.putArray("WinReward");
+        for (long share : TOUR_SHARES) {
+            reward.add(t.winbv * share / 10);
+        }
+        groups(server, o.putArray("round1"), t.places);
+        groups(server, o.putArray("round2"), t.stage >= 2 ? t.round2 : new ObjectNode[0]);
+        groups(server, o.putArray("round3"), t.stage >= 3 ? t.round3 : new ObjectNode[0]);
+        return o;
+    }
+
+    /** a stage's places as groups of four {player [...]}, {} for a free place */
+    static void groups(GameServer server, ArrayNode round, ObjectNode[] places) {
+        for (int g = 0; g < places.length / 4; g++) {
+            ArrayNode players = round.addObject().putArray("player");
             for (int seat = 0; seat < 4; seat++) {
-                ObjectNode place = t.places[g * 4 + seat];
+                ObjectNode place = places[g * 4 + seat];
                 players.add(place == null ? server.object() : place);
             }
         }
-        o.putArray("round2");
-        o.putArray("round3");
-        return o;
     }
 
     static boolean full(Tourney t) {
@@ -887,19 +920,87 @@ public class Screens {
                     return;
                 }
             }
-            s.send("TIMERTOURNAMENT", server.object().put("time", 5));
-            later(server, 5000, () -> {
-                if (t.id.equals(s.player.tournamentId)) {
-                    tourneys.remove(t.id);
-                    s.player.tournamentId = "";
-                    try {
-                        Table.open(server, s, "GAMESTARTTIMER",
-                                server.object().put("bv", t.bv).put("gems", 0).put("mode", t.mode).put("round", 5));
-                    } catch (Exception e) {
-                        s.error("GAMESTARTTIMER", String.valueOf(e));
-                    }
+            tourneys.remove(t.id);
+            startTourTable(server, s, t);
+        });
+    }
+
+    /** The countdown, then the player's table of the stage, alone on it: its group sits down on ITPL (Table.fill). */
+    static void startTourTable(GameServer server, GameServer.Session s, Tourney t) {
+        s.send("TIMERTOURNAMENT", server.object().put("time", 5));
+        later(server, 5000, () -> {
+            if (t.id.equals(s.player.tournamentId)) {
+                try {
+                    Table.open(server, s, "GAMESTARTTIMER",
+                            server.object().put("bv", t.bv).put("gems", 0).put("mode", t.mode).put("round", 5));
+                    Table.of(s).tour = t;
+                } catch (Exception e) {
+                    s.error("GAMESTARTTIMER", String.valueOf(e));
                 }
-            });
+            }
+        });
+    }
+
+    /**
+     * The player's table of the stage is over: its first two go on, and two drawn of each other group. The player on:
+     * TD shows the next stage and its table starts. After the final, or once the player is out (the stages left drawn):
+     * WINTOUR shows the final's places, and the player's place wins its share.
+     */
+    static void tourTableOver(GameServer server, GameServer.Session s, Table table, List<Integer> order) {
+        Tourney t = table.tour;
+        List<String> ranked = new ArrayList<>();
+        order.forEach(si -> ranked.add(table.seats[si].uid));
+        java.util.Comparator<ObjectNode> byTable = java.util.Comparator.comparingInt(place ->
+                ranked.contains(place.path("uid").asText()) ? ranked.indexOf(place.path("uid").asText()) : 4);
+        boolean played = true;
+        while (t.stage < 3) {
+            ObjectNode[] from = t.stage == 1 ? t.places : t.round2, to = t.stage == 1 ? t.round2 : t.round3;
+            for (int g = 0; g < from.length / 4; g++) {
+                List<ObjectNode> group = new ArrayList<>(java.util.Arrays.asList(from).subList(g * 4, g * 4 + 4));
+                Collections.shuffle(group, server.random);
+                if (played) {
+                    group.sort(byTable);
+                }
+                for (int k = 0; k < 2; k++) {
+                    int i = g * 2 + k;
+                    to[i] = group.get(k).deepCopy().put("group", i / 4).put("si", i % 4);
+                }
+            }
+            t.stage++;
+            played = false;
+            if (ranked.indexOf(s.player.id) < 2) {
+                later(server, TOUR_NEXT_DELAY, () -> {
+                    if (t.id.equals(s.player.tournamentId)) {
+                        s.send("TD", tourData(server, t));
+                        startTourTable(server, s, t);
+                    }
+                });
+                return;
+            }
+        }
+        List<ObjectNode> places = new ArrayList<>(java.util.Arrays.asList(t.round3));
+        Collections.shuffle(places, server.random);
+        if (played) {
+            places.sort(byTable);
+        }
+        ObjectNode envelope = server.object().put("en", "WINTOUR");
+        ArrayNode rows = envelope.putArray("data");
+        long prize = 0;
+        for (int r = 0; r < 4; r++) {
+            Player p = places.get(r).path("uid").asText().equals(s.player.id) ? s.player : null;
+            prize = p != null ? t.winbv * TOUR_SHARES[r] / 10 : prize;
+            int level = p != null ? p.level : 1, percent = p != null ? Lobby.levelPercent(p) : 0;
+            rows.addObject().put("uid", places.get(r).path("uid").asText()).put("rank", r).putObject("xpInfo")
+                    .put("level", level).put("maxXp", Lobby.LEVEL_XP * level).put("progress", percent).put("targetXp", percent);
+        }
+        envelope.set("tourdata", tourData(server, t));
+        s.player.tournamentId = "";
+        long won = prize;
+        later(server, TOUR_NEXT_DELAY, () -> {
+            s.client.sendEvent("res", envelope.toString());
+            if (won > 0) {
+                Lobby.gold(server, s, won, "Tournament Win");
+            }
         });
     }
 
@@ -938,20 +1039,20 @@ public class Screens {
 
     // ======================================================================================== live tables
 
-    /** LOPT: the tables waiting for players (TableInfo), with who sits where. */
+    /** LOPT: the tables waiting for players (TableInfo), groupId the table JTOGR joins, and its four seats in order. */
     static ArrayNode liveTables(GameServer server) {
         ArrayNode list = server.array();
         for (Table t : Table.tables.values()) {
-            if (!t.phase.equals("wait")) {
+            if (!t.phase.equals("wait") || t.tour != null) {
                 continue;
             }
-            ObjectNode o = list.addObject().put("id", t.id).put("tableId", t.id).put("groupId", "").put("bootValue", t.bv)
+            ObjectNode o = list.addObject().put("id", t.id).put("tableId", t.id).put("groupId", t.id).put("bootValue", t.bv)
                     .put("gems", t.gems).put("mode", t.mode).put("round", t.rounds).put("status", 1);
             ArrayNode seats = o.putArray("seats");
             for (int i = 0; i < 4; i++) {
+                ObjectNode seat = seats.addObject();
+                seat.putObject("details").put("count", i);
                 if (t.seats[i].taken()) {
-                    ObjectNode seat = seats.addObject();
-                    seat.putObject("details").put("count", i);
                     String image = server.baseUrl() + t.seats[i].picture;
                     seat.putObject("user").put("name", t.seats[i].name).put("image", image);
                     seat.putObject("player").put("name", t.seats[i].name).put("avatarUrl", image);
@@ -961,16 +1062,39 @@ public class Screens {
         return list;
     }
 
-    /** JTOGR / JTOF: a seat at another player's table; the table (Table) seats only its owner and stand-ins. */
+    /**
+     * JTOGR / JTOF: the seat si (-1: any free one) at another player's waiting table; the join data as the table's own,
+     * and UJ to the players seated before; the table then starts by itself (Table.startLater).
+     */
     static void joinOther(GameServer.Session s, String en, JsonNode d) {
         Table t = Table.tables.get(d.path("tbid").asText());
         int si = d.path("si").asInt(-1);
-        if (t == null) {
+        for (int i = 0; t != null && si < 0 && i < 4; i++) {
+            si = t.seats[i].taken() ? -1 : i;
+        }
+        if (t == null || t.tour != null) {
             s.error(en, "This table is closed");
-        } else if (si >= 0 && si < 4 && t.seats[si].taken()) {
+        } else if (!t.phase.equals("wait")) {
+            s.error(en, "This table's game has begun");
+        } else if (t.seatOf(s.player) >= 0) {
+            s.error(en, "You sit at this table already");
+        } else if (si < 0 || si > 3 || t.seats[si].taken()) {
             s.error(en, "This seat is taken");
+        } else if (s.player.gold < t.bv) {
+            s.error(en, "Not enough gold for the boot value");
         } else {
-            s.error(en, "This table does not take other players");
+            Table old = Table.of(s);
+            if (old != null) {
+                old.leave(s);
+            }
+            t.sit(si, s);
+            for (Table.Seat seat : t.seats) {
+                if (seat.session != null && seat.session != s) {
+                    seat.session.send("UJ", t.seatData(si));
+                }
+            }
+            s.send(en, t.joinData(s.player));
+            t.startLater(s);
         }
     }
 
@@ -1127,7 +1251,8 @@ public class Screens {
 
     // ======================================================================================== lobby dialogs
 
-    static final long[] MAGIC_BONUS = {500, 750, 1000, 1500, 2000};
+    /** the magic bonus dialog's six boxes */
+    static final long[] MAGIC_BONUS = {500, 750, 1000, 1500, 2000, 3000};
     static final long MAGIC_MINUTES = 60;
     static final long BOOSTER_SECONDS = 3600;
     static final int NOTES_PER_STONE = 1;
@@ -1148,6 +1273,46 @@ public class Screens {
         p.magicBonusAt = now + MAGIC_MINUTES * 60000;
         Lobby.gold(server, s, bonus, "Magic Bonus");
         s.send("CMB", server.object().put("lmi", (index + 1) % MAGIC_BONUS.length).put("ntime", MAGIC_MINUTES).put("bonus", bonus));
+        s.send("MB", magicBox(server, p));
+    }
+
+    /** MB (after login and each collect): minutes until the box opens (mbt), the boxes' gold (MBB), the box to open (lmi). */
+    static ObjectNode magicBox(GameServer server, Player p) {
+        ObjectNode o = server.object().put("mbt", Math.max(0, (p.magicBonusAt - System.currentTimeMillis() + 59999) / 60000))
+                .put("lmi", p.history.stream().filter(e -> e.path("type").asText().equals("Magic Bonus")).count() % MAGIC_BONUS.length);
+        ArrayNode boxes = o.putArray("MBB");
+        for (long gold : MAGIC_BONUS) {
+            boxes.add(gold);
+        }
+        return o;
+    }
+
+    /** the laboratory's boosters: those of the screens' booster buttons and the store's; each made from stones */
+    static final String[] LAB_BOOSTERS = {"convetor_coupon", "hollywood_coupon", "minigame_coupon", "double_xp_coupon",
+            "quest_coupon", "starplaying_coupon", "jackpot_coupon", "mega_coupon", "bumper_coupon"};
+    static final int BOOSTER_STONES = 2;
+
+    /**
+     * LaboratoryData (after login, a booster made or started): the player's stones (userdata) and each booster (usercard)
+     * with the count held and, while it runs, its seconds left.
+     */
+    static ObjectNode laboratory(GameServer server, Player p, String from) {
+        runningBoosters(server, p);
+        ObjectNode o = server.object().put("isfrom", from);
+        o.putObject("userdata").put("red", p.red).put("green", p.green).put("blue", p.blue);
+        ArrayNode cards = o.putArray("usercard");
+        long now = System.currentTimeMillis();
+        for (String name : LAB_BOOSTERS) {
+            int held = p.boosters.getOrDefault(name, 0);
+            long left = p.activeBoosters.containsKey(name) ? (p.activeBoosters.get(name) - now) / 1000 : 0;
+            cards.addObject().put("id", name).put("name", name).put("cardName", name).put("iconName", name).put("couponType", name)
+                    .put("title", name.replace("_coupon", "").replace('_', ' ') + " booster").put("description", "Runs for an hour")
+                    .put("count", held).put("quantity", held).put("status", left > 0 ? 1 : 0).put("activeTime", left)
+                    .put("time", left).put("remainingTime", left).put("durationSeconds", BOOSTER_SECONDS).put("timerType", 0)
+                    .put("requiredGems", 0).put("firstStoneCost", BOOSTER_STONES).put("secondStoneCost", BOOSTER_STONES)
+                    .put("thirdStoneCost", BOOSTER_STONES);
+        }
+        return o;
     }
 
     static void stone(GameServer server, GameServer.Session s, String color, int add, String reason) {
@@ -1180,7 +1345,7 @@ public class Screens {
         ArrayNode list = server.array();
         long now = System.currentTimeMillis();
         p.activeBoosters.values().removeIf(end -> end <= now);
-        p.activeBoosters.forEach((name, end) -> list.addObject().put("name", name).put("cardName", name)
+        p.activeBoosters.forEach((name, end) -> list.addObject().put("name", name).put("cardName", name).put("type", name)
                 .put("couponType", name).put("remainingTime", (end - now) / 1000).put("status", 1)
                 .put("count", p.boosters.getOrDefault(name, 0)));
         return list;
@@ -1199,6 +1364,7 @@ public class Screens {
             p.boosters.merge(name, -1, Integer::sum);
             p.activeBoosters.put(name, System.currentTimeMillis() + BOOSTER_SECONDS * 1000);
             s.send("SC", server.object().put("isfrom", d.path("isfrom").asText()).set("UserCard", runningBoosters(server, p)));
+            s.send("LaboratoryData", laboratory(server, p, d.path("isfrom").asText()));
         }
     }
 
@@ -1219,16 +1385,20 @@ public class Screens {
             ObjectNode o = server.object().put("isfrom", d.path("isfrom").asText());
             o.putArray("coupon").addObject().put("name", name).put("cardName", name).put("couponType", name).put("count", 1);
             s.send("AC", o);
+            s.send("LaboratoryData", laboratory(server, p, d.path("isfrom").asText()));
         }
     }
 
     // lucky spin: the wheel's 12 gold segments and the tasks that unlock a spin a day
-    static final long[] SPIN_GOLD = {500, 1000, 1500, 2000, 2500, 3000, 4000, 5000, 6000, 7500, 10000, 20000};
-    static final String[] SPIN_TASKS = {"Play 2 games", "Win 1 game", "Collect the daily bonus"};
-    static final int[] SPIN_TARGET = {2, 1, 1};
+    public static final long[] SPIN_GOLD = {500, 1000, 1500, 2000, 2500, 3000, 4000, 5000, 6000, 7500, 10000, 20000};
+    // six tasks, one for each of the lobby's check boxes (DashBoard.checkBoxes)
+    static final String[] SPIN_TASKS = {"Play 2 games", "Win 1 game", "Collect the daily bonus", "Play 5 games",
+            "Win 3 games", "Play a mini game"};
+    static final int[] SPIN_TARGET = {2, 1, 1, 5, 3, 1};
 
     static long spinProgress(Player p, int i) {
-        return Math.min(i == 0 ? p.gamesPlayed : i == 1 ? p.gamesWon : p.bonusCollectedOn == today() ? 1 : 0, SPIN_TARGET[i]);
+        long[] done = {p.gamesPlayed, p.gamesWon, p.bonusCollectedOn == today() ? 1 : 0, p.gamesPlayed, p.gamesWon, p.miniGamesPlayed};
+        return Math.min(done[i], SPIN_TARGET[i]);
     }
 
     /** GLS: the wheel, the tasks and the player's progress; the segment the next spin stops on is drawn here. */
@@ -1271,7 +1441,7 @@ public class Screens {
         }
         if (!unlocked || p.spunOn == today()) {
             s.error("CLSB", unlocked ? "You have spun the wheel today" : "Complete the tasks to spin the wheel");
-        } else if (d.path("gold_idx").asInt() != p.spinGoldIndex) {
+        } else if (p.spinGoldIndex < 0 || d.path("gold_idx").asInt() != p.spinGoldIndex) {
             s.error("CLSB", "This is not where the wheel stopped");
         } else {
             long gold = SPIN_GOLD[p.spinGoldIndex];

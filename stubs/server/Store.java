@@ -1,6 +1,6 @@
 /*
  * Stand-in game server (see GameServer): the store (FGS, purchases HPG / HPGEMS / HPNOTES, exit offer GSEO / EO), the
- * House of Luck's leaf packs (OFC's leafdata, purchase HPLEAF), the emoji and sound packs (GEF, SEF) and the invitation
+ * House of Luck's leaf packs (OFC's leafdata, purchase HPLEAF), the "not enough" popup's packs (NEDD), the emoji and sound packs (GEF, SEF) and the invitation
  * to a table (ITP), answered from the player's state.
  */
 package server;
@@ -131,6 +131,24 @@ public class Store {
         return o;
     }
 
+    /** NEDD (NotEnoughDialogData): the gold, gems and notes packs the "not enough" popup offers, as the store sells them. */
+    static ObjectNode dialogPacks(GameServer server) {
+        ObjectNode o = server.object();
+        ArrayNode gold = o.putArray("gold_pack");
+        ArrayNode gems = o.putArray("gems_pack");
+        ArrayNode notes = o.putArray("notes_pack");
+        for (int i = 0; i < PRICES.length; i++) {
+            // the popup matches Play's product details to a pack by its sku
+            gold.add(packJson(server, new Pack("goldpack" + (i + 1), PRICES[i], GOLD[i], 0, 0, 0, NONE, new int[0]), i)
+                    .put("sku", "goldpack" + (i + 1)));
+            gems.add(packJson(server, new Pack("gemspack" + (i + 1), PRICES[i], 0, GEMS[i], 0, 0, NONE, new int[0]), i)
+                    .put("sku", "gemspack" + (i + 1)));
+            notes.add(packJson(server, new Pack("notespack" + (i + 1), PRICES[i], 0, 0, NOTES[i], 0, NONE, new int[0]), i)
+                    .put("sku", "notespack" + (i + 1)));
+        }
+        return o;
+    }
+
     static ObjectNode packJson(GameServer server, Pack pack, int index) {
         ObjectNode o = server.object();
         o.put("productId", pack.productId).put("price", pack.price).put("gold", pack.gold).put("gems", pack.gems)
@@ -143,15 +161,20 @@ public class Store {
         return o;
     }
 
-    /** The exit offer: the second gold pack with 100% more until the first purchase, 50% more after it. */
+    /**
+     * The exit offer (the special deal): three offers, on the second to fourth gold packs, with 100% more until the
+     * first purchase, 50% more after it (the special-offer dialogs show three).
+     */
     static ArrayNode exitOffer(GameServer server, Player p) {
         ArrayNode list = server.array();
-        list.add(packJson(server, exitPack(p), 0));
+        for (int i = 0; i < 3; i++) {
+            list.add(packJson(server, exitPack(p, i), i).put("imageUrl", "upload/offer" + (i + 1) + ".png"));
+        }
         return list;
     }
 
-    static Pack exitPack(Player p) {
-        return new Pack("exitofferpack", PRICES[1], GOLD[1], 0, 0, p.purchases == 0 ? 100 : 50, NONE, new int[0]);
+    static Pack exitPack(Player p, int i) {
+        return new Pack("exitofferpack" + (i + 1), PRICES[i + 1], GOLD[i + 1], 0, 0, p.purchases == 0 ? 100 : 50, NONE, new int[0]);
     }
 
     /** HPG: a gold pack, a booster pack, an offer pack or the exit offer; gold with its promotion and VIP extras. */
@@ -167,7 +190,7 @@ public class Store {
             pack = new Pack(productId, PRICES[i], GOLD[i], 0, 0, 0, NONE, new int[0]);
         }
         for (Pack offer : new Pack[] {BOOSTER_PACKS[0], BOOSTER_PACKS[1], BOOSTER_PACKS[2], FIRST_OFFER, SECOND_OFFER,
-                BOOSTER_OFFER, exitPack(p)}) {
+                BOOSTER_OFFER, exitPack(p, 0), exitPack(p, 1), exitPack(p, 2)}) {
             if (offer.productId.equals(productId)) {
                 pack = offer;
             }
@@ -176,7 +199,7 @@ public class Store {
             s.error("HPG", "No such pack");
             return;
         }
-        boolean isOffer = pack == FIRST_OFFER || pack == SECOND_OFFER || pack == BOOSTER_OFFER || productId.equals("exitofferpack");
+        boolean isOffer = pack == FIRST_OFFER || pack == SECOND_OFFER || pack == BOOSTER_OFFER || productId.startsWith("exitofferpack");
         if (pack == FIRST_OFFER && p.firstOfferBought || pack == SECOND_OFFER && p.secondOfferBought
                 || pack == BOOSTER_OFFER && p.boosterOfferBought) {
             s.error("HPG", "This offer was already bought");
@@ -209,6 +232,9 @@ public class Store {
         }
         if (pack.notes > 0) {
             notes(server, s, pack.notes);
+        }
+        if (pack.boosters.length > 0) {
+            s.send("LaboratoryData", Screens.laboratory(server, p, "Purchase"));
         }
     }
 
@@ -353,7 +379,7 @@ public class Store {
 
     // ------------------------------------------------------------------------------------------------ invitation
 
-    /** ITP: the invitation to the inviter's open table, pushed to the friend invited. */
+    /** ITP: the invitation to the inviter's open table, pushed to the friend invited (si -1: JTOF takes any free seat). */
     static void invite(GameServer server, GameServer.Session s, JsonNode d) {
         Player me = s.player;
         Player friend = server.players.get(d.path("uid").asText());
@@ -370,7 +396,7 @@ public class Store {
         o.put("ischallenge", 0).put("isstargame", d.path("isstargame").asBoolean()).put("bv", d.path("bv").asLong())
                 .put("type", d.path("type").asText()).put("msg", me.name + " invites you to play")
                 .put("pn", me.name).put("pp", server.baseUrl() + me.picture).put("gems", d.path("gems").asLong())
-                .put("tbid", tableId).put("s", me.id).put("si", 0);
+                .put("tbid", tableId).put("s", me.id).put("si", -1);
         if (!server.push(friend.id, "ITP", o)) {
             s.error("ITP", friend.name + " is not online");
         }

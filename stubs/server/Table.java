@@ -1,17 +1,21 @@
 /*
- * Stand-in game server (see GameServer): the Call Break table. The player sits with three stand-in players; four
- * seats, 13 cards each, spades trump, one bid per seat and round, the highest card of the led suit (or the highest
- * spade) takes the trick, and after the last round the totals rank the seats and move the gold.
+ * Stand-in game server (see GameServer): the Call Break table. The player sits with stand-in players on the seats
+ * no other player took (JTOGR / JTOF, Screens.joinOther: that table starts by itself START_PAUSE after the join); each
+ * seated player has its session, and every event goes to each of them (its own hand in DEAL, its own TURN and
+ * WINNER); four seats, 13 cards each, spades trump, one bid per seat and round, the highest card of the led suit (or
+ * the highest spade) takes the trick, and after the last round the totals rank the seats and move the gold.
  *
  * Requests: PLAYGAME / ST (a new table, the player alone on it), ITPL (fill the empty seats with stand-ins: UJ per
- * seat, then the deal), SNR (the next game on the same table), SBID, TCOD, EG (leave), SGIF / COT / SGTUNEW (echoed
- * to the table), DOTC (open the chest of the last result), RGTI (rejoin the running table SP named after a
- * reconnect: the join data, then the round so far as DEAL, SBID, TCOD and TURN).
+ * seat, then the deal), SNR (the next game on the same table), SBID, TCOD, EG (leave: EG to the others while the table
+ * waits; a stand-in plays the seat on in a running game), SGIF / COT / SGTUNEW (echoed to the table), DOTC (open the
+ * chest of the last result), RGTI (rejoin the running table SP named after a reconnect: the join data, then the round
+ * so far as DEAL, SBID, TCOD and TURN), TRGTI (the same for the table of the player's tournament, SP's tuid).
+ * A tournament's table (Screens) seats the player's group on ITPL, moves no gold and hands its ranks on to Screens.
  * Pushes: DEAL {d, round, cards}, TURN {si, t "bid"|"card", time} (only the player's turns: the stand-ins play at
  * once), SBID {si, bid}, TCOD {si, c, tw, tricks} (tw and tricks when the card ends a trick), RS {round, rounds,
- * score [{si, bid, won, point}], total [4]} at the end of a round, WINNER {isleave, tbid, score [...], chest} at the
- * end of the game. Points are in tenths: a made bid b with w tricks counts b + (w - b) / 10, a missed one -b.
- * Card codes are "X-N": suit S, H, C, D and rank 2..14 (ace).
+ * score [{si, bid, won, point}], total [4]} at the end of a round (the next DEAL ROUND_PAUSE later), WINNER {isleave,
+ * tbid, score [...], chest} at the end of the game. Points are in tenths: a made bid b with w tricks counts
+ * b + (w - b) / 10, a missed one -b. Card codes are "X-N": suit S, H, C, D and rank 2..14 (ace).
  */
 package server;
 
@@ -19,6 +23,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -28,6 +33,10 @@ public class Table {
 
     static final String SUITS = "shcd";
     static final int TURN_TIME = 25;
+    /** the pause after a round's scores (RS): the table shows its scoreboard until the next deal */
+    static final long ROUND_PAUSE = 3000;
+    /** a table another player sat down at starts by itself this long after (its join has reached the player's table) */
+    static final long START_PAUSE = 5000;
     static final String[] NAMES = {"Rahul", "Priya", "Amit"};
 
     /** open tables by id */
@@ -36,6 +45,8 @@ public class Table {
 
     public static class Seat {
         Player player;
+        /** the connection of the player seated here (null for a stand-in): the table's events go to each */
+        GameServer.Session session;
         String uid = "";
         String name = "";
         String picture = "";
@@ -60,8 +71,12 @@ public class Table {
     int round;
     int dealer = -1;
     int turn;
-    /** "wait" (seats empty or game over), "bid", "play" */
+    /** "wait" (seats empty or game over), "bid", "play", "score" (the round's scores are shown, ROUND_PAUSE) */
     String phase = "wait";
+    /** the tournament this table is a stage of (Screens), or null */
+    Screens.Tourney tour;
+    /** a star player game (Screens.registerLate): played to its end it counts in the player's run */
+    boolean star;
     int leader;
     final String[] trick = new String[4];
     int played;
@@ -95,7 +110,9 @@ public class Table {
         });
         h.put("SNR", (s, d) -> {
             Table t = of(s);
-            if (t == null || !t.id.equals(d.path("tbid").asText()) || !t.phase.equals("wait") || t.round == 0) {
+            if (t == null || !t.id.equals(d.path("tbid").asText()) || !t.phase.equals("wait") || t.round == 0
+                    || t.tour != null) {
+                // (a tournament's next table comes from the tournament)
                 s.error("SNR", "This table has no next game");
                 return;
             }
@@ -143,13 +160,25 @@ public class Table {
                 s.error("RGTI", "This table's game is over");
                 return;
             }
+            t.seats[t.seatOf(s.player)].session = s;
             s.send("RGTI", t.joinData(s.player));
+            t.catchUp(s);
+        });
+        h.put("TRGTI", (s, d) -> {
+            // the running table of the player's tournament (SP's tuid), as RGTI for a table of the lobby
+            Table t = running(s.player);
+            if (t == null || t.tour == null || !t.tour.id.equals(d.path("tuid").asText())) {
+                s.error("TRGTI", "This tournament's game is over");
+                return;
+            }
+            t.seats[t.seatOf(s.player)].session = s;
+            s.send("TRGTI", t.joinData(s.player));
             t.catchUp(s);
         });
         h.put("EG", (s, d) -> {
             Table t = of(s);
             if (t != null) {
-                tables.remove(t.id);
+                t.leave(s);
             }
             s.player.tableId = "";
             s.send("EG", server.object().put("UID", s.player.id).put("auto", 0));
@@ -160,7 +189,7 @@ public class Table {
                 s.error("SGIF", "You are not at a table");
                 return;
             }
-            s.send("SGIF", server.object().put("si", t.seatOf(s.player)).put("type", d.path("type").asInt()));
+            t.send("SGIF", server.object().put("si", t.seatOf(s.player)).put("type", d.path("type").asInt()));
         });
         h.put("COT", (s, d) -> {
             Table t = of(s);
@@ -168,7 +197,7 @@ public class Table {
                 s.error("COT", "You are not at a table");
                 return;
             }
-            s.send("COT", server.object().put("si", t.seatOf(s.player)).put("body", d.path("body").asText())
+            t.send("COT", server.object().put("si", t.seatOf(s.player)).put("body", d.path("body").asText())
                     .put("isvoice", d.path("isvoice").asInt()).put("pos", d.path("pos").asInt()));
         });
         h.put("SGTUNEW", (s, d) -> {
@@ -192,7 +221,7 @@ public class Table {
             } else if (price <= 0 || price * receivers > s.player.gold) {
                 s.error("SGTUNEW", "Not enough gold for the gift");
             } else {
-                s.send("SGTUNEW", server.object().put("si", me).put("rid", rid).put("img", d.path("img").asText())
+                t.send("SGTUNEW", server.object().put("si", me).put("rid", rid).put("img", d.path("img").asText())
                         .put("price", price).put("type", all ? "All" : ""));
                 Lobby.gold(server, s, -price * receivers, "Gift");
             }
@@ -236,19 +265,70 @@ public class Table {
         }
         Table old = of(s);
         if (old != null) {
-            tables.remove(old.id);
+            old.leave(s);
         }
         int rounds = d.path("round").asInt(5);
         Table t = new Table(server, bv, d.path("gems").asLong(), d.path("mode").asText("SOLO"),
                 rounds < 1 || rounds > 13 ? 5 : rounds);
-        Seat seat = t.seats[server.random.nextInt(4)];
+        t.sit(server.random.nextInt(4), s);
+        tables.put(t.id, t);
+        s.send(en, t.joinData(s.player));
+    }
+
+    /** Seats the session's player on this seat (PLAYGAME / ST, or a join: JTOGR / JTOF, Screens). */
+    void sit(int si, GameServer.Session s) {
+        Seat seat = seats[si];
         seat.player = s.player;
+        seat.session = s;
         seat.uid = s.player.id;
         seat.name = s.player.name;
         seat.picture = s.player.picture;
-        tables.put(t.id, t);
-        s.player.tableId = t.id;
-        s.send(en, t.joinData(s.player));
+        s.player.tableId = id;
+    }
+
+    /**
+     * Another player sat down (Screens.joinOther): START_PAUSE later the table starts, stand-ins on empty seats, if its
+     * players are all still connected.
+     */
+    void startLater(GameServer.Session s) {
+        Screens.later(server, START_PAUSE, () -> {
+            if (tables.get(id) == this && phase.equals("wait") && round == 0 && Arrays.stream(seats)
+                    .allMatch(seat -> seat.session == null || server.sessions.containsValue(seat.session))) {
+                fill(s);
+                startGame(s);
+            }
+        });
+    }
+
+    /** Sends an event to every player seated at the table. */
+    void send(String en, ObjectNode o) {
+        for (Seat seat : seats) {
+            if (seat.session != null) {
+                seat.session.send(en, o);
+            }
+        }
+    }
+
+    /**
+     * The player leaves the table: one nobody else sits at closes; otherwise the others see the seat empty (EG) while
+     * the table waits, or a stand-in plays it on.
+     */
+    void leave(GameServer.Session s) {
+        int si = seatOf(s.player);
+        if (si < 0) {
+            return;
+        }
+        Seat seat = seats[si];
+        seat.player = null;
+        seat.session = null;
+        if (Arrays.stream(seats).noneMatch(other -> other.player != null)) {
+            tables.remove(id);
+        } else if (phase.equals("wait")) {
+            seat.uid = "";
+            send("EG", server.object().put("UID", s.player.id).put("auto", 0));
+        } else if (turn == si) {
+            advance(s);
+        }
     }
 
     /** The player's client closed its connection itself (GameServer): the app was left, its table is not rejoined. */
@@ -303,24 +383,33 @@ public class Table {
     /** ITPL: a stand-in on every empty seat, each announced with UJ. */
     void fill(GameServer.Session s) {
         int n = 0;
+        // a tournament table: the player's group of the stage
+        List<ObjectNode> group = tour != null ? tour.groupOf(s.player.id) : null;
         for (int i = 0; i < 4; i++) {
             if (!seats[i].taken()) {
-                seats[i].uid = id + "-bot" + i;
-                seats[i].name = NAMES[n++ % NAMES.length];
+                ObjectNode place = group != null ? group.get(n) : null;
+                seats[i].uid = place != null ? place.path("uid").asText() : id + "-bot" + i;
+                seats[i].name = place != null ? place.path("pn").asText() : NAMES[n % NAMES.length];
+                n++;
                 seats[i].picture = "upload/avatar" + (i + 2) + ".png";
-                s.send("UJ", seatData(i));
+                send("UJ", seatData(i));
             }
         }
     }
 
-    /** The boot value goes into the game, then the first round is dealt. */
+    /** Each player's boot value goes into the game, then the first round is dealt. */
     void startGame(GameServer.Session s) {
-        Lobby.gold(server, s, -bv, "Boot Value");
+        for (Seat seat : seats) {
+            // a tournament's boot value is its entry, paid at its first table
+            if (seat.session != null && (tour == null || tour.stage == 1)) {
+                Lobby.gold(server, seat.session, -bv, "Boot Value");
+            }
+        }
         deal(s);
         advance(s);
     }
 
-    /** A new round: shuffle, 13 cards a seat, DEAL to the player; the bidding starts right of the dealer (advance plays on). */
+    /** A new round: shuffle, 13 cards a seat, DEAL to each player (its own hand); the bidding starts right of the dealer. */
     void deal(GameServer.Session s) {
         round++;
         dealer = dealer < 0 ? server.random.nextInt(4) : (dealer + 1) % 4;
@@ -343,10 +432,13 @@ public class Table {
                 seat.points = new int[rounds];
             }
         }
-        ObjectNode o = server.object().put("d", dealer).put("round", round).put("rounds", rounds);
-        ArrayNode cards = o.putArray("cards");
-        seats[seatOf(s.player)].hand.forEach(cards::add);
-        s.send("DEAL", o);
+        for (Seat seat : seats) {
+            if (seat.session != null) {
+                ObjectNode o = server.object().put("d", dealer).put("round", round).put("rounds", rounds);
+                seat.hand.forEach(o.putArray("cards")::add);
+                seat.session.send("DEAL", o);
+            }
+        }
         phase = "bid";
         turn = (dealer + 1) % 4;
     }
@@ -375,12 +467,12 @@ public class Table {
         advance(s);
     }
 
-    /** Plays the stand-ins until it is the player's turn (TURN) or the game is over. */
+    /** Plays the stand-ins until it is a player's turn (TURN, to that player) or the game is over. */
     void advance(GameServer.Session s) {
-        while (!phase.equals("wait")) {
+        while (phase.equals("bid") || phase.equals("play")) {
             Seat seat = seats[turn];
             if (seat.player != null) {
-                s.send("TURN", server.object().put("si", turn).put("t", phase.equals("bid") ? "bid" : "card")
+                seat.session.send("TURN", server.object().put("si", turn).put("t", phase.equals("bid") ? "bid" : "card")
                         .put("time", TURN_TIME));
                 return;
             }
@@ -394,7 +486,7 @@ public class Table {
 
     void bid(GameServer.Session s, int si, int bid) {
         seats[si].bid = bid;
-        s.send("SBID", server.object().put("si", si).put("bid", bid));
+        send("SBID", server.object().put("si", si).put("bid", bid));
         turn = (si + 1) % 4;
         if (turn == (dealer + 1) % 4) {
             phase = "play";
@@ -410,7 +502,7 @@ public class Table {
         ObjectNode o = server.object().put("si", si).put("c", card);
         if (played < 4) {
             turn = (si + 1) % 4;
-            s.send("TCOD", o);
+            send("TCOD", o);
             return;
         }
         int winner = leader;
@@ -425,7 +517,7 @@ public class Table {
         for (Seat seat : seats) {
             tricks.add(seat.won);
         }
-        s.send("TCOD", o);
+        send("TCOD", o);
         played = 0;
         leader = winner;
         turn = winner;
@@ -446,15 +538,26 @@ public class Table {
             score.addObject().put("si", i).put("bid", seat.bid).put("won", seat.won).put("point", point);
             total.add(seat.total);
         }
-        s.send("RS", o);
-        if (round < rounds) {
-            deal(s);
-        } else {
-            endGame(s);
-        }
+        send("RS", o);
+        phase = "score";
+        Screens.later(server, ROUND_PAUSE, () -> {
+            if (!phase.equals("score") || tables.get(id) != this) {
+                return;
+            }
+            if (round < rounds) {
+                deal(s);
+                advance(s);
+            } else {
+                for (Seat seat : seats) {
+                    if (seat.session != null) {
+                        endGame(seat.session);
+                    }
+                }
+            }
+        });
     }
 
-    /** Ranks by total; the pot of four boot values goes 3 to the first and 1 to the second. */
+    /** Ranks by total; the pot of four boot values goes 3 to the first and 1 to the second; WINNER to this player. */
     void endGame(GameServer.Session s) {
         phase = "wait";
         List<Integer> order = new ArrayList<>(List.of(0, 1, 2, 3));
@@ -469,7 +572,7 @@ public class Table {
             long win = r == 0 ? 3 * bv : r == 1 ? bv : 0;
             int xp = 10 * (4 - r);
             ObjectNode row = score.addObject().put("uid", seat.uid).put("si", si).put("pn", seat.name)
-                    .put("pp", seat.picture).put("rank", r + 1).put("total", seat.total).put("gold", win - bv)
+                    .put("pp", seat.picture).put("rank", r + 1).put("total", seat.total).put("gold", tour != null ? 0 : win - bv)
                     .put("xp", xp);
             ArrayNode points = row.putArray("points");
             for (int p : seat.points) {
@@ -479,9 +582,16 @@ public class Table {
                 myWin = win;
                 myRank = r + 1;
                 s.player.xp += xp;
+                Lobby.levelUp(server, s);
                 s.player.gamesPlayed++;
                 if (r == 0) {
                     s.player.gamesWon++;
+                }
+                if (star) {
+                    // a star player game played: one of the run, a candy and star xp
+                    s.player.starPlayed++;
+                    s.player.candy++;
+                    s.player.starXp += 10;
                 }
             }
         }
@@ -492,8 +602,11 @@ public class Table {
         s.player.chest = chest;
         o.set("chest", chest);
         s.send("WINNER", o);
-        if (myWin > 0) {
+        if (myWin > 0 && tour == null) {
             Lobby.gold(server, s, myWin, myRank == 1 ? "Game Win" : "Game Second");
+        }
+        if (tour != null) {
+            Screens.tourTableOver(server, s, this, order);
         }
     }
 

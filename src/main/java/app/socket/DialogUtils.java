@@ -333,8 +333,23 @@ public final class DialogUtils {
         }
     }
 
+    /** What came for the lobby before it was up (the login's pushes come while SplashScreen is on top). */
+    public static final java.util.List<String[]> forLobby = new java.util.ArrayList<>();
+
     private static void toDash(int what, String raw) {
+        if (DashBoard.uiHandler == null) {
+            forLobby.add(new String[] {String.valueOf(what), raw});
+            return;
+        }
         post(DashBoard.uiHandler, what, raw);
+    }
+
+    /** The lobby is up: it gets what came for it before. */
+    public static void lobbyStarted() {
+        for (String[] message : forLobby) {
+            post(DashBoard.uiHandler, Integer.parseInt(message[0]), message[1]);
+        }
+        forLobby.clear();
     }
 
     /** Starts a screen with the envelope as extra "data". */
@@ -418,8 +433,9 @@ public final class DialogUtils {
                     post(Playing.gameHandler, PLAYING_DEAL, raw);
                     break;
                 case "TURN":
-                    if (currentActivity3 != null) {
-                        currentActivity3.runOnUiThread(MultiLoginPopupTask.startTimerTask);
+                    if (Playing.gameHandler != null) {
+                        // in the table's order: the events before the turn (this player's own bid) end the last timer first
+                        Playing.gameHandler.post(MultiLoginPopupTask.startTimerTask);
                     }
                     post(Playing.gameHandler, PLAYING_TURN, raw);
                     break;
@@ -537,6 +553,10 @@ public final class DialogUtils {
                 case "OFC":
                     toDash(1040, raw);
                     break;
+                case "NEDD":
+                    // NotEnoughDialogData: the packs of the "not enough gold / gems / notes" popup
+                    toDash(1244, raw);
+                    break;
                 case "HPG":
                 case "HPGEMS":
                     toCurrentAndDash(1046, raw);
@@ -578,6 +598,8 @@ public final class DialogUtils {
                     break;
                 case "GAMESTARTTIMER":
                     post(Tournament.uiHandler, 1011, raw);
+                    // the table the tournament opens gets its join through the lobby, as every table does (joinTable)
+                    toDash(PLAYING_JOIN, raw);
                     break;
 
                 // ---- live tables ----
@@ -641,6 +663,7 @@ public final class DialogUtils {
                     toDash(1088, raw);
                     break;
                 case "PlaySPIN":
+                case "SD":
                     toDash(1090, raw);
                     break;
                 case "CLSB":
@@ -713,7 +736,9 @@ public final class DialogUtils {
                     post(GoldStore.uiHandler, 1139, raw);
                     break;
                 case "EO":
+                    // the store shows the special deal at once; the lobby under it keeps it (special_deal_frm) for later
                     post(GoldStore.uiHandler, 1183, raw);
+                    toDash(1183, raw);
                     break;
                 case "FGS":
                     if (GoldStore.uiHandler == null) {
@@ -805,6 +830,9 @@ public final class DialogUtils {
                     break;
                 case "NMBV":
                     toDash(1208, raw);
+                    break;
+                case "LaboratoryData":
+                    toDash(1101, raw);
                     break;
                 case "BootUnlock":
                     toDash(1209, raw);

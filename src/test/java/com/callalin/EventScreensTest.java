@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -88,20 +87,6 @@ public class EventScreensTest {
         return Long.parseLong(((TextView) text).getText().toString().replaceAll("[^0-9]", ""));
     }
 
-    /** Android stops a screen another covers (Host only pauses it); one that finishes on stop goes. */
-    private void stopCovered(Activity screen) {
-        for (ActivityController<?> controller : host.screens) {
-            if (controller.get() == screen) {
-                controller.stop();
-                if (screen.isFinishing()) {
-                    host.screens.remove(controller);
-                    controller.destroy();
-                }
-                return;
-            }
-        }
-    }
-
     /** Plays this player's turns at the table on top (the lowest bid, the first playable card) until done. */
     private void playUntil(String what, BooleanSupplier done) throws Exception {
         int[] bidRound = {-1};
@@ -141,7 +126,15 @@ public class EventScreensTest {
         // a run one win in: the first slot won and collected
         player.eventStep = 1;
         lobby.findViewById(R.id.btn_event).performClick();
-        Event10 event = host.waitForScreen(Event10.class);
+        // closed while its intro is typed (the first visit), the event leaves nothing running behind it
+        Event10 intro = host.waitForScreen(Event10.class);
+        host.idle(1100);
+        intro.findViewById(R.id.back_btn).performClick();
+        host.waitFor("the lobby", () -> host.top() == lobby);
+        host.idle(3000);
+        lobby.findViewById(R.id.btn_event).performClick();
+        host.waitFor("the event again", () -> host.top() instanceof Event10 && host.top() != intro);
+        Event10 event = (Event10) host.top();
         host.idle(1500);
         event.playButton.performClick();
         host.waitFor("the event's seats to fill", () -> event.players.size() == 4);
@@ -153,7 +146,6 @@ public class EventScreensTest {
 
         // the event's table opens at the event's boot value; the event screen under it goes
         Playing table = host.waitForScreen(Playing.class);
-        stopCovered(event);
         assertTrue(event.isFinishing());
         host.waitFor("the event's table", () -> !player.tableId.isEmpty() && player.tableId.equals(Playing.gameId));
         assertEquals(1000, number(table.betValue));

@@ -1,13 +1,17 @@
 package com.callalin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.socket.DialogUtils;
+import app.socket.DialogUtils;
 import app.model.StarPlayerItem;
 import com.callalin.Activity.DailyBonus;
 import com.callalin.Activity.DailyWeeklyWinner;
@@ -19,6 +23,7 @@ import com.callalin.Activity.LeaderBoard;
 import com.callalin.Activity.LeagueMaster;
 import com.callalin.Activity.MiniGame;
 import com.callalin.Activity.Playing;
+import com.callalin.Activity.SevanslotMachine;
 import com.callalin.Utils.PreferenceManager;
 import com.callalin.tools.Host;
 import java.time.LocalDate;
@@ -30,8 +35,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import server.Master;
 import server.Player;
+import server.Screens;
 
 /**
  * The lobby's screens (issue 12): daily bonus, daily/weekly winners, gems converter, Hollywood table, leaderboard, league,
@@ -63,6 +71,8 @@ public class LobbyScreensTest {
         LeaderBoard.messageHandler = null;
         LeagueMaster.messageHandler = null;
         DashboardDialogs.currentMuseumDialog = null;
+        DashBoard.uiHandler = null;
+        DashboardDialogs.sharedDialog = null;
     }
 
     static long today() {
@@ -151,10 +161,28 @@ public class LobbyScreensTest {
         GemsConverter converter = host.waitForScreen(GemsConverter.class);
         long converted = converter.pendingChips;
         host.idle(1100);
+        // more gems asked than held: the popup offers the gems packs of the server's NEDD; one picked, unpaid, costs nothing
+        while (converter.pendingChips <= gems) {
+            converter.findViewById(R.id.plus_btn).performClick();
+        }
+        converter.convertButton.performClick();
+        host.waitFor("the gems packs", () -> DialogUtils.alertDialog != null && DialogUtils.alertDialog.isShowing());
+        assertEquals("5", ((TextView) DialogUtils.alertDialog.findViewById(R.id.enough_value1)).getText().toString());
+        host.waitFor("the pack's price", () -> ((TextView) DialogUtils.alertDialog.findViewById(R.id.enough_btn1)).getText().toString().equals("$0.99"));
+        DialogUtils.alertDialog.findViewById(R.id.enough_btn1).performClick();
+        host.idle(1100);
+        DialogUtils.alertDialog.findViewById(R.id.enough_close).performClick();
+        while (converter.pendingChips > converted) {
+            converter.findViewById(R.id.minus_btn).performClick();
+        }
+        assertEquals(gems, me.gems);
+        host.idle(1100);
         converter.convertButton.performClick();
         // the server takes the gems, then adds the gold: wait for both
         host.waitFor("the converted gold", () -> me.gems == gems - converted && me.gold == gold + converted * 1000);
         host.waitFor("the gems shown", () -> shows(converter.userGemsText, gems - converted));
+        // the chips reach the gold counter: it shows the new gold
+        host.waitFor("the gold shown", () -> shows(converter.userChipsText, gold + converted * 1000));
     }
 
     @Test
@@ -172,6 +200,17 @@ public class LobbyScreensTest {
         long change = me.gold - gold;
         assertTrue("won 4.5 times or lost the bet: " + change, change == bet * 9 / 2 || change == -bet);
         host.waitFor("the gold shown", () -> table.userChips.getText().toString().equals(PreferenceManager.formatAmount(me.gold)));
+        // lay bets on the same seat until one is lost (its card opens): the loss shows the liability taken, 5.5 bets
+        long[] before = {0};
+        for (int i = 0; i < 60 && me.gold >= before[0]; i++) {
+            host.waitFor("the bets open again", () -> table.betMinusButtons[0].isEnabled());
+            before[0] = me.gold;
+            int games = table.lastGames.size();
+            table.betMinusButtons[0].performClick();
+            host.waitFor("the lay bet's result", () -> table.lastGames.size() > games);
+        }
+        assertEquals(bet * 11 / 2, before[0] - me.gold);
+        assertEquals("-" + PreferenceManager.formatAmount(bet * 11 / 2), table.lastGames.get(0).amountText);
     }
 
     @Test
@@ -307,5 +346,144 @@ public class LobbyScreensTest {
             assertEquals(counts[k] - 1, Master.museums.get(me.id).counts[k]);
             assertEquals(counts[k] - 1, dialogs.dataSource.items.get(0).get(k).getCount());
         }
+    }
+
+    /** Lucky spin (daily_spin_rel → GLS): the wheel is locked until its tasks are done; then spin_btn → CLSB pays its segment. */
+    @Test
+    public void luckySpinOpensWithItsTasksDoneAndPaysTheSegment() throws Exception {
+        enterLobby();
+        me.miniGamesPlayed = 0;
+        lobby.findViewById(R.id.daily_spin_rel).performClick();
+        host.waitFor("the wheel", () -> lobby.luckyHighlightLayout.getVisibility() == View.VISIBLE && lobby.goldIndex >= 0);
+        assertFalse(lobby.spinButton.isEnabled());
+        lobby.backButton.performClick();
+        host.waitFor("the lobby", () -> lobby.luckyHighlightLayout.getVisibility() != View.VISIBLE);
+        // the tasks: games played and won, the daily bonus (collected), a mini game
+        me.gamesPlayed = Math.max(me.gamesPlayed, 5);
+        me.gamesWon = Math.max(me.gamesWon, 3);
+        me.miniGamesPlayed = 1;
+        host.idle(1100);
+        lobby.findViewById(R.id.daily_spin_rel).performClick();
+        host.waitFor("the open wheel", () -> lobby.luckyHighlightLayout.getVisibility() == View.VISIBLE && lobby.spinButton.isEnabled());
+        long gold = me.gold;
+        long segment = Screens.SPIN_GOLD[lobby.goldIndex];
+        lobby.spinButton.performClick();
+        host.waitFor("the segment's gold", () -> me.gold == gold + segment);
+        assertEquals(today(), me.spunOn);
+    }
+
+    /** Hourly bonus: offered at login an hour after the last collect (hourly_bonus dialog, alert_yes → GHB pays it). */
+    @Test
+    public void hourlyBonusIsOfferedAnHourAfterTheLastCollect() throws Exception {
+        enterLobby();
+        me.hourlyBonusAt = System.currentTimeMillis() - 3600 * 1000;
+        host.close();
+        lobby = host.login();
+        DashboardDialogs dialogs = lobby.dialogHelper;
+        host.waitFor("the hourly bonus", () -> dialogs.dialog2 != null && dialogs.dialog2.isShowing());
+        long gold = me.gold;
+        host.idle(1100);
+        dialogs.dialog2.findViewById(R.id.alert_yes).performClick();
+        host.waitFor("the bonus", () -> me.gold == gold + 1000 && !dialogs.dialog2.isShowing());
+        assertTrue(System.currentTimeMillis() - me.hourlyBonusAt < 60000);
+    }
+
+    /** Magic box: the play wheel (play_btn) lands on it: its boxes as MB sent them; claim_now → CMB pays the box, MB starts the wait. */
+    @Test
+    public void magicBoxPaysTheClaimedBox() throws Exception {
+        enterLobby();
+        // the wheel's draw lands on the magic bonus (Screens.SPIN_FEATURES); its box shakes for as long as it is up (with
+        // frames drawn at once the looper would never idle: draw them on the clock)
+        Host.server.random.setSeed(2);
+        ShadowChoreographer.setPaused(true);
+        host.idle(1100);
+        lobby.findViewById(R.id.play_btn).performClick();
+        DashboardDialogs dialogs = lobby.dialogHelper;
+        host.waitFor("the magic bonus", () -> dialogs.chipDialog != null && dialogs.chipDialog.isShowing());
+        assertEquals(PreferenceManager.formatAmount(3000), ((TextView) dialogs.chipDialog.findViewById(R.id.gold_value6)).getText().toString());
+        long box = Long.parseLong(((TextView) dialogs.chipDialog.findViewById(R.id.claim_chip)).getText().toString().replace(",", ""));
+        long gold = me.gold;
+        dialogs.chipDialog.findViewById(R.id.claim_now).performClick();
+        host.waitFor("the box's gold", () -> me.gold == gold + box);
+        host.waitFor("the next box's wait", () -> lobby.collecting);
+    }
+
+    /** Free gold's fifth card (play_now5, SD): the slot machine. */
+    @Test
+    public void freeGoldSlotCardOpensTheSlot() throws Exception {
+        enterLobby();
+        lobby.findViewById(R.id.freegold_txt).performClick();
+        host.idle(1100);
+        lobby.dialogHelper.bonusDialog.findViewById(R.id.play_now5).performClick();
+        host.waitForScreen(SevanslotMachine.class).finish();
+    }
+
+    /** Laboratory (stone_frm): the player's stones and boosters; a held one (long press) → activate → SC starts it. */
+    @Test
+    public void laboratoryShowsTheStonesAndStartsAHeldBooster() throws Exception {
+        enterLobby();
+        me.boosters.put("mega_coupon", 1);
+        me.red = 7;
+        host.close();
+        lobby = host.login();
+        host.idle(1100);
+        lobby.findViewById(R.id.stone_frm).performClick();
+        host.waitFor("the laboratory", () -> DashboardDialogs.sharedDialog != null && DashboardDialogs.sharedDialog.isShowing());
+        DashboardDialogs dialogs = lobby.dialogHelper;
+        assertEquals(PreferenceManager.formatCount(7), dialogs.winTexts[0].getText().toString());
+        RecyclerView cupboard = DashboardDialogs.sharedDialog.findViewById(R.id.cupboard_recycle);
+        int mega = DashBoard.playerCards.stream().map(c -> c.getName()).collect(java.util.stream.Collectors.toList()).indexOf("mega_coupon");
+        // scrolled to it in the cupboard, as a player does
+        cupboard.scrollToPosition(mega);
+        host.waitFor("the booster's card", () -> cupboard.findViewHolderForAdapterPosition(mega) != null);
+        cupboard.findViewHolderForAdapterPosition(mega).itemView.findViewById(R.id.coupon_img).performLongClick();
+        assertEquals(View.VISIBLE, dialogs.activateFrame.getVisibility());
+        dialogs.activateButton.performClick();
+        host.waitFor("the booster started", () -> me.activeBoosters.containsKey("mega_coupon"));
+        assertEquals(0, (int) me.boosters.get("mega_coupon"));
+        host.waitFor("the laboratory's running boosters", () -> DashBoard.activatedRewards.contains("mega_coupon"));
+    }
+
+    /** A screen's booster: free gold → gems converter (play_now1) → its booster (btn_active_booster) → activate (SC). */
+    @Test
+    public void converterBoosterHeldIsStarted() throws Exception {
+        enterLobby();
+        me.boosters.put("convetor_coupon", 1);
+        host.close();
+        lobby = host.login();
+        host.idle(1100);
+        lobby.findViewById(R.id.freegold_txt).performClick();
+        host.idle(1100);
+        lobby.dialogHelper.bonusDialog.findViewById(R.id.play_now1).performClick();
+        GemsConverter converter = host.waitForScreen(GemsConverter.class);
+        host.idle(1100);
+        converter.findViewById(R.id.btn_active_booster).performClick();
+        host.waitFor("the booster dialog", () -> DialogUtils.boosterDialog != null && DialogUtils.boosterDialog.isShowing());
+        DialogUtils.boosterDialog.findViewById(R.id.booster_activate).performClick();
+        host.waitFor("the booster started", () -> me.activeBoosters.containsKey("convetor_coupon"));
+        host.waitFor("the dialog closed", () -> !DialogUtils.boosterDialog.isShowing());
+    }
+
+    /** Ads on for a player who bought nothing: a lobby video button shows the ad stand-in; watched, its reward is paid. */
+    @Test
+    public void videoButtonsShowTheAdAndPayTheReward() throws Exception {
+        enterLobby();
+        for (int button : new int[] {R.id.watch_video_lin, R.id.bottom_left_rel1, R.id.magic_box_side_frm}) {
+            long gold = me.gold;
+            lobby.findViewById(button).performClick();
+            host.waitFor("the ad", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            FrameLayout ad = (FrameLayout) ((FrameLayout) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+            assertEquals("Advertisement", ((TextView) ad.getChildAt(0)).getText().toString());
+            host.waitFor("the reward", () -> me.gold > gold);
+            host.idle(1100);
+        }
+    }
+
+    /** Rate-us is on (ISRATE): the lobby's rate-us button opens its dialog. */
+    @Test
+    public void rateUsOpensItsDialog() throws Exception {
+        enterLobby();
+        lobby.findViewById(R.id.bottom_left_rel2).performClick();
+        assertTrue(lobby.dialogHelper.dialogU.isShowing());
     }
 }

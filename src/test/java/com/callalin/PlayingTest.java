@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.Switch;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import app.socket.DialogUtils;
 import com.callalin.Activity.DailyBonus;
 import com.callalin.Activity.DashBoard;
@@ -23,6 +25,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import server.Lobby;
 import server.Player;
 
 /** The table (issue 9): lobby play → Playing, deal, bids and throws on the stand-in server, ResultScreen, play again. */
@@ -50,6 +53,9 @@ public class PlayingTest {
         long boot = Playing.bidValue;
         long goldAtDeal = player.gold;
         int games = player.gamesPlayed;
+        // the game's xp (10 at least) reaches the next level (Lobby.LEVEL_XP times the level)
+        int level = player.level;
+        player.xp = Lobby.LEVEL_XP * level - 10;
 
         // the bid: the bid buttons show on this player's turn; the server's echo puts it on the seat
         host.waitFor("the bid buttons", () -> table.bidPhase && table.bidLayer.getVisibility() == View.VISIBLE);
@@ -59,14 +65,24 @@ public class PlayingTest {
         assertEquals("0/3", table.seatScores[0].getText().toString());
         assertEquals(View.GONE, table.bidLayer.getVisibility());
 
-        // a card: a tap selects it, a second throws it; the server's echo takes it out of the hand
+        // the round's first card turn, left alone: the turn's timer throws a card
         host.waitFor("this player's turn to throw", () -> table.cardsReset);
+        host.waitFor("the card the turn's timer threw", () -> table.handCards2.size() == 12);
+
+        // a card: a tap selects it, a second throws it; the server's echo takes it out of the hand
+        host.waitFor("this player's next turn to throw", () -> table.cardsReset);
         int i = firstEnabledCard(table);
         String card = table.handCards2.get(i);
         tap(table, i);
         host.waitFor("the thrown card", () -> !table.handCards2.contains(card));
-        assertEquals(12, table.handCards2.size());
-        assertEquals(View.GONE, table.bottomCardViews[12].getVisibility());
+        assertEquals(11, table.handCards2.size());
+        assertEquals(View.GONE, table.bottomCardViews[11].getVisibility());
+
+        // the round's scoreboard stays up until the next round is dealt
+        playUntil("the scoreboard of round 1", () -> table.resultDialog != null && table.resultDialog.isShowing());
+        host.idle(1000);
+        assertTrue(table.resultDialog.isShowing());
+        assertEquals(1, table.round);
 
         // the rest of the game, round by round, up to the result
         while (!(host.top() instanceof ResultScreen)) {
@@ -78,7 +94,12 @@ public class PlayingTest {
         JSONObject mine = row(result.resultData.getJSONArray("score"));
         assertEquals(Playing.points(mine.getInt("total")), result.scoreText.getText().toString());
         assertEquals(games + 1, player.gamesPlayed);
-        assertEquals(goldAtDeal + mine.getLong("gold") + boot, player.gold);
+        assertEquals(goldAtDeal + mine.getLong("gold") + boot + Lobby.LEVEL_GOLD * (level + 1), player.gold);
+        // the level-up: its dialog over the lobby, the lobby's new level
+        assertEquals(level + 1, player.level);
+        DashBoard lobby = host.screen(DashBoard.class);
+        host.waitFor("the level-up", () -> lobby.dialogHelper.levelUpDialog != null && lobby.dialogHelper.levelUpDialog.isShowing());
+        assertEquals(lobby.getString(R.string.lvl_dash, level + 1), lobby.levelLabel.getText().toString());
 
         // play again: the same table, a new game dealt
         long goldBefore = player.gold;
@@ -123,23 +144,84 @@ public class PlayingTest {
         assertTrue(table.cardsReset);
     }
 
-    /** Lobby → normal mode → the boot-value dialog's first slot → the lucky-card offer closed → the table, dealt. */
-    private Playing openTable() throws Exception {
+    /**
+     * Lobby → normal rooms (chips1): each slot shows the game's entry and the first place's win; the Joker tab → a slot →
+     * the lucky-card offer closed → a joker table.
+     */
+    @Test
+    public void bootDialogJokerTabOpensAJokerTable() throws Exception {
+        DashBoard lobby = lobby();
+        lobby.findViewById(R.id.chips1).performClick();
+        host.waitFor("the boot values", () -> lobby.bootPager != null && lobby.bootPager.getChildCount() > 0);
+        assertEquals(PreferenceManager.formatAmount(500), lobby.modeValues[0].getText().toString());
+        assertEquals(PreferenceManager.formatAmount(1500), lobby.buttonValues[0].getText().toString());
+        lobby.bootDialog.findViewById(R.id.RB_katte_mode).performClick();
+        assertEquals("SOLOJOKER", lobby.gameMode);
+        host.idle(1000);
+        lobby.bootPager.getChildAt(0).findViewById(R.id.back_boot1).performClick();
+        host.waitFor("the lucky-card dialog", () -> DialogUtils.alertDialog2 != null && DialogUtils.alertDialog2.isShowing());
+        DialogUtils.alertDialog2.findViewById(R.id.alert_close).performClick();
+        host.waitForScreen(Playing.class);
+        assertEquals("SOLOJOKER", Playing.gameMode);
+    }
+
+    @Test
+    public void theTableSoundSwitchIsKept() throws Exception {
+        Playing table = openTable();
+        table.findViewById(R.id.menu_btn).performClick();
+        Switch sound = table.waitDialog.findViewById(R.id.menu_sound);
+        boolean on = sound.isChecked();
+        sound.performClick();
+        host.waitFor("the switched setting kept", () -> player.sound != on && PreferenceManager.isSoundEnabled() != on);
+        table.waitDialog.findViewById(R.id.menu_close).performClick();
+        table.findViewById(R.id.menu_btn).performClick();
+        assertEquals(!on, ((Switch) table.waitDialog.findViewById(R.id.menu_sound)).isChecked());
+    }
+
+    @Test
+    public void tableChatSendsAQuickMessageAndAnEmoji() throws Exception {
+        Playing table = openTable();
+        table.findViewById(R.id.chat_btn).performClick();
+        host.idle(500);
+        View message = ((RecyclerView) table.chatDialog.findViewById(R.id.chat_list)).findViewHolderForAdapterPosition(0).itemView;
+        String text = ((TextView) message.findViewById(R.id.single_msg)).getText().toString();
+        message.findViewById(R.id.single_msg_lin).performClick();
+        host.waitFor("the message at this player's seat", () -> table.chatBubbles[0].getVisibility() == View.VISIBLE);
+        assertEquals(text, table.chatBubbles[0].getText().toString());
+
+        // the first emoji pack: its images, and the one sent shown at the seat
+        host.waitFor("the message gone", () -> table.chatBubbles[0].getVisibility() == View.GONE);
+        table.findViewById(R.id.chat_btn).performClick();
+        host.idle(1100);
+        table.chatFrames[1].performClick();
+        host.idle(500);
+        View emoji = ((RecyclerView) table.chatDialog.findViewById(R.id.chat_list)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.Emoji);
+        assertNotNull(emoji.getBackground());
+        emoji.performClick();
+        host.waitFor("the emoji at this player's seat", () -> table.seatEmojis[0].getVisibility() == View.VISIBLE);
+        assertNotNull(table.seatEmojis[0].getDrawable());
+    }
+
+    /** Logs in; the daily bonus the server pushes over the lobby is closed. */
+    private DashBoard lobby() throws Exception {
         host = new Host();
         DashBoard lobby = host.login();
         player = Host.server.players.get(PreferenceManager.getUserId());
         assertNotNull(player);
         if (player.bonusCollectedOn != LocalDate.now(ZoneOffset.UTC).toEpochDay()) {
-            // the server pushes today's daily bonus over the lobby: close it first
             host.waitForScreen(DailyBonus.class).finish();
             host.waitForScreen(DashBoard.class);
             host.idle(1000);
         }
+        return lobby;
+    }
+
+    /** Lobby → normal mode (mode_button1, the saved boot value) → the lucky-card offer closed → the table, dealt. */
+    private Playing openTable() throws Exception {
+        DashBoard lobby = lobby();
         long gold = player.gold;
-        lobby.findViewById(R.id.chips1).performClick();
-        host.waitFor("the boot values", () -> lobby.bootPager != null && lobby.bootPager.getChildCount() > 0);
-        host.idle(1000);
-        lobby.bootPager.getChildAt(0).findViewById(R.id.back_boot1).performClick();
+        // a first tap on normal mode: the login's boot values reached the lobby
+        lobby.findViewById(R.id.mode_button1).performClick();
         host.waitFor("the lucky-card dialog", () -> DialogUtils.alertDialog2 != null && DialogUtils.alertDialog2.isShowing());
         DialogUtils.alertDialog2.findViewById(R.id.alert_close).performClick();
         Playing table = host.waitForScreen(Playing.class);

@@ -14,16 +14,19 @@ import com.callalin.Activity.DashBoard;
 import com.callalin.Activity.DashboardDialogs;
 import com.callalin.Activity.Playing;
 import com.callalin.Activity.QuestScreen;
+import com.callalin.Activity.ResultScreen;
 import com.callalin.Activity.StarPlayer;
 import com.callalin.Activity.Tournament;
 import com.callalin.Activity.VipLevel;
 import com.callalin.tools.Host;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
+import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import server.GameServer;
 import server.Player;
 
 /** The lobby's progress screens (issue 12): quests, star player, theme store, tournament and VIP levels. */
@@ -38,6 +41,12 @@ public class ProgressScreensTest {
         if (player != null) {
             // a tournament joined here fills and starts no table after the test
             player.tournamentId = "";
+        }
+        // the table, the result and the tournament keep static handlers until they finish: finish them for the next test
+        for (org.robolectric.android.controller.ActivityController<?> screen : host.screens) {
+            if (screen.get() instanceof Playing || screen.get() instanceof ResultScreen || screen.get() instanceof Tournament) {
+                screen.get().finish();
+            }
         }
         host.close();
     }
@@ -82,8 +91,11 @@ public class ProgressScreensTest {
         host.idle(1100);
         star.modeDialog.findViewById(R.id.yes).performClick();
         host.waitForScreen(Playing.class);
-        assertEquals(1, player.starPlayed);
+        assertEquals(0, player.starPlayed);
         assertFalse(player.tableId.isEmpty());
+        // played to its end, the game counts in the run
+        play("the star game's result", () -> host.top() instanceof ResultScreen);
+        assertEquals(1, player.starPlayed);
     }
 
     @Test
@@ -110,8 +122,9 @@ public class ProgressScreensTest {
     }
 
     @Test
-    public void tournamentRowEntersATournament() throws Exception {
+    public void tournamentRowEntersATournamentPlaysItsTablesAndShowsTheResult() throws Exception {
         enterLobby();
+        long gold = player.gold;
         lobby.findViewById(R.id.mode_button5).performClick();
         Tournament tournament = host.waitForScreen(Tournament.class);
         host.idle(1000);
@@ -121,6 +134,31 @@ public class ProgressScreensTest {
         assertEquals(player.tournamentId, tournament.tourId);
         assertTrue(tournament.players.stream().anyMatch(p -> p.getUserId().equals(player.id)));
         assertEquals(View.VISIBLE, tournament.playerJoinRel.getVisibility());
+        // the prizes of the final's places: the first wins ten boot values
+        assertEquals("5000", tournament.chipValues[0].getText().toString());
+
+        // the places fill: the tournament's table opens, the player's group sits down, the entry is paid, it is dealt
+        Playing table = host.waitForScreen(Playing.class);
+        host.waitFor("the bid buttons", () -> table.canAct && table.bidPhase);
+        assertEquals(gold - 500, player.gold);
+        assertTrue(tournament.players.stream().anyMatch(p -> p.getUserId().equals(table.seatUids[(Playing.selfSeat + 1) % 4])));
+
+        // the connection drops at the table: after the reconnect TRGTI brings the tournament's table back
+        Object turnBefore = table.turnTimer;
+        for (GameServer.Session s : Host.server.sessions.values()) {
+            if (s.player == player) {
+                s.client.disconnect();
+            }
+        }
+        host.waitFor("the turn again after the rejoin", () -> table.turnTimer != turnBefore && table.bidPhase);
+
+        // the stages played to the end: the tournament shows the final's places
+        play("the tournament's result", () -> host.top() instanceof Tournament && ((Tournament) host.top()).isWinTournament);
+        Tournament result = (Tournament) host.top();
+        assertEquals(4, result.round2Players.size());
+        for (View place : result.winnerTxts) {
+            assertEquals(View.VISIBLE, place.getVisibility());
+        }
     }
 
     @Test
@@ -135,6 +173,32 @@ public class ProgressScreensTest {
         assertEquals("Royal", vip.nameViews[5].getText().toString());
         assertEquals("40/200", vip.progressText.getText().toString());
         assertEquals(40, vip.progressBar.getProgress());
+        // closed, it opens again at the next tap
+        vip.findViewById(R.id.close).performClick();
+        host.waitForScreen(DashBoard.class);
+        host.idle(1100);
+        lobby.findViewById(R.id.vip_lvl_frm).performClick();
+        host.waitFor("VipLevel again", () -> host.top() instanceof VipLevel && host.top() != vip);
+    }
+
+    /** Plays this player's turns at the table on top (the lowest bid, the first playable card) until the condition holds. */
+    void play(String what, BooleanSupplier done) throws Exception {
+        host.waitFor(what, () -> {
+            if (host.top() instanceof DailyBonus) {
+                // pushed again by the login of a reconnect: closed, as at the start
+                host.top().finish();
+            }
+            if (host.top() instanceof Playing) {
+                Playing table = (Playing) host.top();
+                int i = table.selectedCardIndex >= 0 ? table.selectedCardIndex : table.firstPlayableIndex();
+                if (table.bidPhase) {
+                    table.bidButtons[0].performClick();
+                } else if (table.cardsReset && table.bottomCardViews[i].isEnabled()) {
+                    table.bottomCardViews[i].performClick();
+                }
+            }
+            return done.getAsBoolean();
+        });
     }
 
     /**

@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +42,12 @@ public class RulesTest {
     @After
     public void close() {
         host.close();
+    }
+
+    /** Host.close() destroys the screens without finish(): a daily bonus pushed in one test keeps its handler for the next. */
+    @Before
+    public void freshProcess() {
+        DailyBonus.callbackHandler = null;
     }
 
     /** the server's session of the player with this id */
@@ -113,7 +120,7 @@ public class RulesTest {
         assertEquals(lobby, host.top());
     }
 
-    /** Lobby play → boot value → the table, bid → the connection drops at this player's throw → reconnect: the table is back, the throw goes on. */
+    /** Lobby play (mode_button1) → the table, bid → the connection drops at this player's throw → reconnect: the table is back, the throw goes on. */
     @Test
     public void aDroppedConnectionAtTheTableRejoinsTheRunningGame() throws Exception {
         host = new Host();
@@ -124,10 +131,7 @@ public class RulesTest {
             host.waitForScreen(DashBoard.class);
             host.idle(1000);
         }
-        lobby.findViewById(R.id.chips1).performClick();
-        host.waitFor("the boot values", () -> lobby.bootPager != null && lobby.bootPager.getChildCount() > 0);
-        host.idle(1000);
-        lobby.bootPager.getChildAt(0).findViewById(R.id.back_boot1).performClick();
+        lobby.findViewById(R.id.mode_button1).performClick();
         host.waitFor("the lucky-card dialog", () -> DialogUtils.alertDialog2 != null && DialogUtils.alertDialog2.isShowing());
         DialogUtils.alertDialog2.findViewById(R.id.alert_close).performClick();
         Playing table = host.waitForScreen(Playing.class);

@@ -25,6 +25,7 @@ import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +41,12 @@ public class StoreScreensTest {
     @After
     public void close() {
         host.close();
+    }
+
+    /** Host.close() destroys the screens without finish(), where the store drops its static handler: a new process has none. */
+    @Before
+    public void freshProcess() {
+        GoldStore.uiHandler = null;
     }
 
     /**
@@ -117,10 +124,11 @@ public class StoreScreensTest {
         long gold = me.gold;
         int purchases = me.purchases;
         store.packLayouts[0].performClick();
-        host.waitFor("the unpaid purchase's alert", () -> GoldStore.alertDialog != null && GoldStore.alertDialog.isShowing());
+        // unpaid: the store offers its special deal (EO) instead
+        host.waitFor("the special deal", () -> store.specialOfferDialog != null && store.specialOfferDialog.isShowing());
         assertEquals(gold, me.gold);
         assertEquals(purchases, me.purchases);
-        GoldStore.alertDialog.findViewById(R.id.alert_yes).performClick();
+        store.specialOfferDialog.findViewById(R.id.offer_close).performClick();
         host.idle(1500);
 
         BillingClient.approveNextPurchaseForTest();
@@ -129,6 +137,35 @@ public class StoreScreensTest {
         assertEquals(gold + 10000 + 10000 * me.vipLevel * 5 / 100, me.gold);
         host.waitFor("the new balance", () -> store.chipsTexts[0].getText().toString().equals(amount(me.gold)));
         assertTrue(texts(store.purchaseDialog.getWindow().getDecorView()).contains("Total " + amount(me.gold - gold) + " Gold"));
+    }
+
+    /**
+     * A pack left unpaid, the store offers the special deal (EO); the lobby keeps it (special_deal_frm): there its dialog
+     * opens with the server's offers, and an offer bought through Play stays unpaid unless paid.
+     */
+    @Test
+    public void specialDealInTheLobbyStaysUnpaid() throws Exception {
+        login();
+        lobby.findViewById(R.id.gold).performClick();
+        GoldStore store = host.waitForScreen(GoldStore.class);
+        host.waitFor("the Play prices", () -> store.goldDetails.size() == 6);
+        store.packLayouts[0].performClick();
+        host.waitFor("the special deal", () -> store.specialOfferDialog != null && store.specialOfferDialog.isShowing());
+        store.specialOfferDialog.findViewById(R.id.offer_close).performClick();
+        store.findViewById(R.id.store_close).performClick();
+        store.exitDialog.findViewById(R.id.exit_leave).performClick();
+        host.waitFor("the lobby", () -> host.top() == lobby);
+        host.idle(1100);
+        long gold = me.gold;
+        int purchases = me.purchases;
+        lobby.findViewById(R.id.special_deal_frm).performClick();
+        Dialog deal = lobby.dialogHelper.specialOfferDialog;
+        assertTrue(deal != null && deal.isShowing());
+        assertEquals("exitofferpack1", lobby.purchases.get(0).getProductId());
+        deal.findViewById(R.id.offer_img1).performClick();
+        host.waitFor("the unpaid purchase's alert", () -> lobby.dialogHelper.alertDialog != null && lobby.dialogHelper.alertDialog.isShowing());
+        assertEquals(gold, me.gold);
+        assertEquals(purchases, me.purchases);
     }
 
     @Test

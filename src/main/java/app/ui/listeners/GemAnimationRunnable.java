@@ -88,6 +88,10 @@ public final class GemAnimationRunnable implements Runnable {
                 set.addAnimation(scale);
                 set.addAnimation(translate);
                 ((Animation) set.getAnimations().get(2)).setAnimationListener(new GemsConverterAnimationListener(gemsConverter, position, isLast));
+                if (isLast) {
+                    // the last chip reaches the gold counter: the conversion's animation ends
+                    set.setAnimationListener(new GemsAnimationEndListener(gemsConverter));
+                }
                 gemsConverter.chipViews[position].startAnimation(set);
                 long amount = gemsConverter.pendingChips = AppState.convertedAmount;
                 gemsConverter.convertChipsText.setText(PreferenceManager.formatAmount(amount));

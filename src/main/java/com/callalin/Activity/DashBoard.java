@@ -1689,6 +1689,9 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                 loader.hide();
                 dialogHelper.showBoosterInfo(message.obj.toString());
                 break;
+            case 1101:
+                handleLaboratoryData(message.obj.toString());
+                break;
             case 1103:
                 loader.hide();
                 dialogHelper.showAlertDialog(getString(com.callalin.R.string.time_out_title),
@@ -1765,6 +1768,9 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
             case 1241:
                 loader.hide();
                 dialogHelper.handleHouseOfLuckResult(message.obj.toString());
+                break;
+            case 1244:
+                loadDialogPacks(message.obj.toString());
                 break;
             case 1146:
                 loader.hide();
@@ -1993,20 +1999,23 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                 }
             case 1154:
                 loader.hide();
-                if (dialogHelper.notificationCheckBox != null) {
-                    try {
-                        JSONObject jsonObject = new JSONObject(message.obj.toString()).getJSONObject("data");
-                        if (jsonObject.has("_ispush")) {
+                // the setting is kept whether it was switched in the lobby's settings dialog or at the table
+                try {
+                    JSONObject jsonObject = new JSONObject(message.obj.toString()).getJSONObject("data");
+                    if (jsonObject.has("_ispush")) {
+                        PreferenceManager.setPushEnabled(jsonObject.getBoolean("_ispush"));
+                        if (dialogHelper.notificationCheckBox != null) {
                             dialogHelper.notificationCheckBox.setChecked(jsonObject.getBoolean("_ispush"));
-                            PreferenceManager.setPushEnabled(jsonObject.getBoolean("_ispush"));
-                        } else {
-                            dialogHelper.soundCheckBox.setChecked(jsonObject.getBoolean("_sound"));
-                            PreferenceManager.setSoundEnabled(jsonObject.getBoolean("_sound"));
                         }
-                    } catch (JSONException e2) {
-                        ServerRequests.sendExceptionLog(this, ">>DashBoard ", "Handler-UPDATESETTING", e2);
-                        e2.printStackTrace();
+                    } else {
+                        PreferenceManager.setSoundEnabled(jsonObject.getBoolean("_sound"));
+                        if (dialogHelper.soundCheckBox != null) {
+                            dialogHelper.soundCheckBox.setChecked(jsonObject.getBoolean("_sound"));
+                        }
                     }
+                } catch (JSONException e2) {
+                    ServerRequests.sendExceptionLog(this, ">>DashBoard ", "Handler-UPDATESETTING", e2);
+                    e2.printStackTrace();
                 }
                 break;
             case 1155:
@@ -2485,6 +2494,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
         }
 
         uiHandler = new Handler(new ActivityMessageHandler(this));
+        DialogUtils.lobbyStarted();
         currentActivity = this;
 
         DashBoardActionHandler hAL = new DashBoardActionHandler(this);

@@ -713,6 +713,8 @@ public class Event10 extends Activity implements View.OnClickListener, Typewrite
             eventHandler.removeCallbacksAndMessages(null);
             eventHandler = null;
         }
+        // the text still typing would call onTypingFinished, which posts to eventHandler
+        messageView.handler.removeCallbacks(messageView.typeRunnable);
         if (serviceIntent != null)
             stopService(serviceIntent);
         if (eventTimer != null)

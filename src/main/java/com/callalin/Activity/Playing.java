@@ -91,6 +91,7 @@ public class Playing extends Activity {
     public static long bidValue;
     public static long gemsValue;
     public static boolean privateTable;
+    /** the login's isnewVersion (DashBoard): the invite to the table (ITP) is sent from a current version only */
     public static boolean isNewVersion;
     /** this player's seat (0-3) */
     public static int selfSeat;
@@ -283,6 +284,7 @@ public class Playing extends Activity {
         gameSession = new LoadingDialog(this);
         gameHandler = new Handler(new ActivityMessageHandler(this));
         AppState.gameStarted = true;
+        isNewVersion = DashBoard.isNewVersion;
 
         tableLayout = findViewById(R.id.table_layout);
         View[] panels = new View[4];
@@ -516,7 +518,10 @@ public class Playing extends Activity {
         Glide.with(getApplicationContext()).load(AppState.resolveUrl(player.optString("pp"))).into(seatImages[pos]);
     }
 
-    /** 1004: joined a table (or the next game on it): the seats; alone at it, ask for players (PlayingTask 0). */
+    /**
+     * 1004: joined a table (or the next game on it): the seats; alone at it, ask for players (PlayingTask 0) when no
+     * other player (Live Tables, an invited friend) took a seat in the time the table waits.
+     */
     public void onJoin(JSONObject data) throws JSONException {
         if (ResultScreen.resultHandler != null) {
             ResultScreen.resultHandler.sendEmptyMessage(1043);
@@ -544,7 +549,7 @@ public class Playing extends Activity {
             dealer.setVisibility(View.INVISIBLE);
         }
         if (maxPlayers == 1) {
-            gameHandler.postDelayed(new PlayingTask(this, 0), 1000L);
+            gameHandler.postDelayed(new PlayingTask(this, 0), 10000L);
         }
     }
 
@@ -958,7 +963,7 @@ public class Playing extends Activity {
         }
     }
 
-    /** A tap on another seat's avatar: send that player a gift (or everybody, with the box ticked). */
+    /** A tap on another seat's avatar: send that player a gift (or everybody, with the box ticked); on an empty seat, invite. */
     public class SeatClick implements View.OnClickListener {
         public final int position;
 
@@ -969,10 +974,12 @@ public class Playing extends Activity {
         @Override
         public void onClick(View v) {
             String uid = seatUids[(selfSeat + position) % 4];
+            gameController.playClickSound();
             if (uid.equals("")) {
+                // an empty seat: the buddies list (BH); its invite tab invites to this table (BuddiesHubAdapter.inviteMode)
+                ServerRequests.sendBlockHistory();
                 return;
             }
-            gameController.playClickSound();
             receiverId = uid;
             showGiftDialog();
         }

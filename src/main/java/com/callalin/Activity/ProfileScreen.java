@@ -38,7 +38,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.listeners.EditNameListener;
 import app.ui.listeners.ActivityMessageHandler;
-import app.ui.listeners.PictureOptionListener;
+import app.ui.listeners.ClickHandler;
 import app.ui.listeners.ProfileClickListener;
 import app.ui.listeners.ProfileImmersiveListener;
 import app.ui.listeners.PermissionErrorIgnorer;
@@ -1127,7 +1127,7 @@ public class ProfileScreen extends Activity implements View.OnClickListener {
             optionImage[index] = profilePicDialog.findViewById(getResources().getIdentifier("image" + (index + 1), "id", getPackageName()));
             LinearLayout.LayoutParams linearParam = (LinearLayout.LayoutParams) optionImage[index].getLayoutParams();
             linearParam.width = linearParam.height = scale(188);
-            optionImage[index].setOnClickListener(new PictureOptionListener(this, index));
+            optionImage[index].setOnClickListener(new ClickHandler(this, index));
         }
         close.setOnClickListener(new ProfileClickListener(this,1));
         profilePicDialog.show();

@@ -185,6 +185,8 @@ public class VipLevel extends Activity implements View.OnClickListener {
 			dialog.dismiss();
 		}
 		AppState.dismissAllDialogs(this, ">>>VIPLEVEL ");
+		// the hub opens VipLevel again only when this is null
+		messageHandler = null;
 		overridePendingTransition(0, R.anim.transition_out);
 	}
 

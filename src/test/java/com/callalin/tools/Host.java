@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -19,11 +18,14 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import server.GameServer;
 
 /**
@@ -35,6 +37,8 @@ public class Host {
     public static GameServer server;
 
     public final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+    /** each open screen started for a result, with the screen that asked for it */
+    final Map<Activity, Activity> askedBy = new HashMap<>();
     /** Called with each screen that opens. */
     public java.util.function.Consumer<Activity> onOpen = activity -> { };
 
@@ -65,18 +69,17 @@ public class Host {
     }
 
     /**
-     * Starts SplashScreen, accepts the terms, logs in as a guest and waits for the lobby. Each time the terms dialog
-     * opens anew (the socket connected again before the login went out) it is accepted again, as a player would.
+     * Starts SplashScreen, accepts the terms, logs in as a guest and waits for the lobby.
      */
     public DashBoard login() throws Exception {
         screens.push(Robolectric.buildActivity(SplashScreen.class).setup());
         onOpen.accept(top());
-        Dialog[] accepted = {null};
+        boolean[] accepted = {false};
         waitFor("the lobby", () -> {
             if (top() instanceof SplashScreen) {
                 SplashScreen splash = (SplashScreen) top();
-                if (splash.pendingDialog != null && splash.pendingDialog.isShowing() && splash.pendingDialog != accepted[0]) {
-                    accepted[0] = splash.pendingDialog;
+                if (splash.pendingDialog != null && splash.pendingDialog.isShowing() && !accepted[0]) {
+                    accepted[0] = true;
                     ((CheckBox) splash.pendingDialog.findViewById(R.id.check_box)).setChecked(true);
                     splash.pendingDialog.findViewById(R.id.accept_terms).performClick();
                     splash.loginButtons[2].performClick();
@@ -129,18 +132,32 @@ public class Host {
         for (ActivityController<? extends Activity> c : screens) {
             // any open screen may start the next one (the lobby under a pushed screen, too)
             Intent next = shadowOf(c.get()).getNextStartedActivity();
+            ShadowActivity.IntentForResult asked = shadowOf(c.get()).getNextStartedActivityForResult();
             if (next != null && next.getComponent() != null) {
                 open(next);
+                if (asked != null && asked.requestCode >= 0) {
+                    askedBy.put(top(), c.get());
+                }
                 return;
             }
         }
         if (activity.isFinishing() && screens.size() > 1) {
-            screens.pop().pause().stop().destroy();
-            screens.peek().resume();
+            // as Android: the finishing screen pauses, the one under it restarts and resumes, then the first goes
+            ActivityController<? extends Activity> done = screens.pop().pause();
+            if (askedBy.remove(activity) == screens.peek().get()) {
+                // started for a result: it goes back to the screen that asked before that one resumes
+                shadowOf(screens.peek().get()).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(),
+                        shadowOf(activity).getResultIntent());
+            }
+            screens.peek().restart().resume();
+            done.stop().destroy();
         }
     }
 
-    /** Starts the screen the intent names on top of the others; the one below goes when it is finishing. */
+    /**
+     * Starts the screen the intent names on top of the others; as Android does, the one below pauses and, once the new
+     * one is up, stops (covered); it goes when it is finishing.
+     */
     @SuppressWarnings({"unchecked", "rawtypes"})
     void open(Intent intent) throws Exception {
         Class screen = Class.forName(intent.getComponent().getClassName());
@@ -150,9 +167,10 @@ public class Host {
         ActivityController<? extends Activity> from = screens.peek();
         from.pause();
         screens.push(Robolectric.buildActivity(screen, intent).setup());
+        from.stop();
         if (from.get().isFinishing()) {
             screens.remove(from);
-            from.stop().destroy();
+            from.destroy();
         }
         onOpen.accept(top());
     }
@@ -160,8 +178,12 @@ public class Host {
     /** Closes the connection and the screens. */
     public void close() {
         DialogUtils.disconnectSocket();
-        while (!screens.isEmpty()) {
+        if (!screens.isEmpty()) {
             screens.pop().pause().stop().destroy();
+        }
+        // the covered screens are stopped already
+        while (!screens.isEmpty()) {
+            screens.pop().destroy();
         }
         // what the closing screens sent found no connection: the app's process ends here, no reconnect goes on
         DialogUtils.disconnectSocket();
