@@ -43,6 +43,8 @@ public class Lobby {
         for (String list : new String[] {"SCR", "MYBIDTURN", "RGB", "extra15per", "PML_Sound", "GEMS"}) {
             c.putArray(list);
         }
+        // the notes a red, a green and a blue stone cost (what NCTS charges)
+        c.putArray("STONEPRICE").add(Screens.NOTES_PER_STONE).add(Screens.NOTES_PER_STONE).add(Screens.NOTES_PER_STONE);
         // the boot values of the tables a player creates (star player, private): the first is the app's default (100)
         c.putArray("TABLE_SLOT").add(100).add(500).add(1000).add(5000).add(10000);
         // the ad units the app loads rewarded videos and full-screen ads from (the ad stand-ins accept any id)
@@ -116,9 +118,16 @@ public class Lobby {
             s.player.hourlyBonusAt = System.currentTimeMillis();
             gold(server, s, HOURLY_BONUS, "Hourly Bonus");
         });
-        h.put("CVB", (s, d) -> gold(server, s, 500, "Magic Bonus"));
+        // the magic box claimed with its video: the box doubled, as CMB with video
+        h.put("CVB", (s, d) -> Screens.magicBonus(server, s, server.object().put("video", true)));
         h.put("CVG", (s, d) -> gold(server, s, 500, "Free Gold"));
-        h.put("VR", (s, d) -> gold(server, s, d.path("vr").asLong(500), d.path("type").asText("Video Reward")));
+        h.put("VR", (s, d) -> {
+            if (d.path("type").asText().equals("Hourly Bonus")) {
+                // collected with a video: the hour's collect, as GHB
+                s.player.hourlyBonusAt = System.currentTimeMillis();
+            }
+            gold(server, s, d.path("vr").asLong(500), d.path("type").asText("Video Reward"));
+        });
         h.put("LB", (s, d) -> s.send("LB", leaderboard(server, s.player, d.path("type").asInt())));
         h.put("MP", (s, d) -> s.send("MP", profile(server, s.player, s.player)));
         h.put("OUP", (s, d) -> {

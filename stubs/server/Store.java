@@ -5,6 +5,7 @@
  */
 package server;
 
+import com.android.billingclient.api.BillingClient;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -256,6 +257,8 @@ public class Store {
                 usedTokens.add(other);
             }
         }
+        // the receipt is taken: consumed at Play, so that the pack can be bought again
+        BillingClient.consumeCreditedPurchase(token);
         return true;
     }
 

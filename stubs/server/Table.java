@@ -1,8 +1,8 @@
 /*
  * Stand-in game server (see GameServer): the Call Break table. The player sits with stand-in players on the seats
  * no other player took (JTOGR / JTOF, Screens.joinOther: that table starts by itself START_PAUSE after the join); each
- * seated player has its session, and every event goes to each of them (its own hand in DEAL, its own TURN and
- * WINNER); four seats, 13 cards each, spades trump, one bid per seat and round, the highest card of the led suit (or
+ * seated player has its session, and every event goes to each of them (its own hand in DEAL and WINNER); four
+ * seats, 13 cards each, spades trump, one bid per seat and round, the highest card of the led suit (or
  * the highest spade) takes the trick, and after the last round the totals rank the seats and move the gold.
  *
  * Requests: PLAYGAME / ST (a new table, the player alone on it), ITPL (fill the empty seats with stand-ins: UJ per
@@ -11,8 +11,8 @@
  * chest of the last result), RGTI (rejoin the running table SP named after a reconnect: the join data, then the round
  * so far as DEAL, SBID, TCOD and TURN), TRGTI (the same for the table of the player's tournament, SP's tuid).
  * A tournament's table (Screens) seats the player's group on ITPL, moves no gold and hands its ranks on to Screens.
- * Pushes: DEAL {d, round, cards}, TURN {si, t "bid"|"card", time} (only the player's turns: the stand-ins play at
- * once), SBID {si, bid}, TCOD {si, c, tw, tricks} (tw and tricks when the card ends a trick), RS {round, rounds,
+ * Pushes: DEAL {d, round, cards}, TURN {si, t "bid"|"card", time} (the players' turns, to every seated player; the
+ * stand-ins play at once), SBID {si, bid}, TCOD {si, c, tw, tricks} (tw and tricks when the card ends a trick), RS {round, rounds,
  * score [{si, bid, won, point}], total [4]} at the end of a round (the next DEAL ROUND_PAUSE later), WINNER {isleave,
  * tbid, score [...], chest} at the end of the game. Points are in tenths: a made bid b with w tricks counts
  * b + (w - b) / 10, a missed one -b. Card codes are "X-N": suit S, H, C, D and rank 2..14 (ace).
@@ -467,12 +467,12 @@ public class Table {
         advance(s);
     }
 
-    /** Plays the stand-ins until it is a player's turn (TURN, to that player) or the game is over. */
+    /** Plays the stand-ins until it is a player's turn (TURN, to every seated player: the ring shows whose) or the game is over. */
     void advance(GameServer.Session s) {
         while (phase.equals("bid") || phase.equals("play")) {
             Seat seat = seats[turn];
             if (seat.player != null) {
-                seat.session.send("TURN", server.object().put("si", turn).put("t", phase.equals("bid") ? "bid" : "card")
+                send("TURN", server.object().put("si", turn).put("t", phase.equals("bid") ? "bid" : "card")
                         .put("time", TURN_TIME));
                 return;
             }

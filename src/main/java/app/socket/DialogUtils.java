@@ -433,7 +433,7 @@ public final class DialogUtils {
                     post(Playing.gameHandler, PLAYING_DEAL, raw);
                     break;
                 case "TURN":
-                    if (Playing.gameHandler != null) {
+                    if (Playing.gameHandler != null && envelope.getJSONObject("data").getInt("si") == Playing.selfSeat) {
                         // in the table's order: the events before the turn (this player's own bid) end the last timer first
                         Playing.gameHandler.post(MultiLoginPopupTask.startTimerTask);
                     }
@@ -808,9 +808,6 @@ public final class DialogUtils {
                     break;
                 case "InviteUpdate":
                     toDash(1176, raw);
-                    break;
-                case "TableInvite":
-                    toDash(1183, raw);
                     break;
                 case "UPDATESTOCK":
                     toCurrent(1184, raw);

@@ -310,7 +310,6 @@ public class AppState {
     public static ArrayList<PlayerInfo2> playerRoster = new ArrayList<PlayerInfo2>();
     public static List<String> themeProductIds = new ArrayList<String>();
     public static List<Integer> stonePrices = new ArrayList<Integer>();
-    public static List<Integer> stoneValues = new ArrayList<Integer>();
     public static ArrayList<Integer> rgbList = new ArrayList<Integer>();
     public static long convertedAmount = 0L;
     public static long freeVideoGold = 0L;

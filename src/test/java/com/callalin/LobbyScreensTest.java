@@ -150,8 +150,8 @@ public class LobbyScreensTest {
     @Test
     public void gemsConverterTurnsGemsIntoGold() throws Exception {
         host = new Host();
-        // the player's gems may have been spent by earlier tests: the converter needs 30
-        Host.server.players.values().forEach(p -> p.gems = Math.max(p.gems, 50));
+        // the player's gems may have been spent by earlier tests: the two conversions need 30 and 60
+        Host.server.players.values().forEach(p -> p.gems = Math.max(p.gems, 120));
         enterLobby();
         long gold = me.gold, gems = me.gems;
         lobby.findViewById(R.id.freegold_txt).performClick();
@@ -183,6 +183,14 @@ public class LobbyScreensTest {
         host.waitFor("the gems shown", () -> shows(converter.userGemsText, gems - converted));
         // the chips reach the gold counter: it shows the new gold
         host.waitFor("the gold shown", () -> shows(converter.userChipsText, gold + converted * 1000));
+
+        // the field shows the gems converted again: one more step converts that many more on the same screen
+        host.waitFor("the convert button", () -> converter.convertButton.isEnabled() && !converter.converting);
+        assertEquals(converted, converter.pendingChips);
+        converter.findViewById(R.id.plus_btn).performClick();
+        host.idle(1100);
+        converter.convertButton.performClick();
+        host.waitFor("the second conversion", () -> me.gems == gems - 3 * converted && me.gold == gold + 3 * converted * 1000);
     }
 
     @Test
@@ -375,22 +383,63 @@ public class LobbyScreensTest {
     /** Hourly bonus: offered at login an hour after the last collect (hourly_bonus dialog, alert_yes → GHB pays it). */
     @Test
     public void hourlyBonusIsOfferedAnHourAfterTheLastCollect() throws Exception {
+        DashboardDialogs dialogs = hourlyBonus();
+        long gold = me.gold;
+        dialogs.dialog2.findViewById(R.id.alert_yes).performClick();
+        host.waitFor("the bonus", () -> me.gold == gold + 1000 && !dialogs.dialog2.isShowing());
+        assertTrue(System.currentTimeMillis() - me.hourlyBonusAt < 60000);
+    }
+
+    /** The hourly bonus collected with its video (VR, doubled) counts as the hour's collect: the next start offers none. */
+    @Test
+    public void hourlyBonusCollectedByVideoIsNotOfferedAgain() throws Exception {
+        DashboardDialogs dialogs = hourlyBonus();
+        long gold = me.gold;
+        dialogs.dialog2.findViewById(R.id.level_video_rel).performClick();
+        host.waitFor("the doubled bonus", () -> me.gold == gold + 2000);
+        host.close();
+        lobby = host.login();
+        host.idle(2000);
+        assertTrue(lobby.dialogHelper.dialog2 == null || !lobby.dialogHelper.dialog2.isShowing());
+    }
+
+    /** The lobby started again an hour after the last hourly bonus: its dialog. */
+    DashboardDialogs hourlyBonus() throws Exception {
         enterLobby();
         me.hourlyBonusAt = System.currentTimeMillis() - 3600 * 1000;
         host.close();
         lobby = host.login();
         DashboardDialogs dialogs = lobby.dialogHelper;
         host.waitFor("the hourly bonus", () -> dialogs.dialog2 != null && dialogs.dialog2.isShowing());
-        long gold = me.gold;
         host.idle(1100);
-        dialogs.dialog2.findViewById(R.id.alert_yes).performClick();
-        host.waitFor("the bonus", () -> me.gold == gold + 1000 && !dialogs.dialog2.isShowing());
-        assertTrue(System.currentTimeMillis() - me.hourlyBonusAt < 60000);
+        return dialogs;
     }
 
     /** Magic box: the play wheel (play_btn) lands on it: its boxes as MB sent them; claim_now → CMB pays the box, MB starts the wait. */
     @Test
     public void magicBoxPaysTheClaimedBox() throws Exception {
+        long box = magicBox();
+        long gold = me.gold;
+        lobby.dialogHelper.chipDialog.findViewById(R.id.claim_now).performClick();
+        host.waitFor("the box's gold", () -> me.gold == gold + box);
+        host.waitFor("the next box's wait", () -> lobby.collecting);
+    }
+
+    /** The magic box's video (double_video_rel): after the ad, CVB pays the box doubled and starts its wait. */
+    @Test
+    public void magicBoxVideoPaysTheBoxDoubled() throws Exception {
+        long box = magicBox();
+        long gold = me.gold;
+        lobby.dialogHelper.chipDialog.findViewById(R.id.double_video_rel).performClick();
+        host.waitFor("the box's gold doubled", () -> me.gold == gold + 2 * box);
+        host.waitFor("the next box's wait", () -> lobby.collecting);
+    }
+
+    /** The play wheel (play_btn) lands on the magic box: its boxes as MB sent them; answers the box to open. */
+    long magicBox() throws Exception {
+        host = new Host();
+        // a box claimed by an earlier test would still wait: this one opens
+        Host.server.players.values().forEach(p -> p.magicBonusAt = 0);
         enterLobby();
         // the wheel's draw lands on the magic bonus (Screens.SPIN_FEATURES); its box shakes for as long as it is up (with
         // frames drawn at once the looper would never idle: draw them on the clock)
@@ -401,11 +450,7 @@ public class LobbyScreensTest {
         DashboardDialogs dialogs = lobby.dialogHelper;
         host.waitFor("the magic bonus", () -> dialogs.chipDialog != null && dialogs.chipDialog.isShowing());
         assertEquals(PreferenceManager.formatAmount(3000), ((TextView) dialogs.chipDialog.findViewById(R.id.gold_value6)).getText().toString());
-        long box = Long.parseLong(((TextView) dialogs.chipDialog.findViewById(R.id.claim_chip)).getText().toString().replace(",", ""));
-        long gold = me.gold;
-        dialogs.chipDialog.findViewById(R.id.claim_now).performClick();
-        host.waitFor("the box's gold", () -> me.gold == gold + box);
-        host.waitFor("the next box's wait", () -> lobby.collecting);
+        return Long.parseLong(((TextView) dialogs.chipDialog.findViewById(R.id.claim_chip)).getText().toString().replace(",", ""));
     }
 
     /** Free gold's fifth card (play_now5, SD): the slot machine. */
@@ -424,24 +469,49 @@ public class LobbyScreensTest {
         enterLobby();
         me.boosters.put("mega_coupon", 1);
         me.red = 7;
+        DashboardDialogs dialogs = laboratoryBooster("mega_coupon");
+        assertEquals(PreferenceManager.formatCount(7), dialogs.winTexts[0].getText().toString());
+        dialogs.activateButton.performClick();
+        host.waitFor("the booster started", () -> me.activeBoosters.containsKey("mega_coupon"));
+        assertEquals(0, (int) me.boosters.get("mega_coupon"));
+        host.waitFor("the laboratory's running boosters", () -> DashBoard.activatedRewards.contains("mega_coupon"));
+    }
+
+    /** A booster held x0 without its stones: activate shows the missing stones' notes price (config STONEPRICE); buy (NCTS). */
+    @Test
+    public void laboratoryBuysTheMissingStonesOfABoosterWithNotes() throws Exception {
+        enterLobby();
+        me.boosters.put("jackpot_coupon", 0);
+        me.red = 1;
+        me.green = 0;
+        me.blue = 2;
+        me.notes = Math.max(me.notes, 10);
+        long notes = me.notes;
+        DashboardDialogs dialogs = laboratoryBooster("jackpot_coupon");
+        dialogs.activateButton.performClick();
+        host.waitFor("the stones dialog", () -> dialogs.boosterDialog != null && dialogs.boosterDialog.isShowing());
+        // one red and two green stones missing, a note each
+        assertEquals(PreferenceManager.formatAmount(3), ((TextView) dialogs.boosterDialog.findViewById(R.id.note_value)).getText().toString());
+        dialogs.boosterDialog.findViewById(R.id.buy_btn_lin).performClick();
+        host.waitFor("the stones bought", () -> me.red == 2 && me.green == 2 && me.blue == 2 && me.notes == notes - 3);
+    }
+
+    /** The lobby started again with the player's stones and boosters; the laboratory (stone_frm), the booster picked (long press). */
+    DashboardDialogs laboratoryBooster(String name) throws Exception {
         host.close();
         lobby = host.login();
         host.idle(1100);
         lobby.findViewById(R.id.stone_frm).performClick();
         host.waitFor("the laboratory", () -> DashboardDialogs.sharedDialog != null && DashboardDialogs.sharedDialog.isShowing());
         DashboardDialogs dialogs = lobby.dialogHelper;
-        assertEquals(PreferenceManager.formatCount(7), dialogs.winTexts[0].getText().toString());
         RecyclerView cupboard = DashboardDialogs.sharedDialog.findViewById(R.id.cupboard_recycle);
-        int mega = DashBoard.playerCards.stream().map(c -> c.getName()).collect(java.util.stream.Collectors.toList()).indexOf("mega_coupon");
+        int index = DashBoard.playerCards.stream().map(c -> c.getName()).collect(java.util.stream.Collectors.toList()).indexOf(name);
         // scrolled to it in the cupboard, as a player does
-        cupboard.scrollToPosition(mega);
-        host.waitFor("the booster's card", () -> cupboard.findViewHolderForAdapterPosition(mega) != null);
-        cupboard.findViewHolderForAdapterPosition(mega).itemView.findViewById(R.id.coupon_img).performLongClick();
+        cupboard.scrollToPosition(index);
+        host.waitFor("the booster's card", () -> cupboard.findViewHolderForAdapterPosition(index) != null);
+        cupboard.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.coupon_img).performLongClick();
         assertEquals(View.VISIBLE, dialogs.activateFrame.getVisibility());
-        dialogs.activateButton.performClick();
-        host.waitFor("the booster started", () -> me.activeBoosters.containsKey("mega_coupon"));
-        assertEquals(0, (int) me.boosters.get("mega_coupon"));
-        host.waitFor("the laboratory's running boosters", () -> DashBoard.activatedRewards.contains("mega_coupon"));
+        return dialogs;
     }
 
     /** A screen's booster: free gold → gems converter (play_now1) → its booster (btn_active_booster) → activate (SC). */
@@ -467,6 +537,9 @@ public class LobbyScreensTest {
     /** Ads on for a player who bought nothing: a lobby video button shows the ad stand-in; watched, its reward is paid. */
     @Test
     public void videoButtonsShowTheAdAndPayTheReward() throws Exception {
+        host = new Host();
+        // the magic box's video claims the box (CVB): open, not waiting after an earlier test's claim
+        Host.server.players.values().forEach(p -> p.magicBonusAt = 0);
         enterLobby();
         for (int button : new int[] {R.id.watch_video_lin, R.id.bottom_left_rel1, R.id.magic_box_side_frm}) {
             long gold = me.gold;

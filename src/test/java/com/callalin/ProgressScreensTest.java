@@ -9,6 +9,7 @@ import android.widget.TextView;
 import app.socket.DialogUtils;
 import app.ui.list.QuestAdapter;
 import app.ui.list.ThemeItemAdapter;
+import app.util.AppState;
 import com.callalin.Activity.DailyBonus;
 import com.callalin.Activity.DashBoard;
 import com.callalin.Activity.DashboardDialogs;
@@ -22,6 +23,7 @@ import com.callalin.tools.Host;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.function.BooleanSupplier;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,8 +91,11 @@ public class ProgressScreensTest {
         host.idle(1000);
         star.findViewById(R.id.progress_rel).performClick();
         host.idle(1100);
+        // the mode ticked in its group: Joker
+        star.modeDialog.findViewById(R.id.RB_joker_mode).performClick();
         star.modeDialog.findViewById(R.id.yes).performClick();
         host.waitForScreen(Playing.class);
+        assertEquals("SOLOJOKER", new JSONObject(AppState.tableJson).getString("mode"));
         assertEquals(0, player.starPlayed);
         assertFalse(player.tableId.isEmpty());
         // played to its end, the game counts in the run

@@ -50,6 +50,19 @@ public class RulesTest {
         DailyBonus.callbackHandler = null;
     }
 
+    /** Logs in; the daily bonus the server pushes on the day's first login is closed: the lobby on top. */
+    DashBoard enterLobby() throws Exception {
+        host = new Host();
+        DashBoard lobby = host.login();
+        Player player = Host.server.players.get(PreferenceManager.getUserId());
+        if (player.bonusCollectedOn != LocalDate.now(ZoneOffset.UTC).toEpochDay()) {
+            host.waitForScreen(DailyBonus.class).finish();
+            host.waitForScreen(DashBoard.class);
+            host.idle(1000);
+        }
+        return lobby;
+    }
+
     /** the server's session of the player with this id */
     static GameServer.Session session(String playerId) {
         return Host.server.sessions.values().stream()
@@ -72,6 +85,16 @@ public class RulesTest {
         assertFalse(buddies.loadingDialog.isShowing());
         alert.findViewById(R.id.alert_yes).performClick();
         assertFalse(alert.isShowing());
+    }
+
+    /** Back from the lobby: it finishes and closes the connection, whose disconnect report finds no lobby handler to crash on. */
+    @Test
+    public void leavingTheLobbyEndsWithoutACrash() throws Exception {
+        DashBoard lobby = enterLobby();
+        // back: the lobby finishes (Robolectric's onBackPressed leaves a task's last screen to the system, which is not here)
+        lobby.finish();
+        // the disconnect's report (1047) comes on the main looper
+        host.idle(3000);
     }
 
     @Test
@@ -123,14 +146,8 @@ public class RulesTest {
     /** Lobby play (mode_button1) → the table, bid → the connection drops at this player's throw → reconnect: the table is back, the throw goes on. */
     @Test
     public void aDroppedConnectionAtTheTableRejoinsTheRunningGame() throws Exception {
-        host = new Host();
-        DashBoard lobby = host.login();
+        DashBoard lobby = enterLobby();
         Player player = Host.server.players.get(PreferenceManager.getUserId());
-        if (player.bonusCollectedOn != LocalDate.now(ZoneOffset.UTC).toEpochDay()) {
-            host.waitForScreen(DailyBonus.class).finish();
-            host.waitForScreen(DashBoard.class);
-            host.idle(1000);
-        }
         lobby.findViewById(R.id.mode_button1).performClick();
         host.waitFor("the lucky-card dialog", () -> DialogUtils.alertDialog2 != null && DialogUtils.alertDialog2.isShowing());
         DialogUtils.alertDialog2.findViewById(R.id.alert_close).performClick();

@@ -137,6 +137,14 @@ public class StoreScreensTest {
         assertEquals(gold + 10000 + 10000 * me.vipLevel * 5 / 100, me.gold);
         host.waitFor("the new balance", () -> store.chipsTexts[0].getText().toString().equals(amount(me.gold)));
         assertTrue(texts(store.purchaseDialog.getWindow().getDecorView()).contains("Total " + amount(me.gold - gold) + " Gold"));
+
+        // the server consumed the credited purchase at Play: the same pack is bought again
+        long once = me.gold;
+        store.purchaseDialog.dismiss();
+        host.idle(1500);
+        BillingClient.approveNextPurchaseForTest();
+        store.packLayouts[0].performClick();
+        host.waitFor("the second pack", () -> me.gold == once + once - gold);
     }
 
     /**

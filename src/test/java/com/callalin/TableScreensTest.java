@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -17,6 +18,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.socket.DialogUtils;
 import app.util.AppState;
 import com.callalin.Activity.BuddiesScreen;
 import com.callalin.Activity.DashBoard;
@@ -107,11 +109,14 @@ public class TableScreensTest {
         live.findViewById(R.id.create_table).performClick();
         host.waitFor("the private table dialog", () -> live.privateTableDialog != null && live.privateTableDialog.isShowing());
         host.idle(1000);
+        // the mode picked in its group: Joker (katte)
+        live.privateTableDialog.findViewById(R.id.RB_katte_mode).performClick();
         live.privateTableDialog.findViewById(R.id.yes).performClick();
         Playing playing = host.waitForScreen(Playing.class);
         JSONObject table = new JSONObject(AppState.tableJson);
         assertEquals("the server seats the player at the new table", me().tableId, table.getString("_id"));
         assertEquals(live.selectedBoot, table.getLong("bv"));
+        assertEquals("SOLOJOKER", table.getString("mode"));
 
         // a tap on an empty seat opens the buddies list; its invite tab invites to the table (ITP) while it waits
         host.waitFor("the join", () -> playing.canAct);
@@ -142,8 +147,9 @@ public class TableScreensTest {
         while (!live.tables.get(i).getGroupId().equals(owned.getString("_id"))) {
             i++;
         }
-        int[] seats = {R.id.blank_sit1, R.id.blank_sit2, R.id.blank_sit3, R.id.blank_sit4};
-        row(live.tableList, i).findViewById(seats[mySeat]).performClick();
+        // rows listed: the "no tables" text is hidden with its frame
+        assertFalse(live.messageText.isShown());
+        row(live.tableList, i).findViewById(SEATS[mySeat]).performClick();
         Playing playing = host.waitForScreen(Playing.class);
         host.waitFor("the join", () -> playing.canAct);
         assertEquals(owned.getString("_id"), me().tableId);
@@ -157,20 +163,65 @@ public class TableScreensTest {
         assertFalse(playing.handCards2.contains(deal.getJSONArray("cards").getString(0)));
         // the bidding starts right of the dealer: at the owner's seat unless the owner deals
         if (deal.getInt("d") != ownerSeat) {
-            ownerBids();
+            ownerBids(playing, ownerSeat);
         }
         host.waitFor("this player's bid turn", () -> playing.bidPhase);
         playing.bidButtons[2].performClick();
         player2.await(host, "SBID", data -> data.optInt("si") == mySeat && data.optInt("bid") == 3);
         if (deal.getInt("d") == ownerSeat) {
-            ownerBids();
+            ownerBids(playing, ownerSeat);
         }
         host.waitFor("the owner's bid at this player", () -> playing.bids[ownerSeat] == 2);
     }
 
-    void ownerBids() throws Exception {
-        player2.await(host, "TURN", data -> data.optString("t").equals("bid"));
+    static final int[] SEATS = {R.id.blank_sit1, R.id.blank_sit2, R.id.blank_sit3, R.id.blank_sit4};
+
+    /** The owner's bid turn: this player sees the turn's ring (its bid buttons stay hidden); the owner bids 2. */
+    void ownerBids(Playing playing, int ownerSeat) throws Exception {
+        player2.await(host, "TURN", data -> data.optString("t").equals("bid") && data.optInt("si") == ownerSeat);
+        host.waitFor("the ring at the owner's turn", () -> playing.timerPanel.getVisibility() == View.VISIBLE);
+        assertFalse(playing.bidPhase);
         player2.send("SBID", new JSONObject().put("bid", 2));
+    }
+
+    /** A seat refused (too little gold for the boot): the alert, the loader gone; the next row's seat is taken. */
+    @Test
+    public void liveTableTakesAnotherSeatAfterARefusedOne() throws Exception {
+        host = new Host();
+        DashBoard lobby = host.login();
+        player2 = new OtherPlayer(host, "Rich");
+        Host.server.players.get(player2.id).gold = me().gold * 2;
+        player2.send("PLAYGAME", new JSONObject().put("bv", me().gold + 1).put("mode", "SOLO"));
+        String rich = player2.await(host, "PLAYGAME", data -> true).getString("_id");
+        OtherPlayer owner = new OtherPlayer(host, "Owner");
+        try {
+            owner.send("PLAYGAME", new JSONObject().put("bv", 100).put("mode", "SOLO"));
+            JSONObject owned = owner.await(host, "PLAYGAME", data -> true);
+            lobby.findViewById(R.id.mode_button3).performClick();
+            LiveTable live = host.waitForScreen(LiveTable.class);
+            host.waitFor("the table list", () -> live.tableList.getAdapter() != null && live.tables.size() >= 2);
+            int seat = (owned.getInt("si") + 1) % 4;
+            for (String table : new String[] {rich, owned.getString("_id")}) {
+                int i = 0;
+                while (!live.tables.get(i).getGroupId().equals(table)) {
+                    i++;
+                }
+                // a seat's tap is taken 1.5 s after the last
+                host.idle(1600);
+                row(live.tableList, i).findViewById(SEATS[seat]).performClick();
+                if (table.equals(rich)) {
+                    host.waitFor("the refusal", () -> DialogUtils.alertDialog3 != null && DialogUtils.alertDialog3.isShowing());
+                    assertEquals("Not enough gold for the boot value",
+                            ((TextView) DialogUtils.alertDialog3.findViewById(R.id.alert_message)).getText().toString());
+                    assertFalse(live.loader.isShowing());
+                    DialogUtils.alertDialog3.findViewById(R.id.alert_yes).performClick();
+                }
+            }
+            host.waitForScreen(Playing.class);
+            assertEquals(owned.getString("_id"), me().tableId);
+        } finally {
+            owner.socket.disconnect();
+        }
     }
 
     @Test
@@ -263,17 +314,21 @@ public class TableScreensTest {
         // the gallery answers with a picture the player picks
         File picked = new File(profile.getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap image = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+            image.eraseColor(Color.RED);
+            image.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(profile).receiveResult(shadowOf(profile).peekNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(picked)));
         host.waitFor("the uploaded picture set", () -> me().picture.startsWith("upload/profile"));
         assertTrue(PreferenceManager.getProfilePic().endsWith(me().picture));
-        // the stand-in serves the picture as picked and cropped square
+        // the stand-in serves the picture as picked (its pixels) and cropped square
         byte[] stored = server.Files.uploads.get("/" + me().picture);
         Bitmap shown = BitmapFactory.decodeByteArray(stored, 0, stored.length);
         assertEquals(30, shown.getWidth());
         assertEquals(30, shown.getHeight());
+        int pixel = shown.getPixel(15, 15);
+        assertTrue(Color.red(pixel) > 250 && Color.green(pixel) == 0 && Color.blue(pixel) == 0);
     }
 
     /** Lobby (user_img) → ProfileScreen → change picture (changed_profile_pic), the storage permissions granted. */

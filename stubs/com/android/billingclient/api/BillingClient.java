@@ -37,6 +37,14 @@ public abstract class BillingClient {
         BillingClientImpl.approveNextPurchase();
     }
 
+    /**
+     * Google Play's server side (not in the real library; only the stand-in game server calls it): the game's server
+     * consumes a purchase it credited, by its token, so that the pack can be bought again.
+     */
+    public static void consumeCreditedPurchase(String purchaseToken) {
+        BillingClientImpl.consumeOwned(purchaseToken);
+    }
+
     public abstract boolean isReady();
 
     public abstract void startConnection(BillingClientStateListener listener);

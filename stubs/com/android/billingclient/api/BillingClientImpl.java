@@ -57,6 +57,10 @@ final class BillingClientImpl extends BillingClient {
         return true;
     }
 
+    static synchronized boolean consumeOwned(String purchaseToken) {
+        return ownedPurchases.removeIf(owned -> owned.getPurchaseToken().equals(purchaseToken));
+    }
+
     private static BillingResult result(int responseCode, String debugMessage) {
         return BillingResult.newBuilder().setResponseCode(responseCode).setDebugMessage(debugMessage).build();
     }
@@ -234,16 +238,8 @@ final class BillingClientImpl extends BillingClient {
         BillingResult billingResult = result(BillingResponseCode.ITEM_NOT_OWNED, "Item is not owned by the user.");
         if (!isReady()) {
             billingResult = result(BillingResponseCode.SERVICE_DISCONNECTED, "Service connection is disconnected.");
-        } else {
-            synchronized (BillingClientImpl.class) {
-                for (int i = 0; i < ownedPurchases.size(); i++) {
-                    if (ownedPurchases.get(i).getPurchaseToken().equals(params.getPurchaseToken())) {
-                        ownedPurchases.remove(i);
-                        billingResult = result(BillingResponseCode.OK, "");
-                        break;
-                    }
-                }
-            }
+        } else if (consumeOwned(params.getPurchaseToken())) {
+            billingResult = result(BillingResponseCode.OK, "");
         }
         final BillingResult answer = billingResult;
         mainHandler.post(() -> listener.onConsumeResponse(answer, params.getPurchaseToken()));

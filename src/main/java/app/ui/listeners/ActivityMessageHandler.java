@@ -1279,6 +1279,8 @@ public final class ActivityMessageHandler implements Handler.Callback {
                 JSONObject obj = new JSONObject(responseMsg);
                 obj = obj.getJSONObject("data");
                 long returnvalue = obj.getLong("gold");
+                // the gems converted go back into the amount field (GemAnimationRunnable)
+                AppState.convertedAmount = obj.getLong("gems");
                 long gems = obj.getLong("usergems");
                 PreferenceManager.setGems(gems);
                 long gold = obj.getLong("usergold");

@@ -7,8 +7,6 @@ import android.view.View;
 import com.callalin.Activity.GemsConverter;
 import com.callalin.Utils.PreferenceManager;
 
-import app.util.AppState;
-
 /**
  * Posted when the converter's slot run is over: stops the slot strips, shows the gold won
  * and sends the chips from the machine to the gold counter one by one.
@@ -33,7 +31,6 @@ public final class GemsSlotRunnable implements Runnable {
                 ((AnimationDrawable) background).stop();
             }
         }
-        AppState.convertedAmount = gold;
         gemsConverter.chipsAnimationText.setText("+" + PreferenceManager.formatNumber(gold));
         gemsConverter.chipsAnimationText.setVisibility(View.VISIBLE);
         for (int i = 0; i < gemsConverter.chipViews.length; i++) {

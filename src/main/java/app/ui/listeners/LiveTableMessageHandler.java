@@ -7,6 +7,8 @@ import android.os.SystemClock;
 import com.callalin.Activity.LiveTable;
 import com.callalin.R;
 
+import app.util.AppState;
+
 public class LiveTableMessageHandler  implements Handler.Callback {
     public final LiveTable table;
 
@@ -24,8 +26,12 @@ public class LiveTableMessageHandler  implements Handler.Callback {
                 this.table.finish();
                 return false;
             }
-            // 1047 and 1050 only dismiss the loader
-            if (i != 1047 && i != 1050) {
+            if (i == 1045) {
+                // an error reply (a refused seat): the next seat's tap is taken
+                AppState.isAutoPlay = true;
+            }
+            // 1045, 1047 and 1050 only dismiss the loader
+            if (i != 1045 && i != 1047 && i != 1050) {
                 if (i == 1069) {
                     this.table.loader.show();
                     this.table.loader.setMessage("Please Wait...");

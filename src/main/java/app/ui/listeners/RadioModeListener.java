@@ -32,7 +32,7 @@ public final class RadioModeListener implements RadioGroup.OnCheckedChangeListen
                 RadioGroup radioGroup = this.group;
                 activity.gameHelper.playClickSound();
                 if (radioGroup.getCheckedRadioButtonId() == R.id.RB_hide_mode) {
-                    activity.gameMode = "SOLOJOKER";
+                    activity.gameMode = "SOLO";
                     return;
                 }
                 activity.gameMode = "SOLOJOKER";

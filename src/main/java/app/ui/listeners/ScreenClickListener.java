@@ -503,9 +503,9 @@ public final class ScreenClickListener implements View.OnClickListener {
                     stoneValues[1].setText(String.valueOf(secondMissing));
                     stoneValues[2].setText(String.valueOf(thirdMissing));
 
-                    int price = AppState.stoneValues.get(0) * firstMissing;
-                    int secondPrice = AppState.stoneValues.get(1) * secondMissing;
-                    int thirdPrice = AppState.stoneValues.get(2) * thirdMissing;
+                    int price = AppState.stonePrices.get(0) * firstMissing;
+                    int secondPrice = AppState.stonePrices.get(1) * secondMissing;
+                    int thirdPrice = AppState.stonePrices.get(2) * thirdMissing;
                     price += secondPrice + thirdPrice;
                     textView.setText(PreferenceManager.formatAmount(price));
                     buyButton.setOnClickListener(new NoteBuyClickListener(dialogs, price, firstMissing, secondMissing, thirdMissing));

@@ -205,6 +205,7 @@ public final class SplashResponseCallbacks implements PermissionRequestErrorList
             AppState.lastRewardTime = config.getLong("MAXAMOUNT");
             JSONArray gemsList = config.getJSONArray("GEMS");
             AppState.tableIds = (ArrayList)(new Gson()).fromJson(gemsList.toString(), (new LongListToken2(activity)).getType());
+            AppState.stonePrices = (new Gson()).fromJson(config.getJSONArray("STONEPRICE").toString(), (new IntegerListToken(activity)).getType());
             AppState.isBillingReady = config.getBoolean("ISUNLOCK");
             activity.lastSpData = config.getString("VOICENOTES");
             int voiceCount = config.getInt("VOICECOUNT");

@@ -7129,6 +7129,10 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
         }
         if (uiHandler != null) {
             uiHandler.removeCallbacks((Runnable) null);
+            if (AppState.uiHandler == uiHandler) {
+                // the disconnect below reports to the current screen's handler: the lobby's is gone
+                AppState.uiHandler = null;
+            }
             uiHandler = null;
         }
         if (dialogHelper.settingsDialog != null && dialogHelper.settingsDialog.isShowing()) {

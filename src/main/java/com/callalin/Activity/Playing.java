@@ -588,9 +588,12 @@ public class Playing extends Activity {
         new UiRunnable(this, data).run();
     }
 
-    /** 1006: this player's turn, to bid or to throw. */
+    /** 1006: a seat's turn, shown by the ring at its seat; this player's own, to bid or to throw. */
     public void onTurn(JSONObject data) throws JSONException {
         showTurn(positionOf(data.getInt("si")), data.optInt("time", 25));
+        if (data.getInt("si") != selfSeat) {
+            return;
+        }
         gameController.playUserTurn();
         if (data.getString("t").equals("bid")) {
             bidPhase = true;
