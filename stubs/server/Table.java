@@ -12,10 +12,10 @@
  * so far as DEAL, SBID, TCOD and TURN), TRGTI (the same for the table of the player's tournament, SP's tuid).
  * A tournament's table (Screens) seats the player's group on ITPL, moves no gold and hands its ranks on to Screens.
  * Pushes: DEAL {d, round, cards}, TURN {si, t "bid"|"card", time} (the players' turns, to every seated player; the
- * stand-ins play at once), SBID {si, bid}, TCOD {si, c, tw, tricks} (tw and tricks when the card ends a trick), RS {round, rounds,
- * score [{si, bid, won, point}], total [4]} at the end of a round (the next DEAL ROUND_PAUSE later), WINNER {isleave,
- * tbid, score [...], chest} at the end of the game. Points are in tenths: a made bid b with w tricks counts
- * b + (w - b) / 10, a missed one -b. Card codes are "X-N": suit S, H, C, D and rank 2..14 (ace).
+ * stand-ins play at once), SBID {si, bid}, TCOD {si, c, tw, tricks} (tw and tricks when the card ends a trick), RS
+ * {round, rounds, score [{si, bid, won, point}], total [4]} at the end of a round (the next DEAL ROUND_PAUSE later),
+ * WINNER {isleave, tbid, score [...], chest} at the end of the game. Points are in tenths: a made bid b with w
+ * tricks counts b + (w - b) / 10, a missed one -b. Card codes are "X-N": suit S, H, C, D and rank 2..14 (ace).
  */
 package server;
 
@@ -467,7 +467,7 @@ public class Table {
         advance(s);
     }
 
-    /** Plays the stand-ins until it is a player's turn (TURN, to every seated player: the ring shows whose) or the game is over. */
+    /** Plays the stand-ins until it is a player's turn (TURN, to every seated player) or the game is over. */
     void advance(GameServer.Session s) {
         while (phase.equals("bid") || phase.equals("play")) {
             Seat seat = seats[turn];
