@@ -16,6 +16,8 @@ public class Lobby {
     /** notes a star player run costs (the config's joinnotes) */
     static final int JOIN_NOTES = 2;
     static final long CONVERTOR_GOLD = 1000;
+    /** the XP the XP offer's video adds (the config's popupforxp) */
+    public static final int VIDEO_XP = 20;
 
     static ObjectNode config(GameServer server) {
         ObjectNode c = server.object();
@@ -27,7 +29,7 @@ public class Lobby {
                 .put("IsFacebookFull", false).put("isFacebookReward", false).put("isRemoveAds", false)
                 .put("FacebookSplash", "fb-splash").put("FacebookFull", "fb-full-1").put("FacebookFull2", "fb-full-2").put("FacebookFull3", "fb-full-3")
                 .put("FacebookReward", "fb-reward-1").put("full_add_id_splash", "splash-1").put("MOREGAME", "").put("WAITTIME", 0)
-                .put("joinnotes", JOIN_NOTES).put("MuseumNewFile", 0).put("popupforxp", 0).put("extraper", 0)
+                .put("joinnotes", JOIN_NOTES).put("MuseumNewFile", 0).put("popupforxp", VIDEO_XP).put("extraper", 0)
                 .put("iswaitflag", true).put("ConvertorGems", 1).put("ConvertorGold", CONVERTOR_GOLD).put("VIDEO_REWARD", 500)
                 .put("MBV", false).put("SINGALROUND", true).put("HourlyBonusGold", HOURLY_BONUS).put("VideoHourlyBonus", 1.0)
                 .put("isIronSourceAds", false).put("isIronSourceReward", false).put("IronSourceAppKey", "")
@@ -122,6 +124,16 @@ public class Lobby {
         h.put("CVB", (s, d) -> Screens.magicBonus(server, s, server.object().put("video", true)));
         h.put("CVG", (s, d) -> gold(server, s, 500, "Free Gold"));
         h.put("VR", (s, d) -> {
+            if (d.path("type").asText().equals("XP")) {
+                // the XP offer's video: its XP, the next level when it is reached (as after a game), the lobby's level bar
+                s.player.xp += VIDEO_XP;
+                levelUp(server, s);
+                Player p = s.player;
+                ObjectNode info = server.object().put("nlvp", LEVEL_XP * p.level).put("totalxp", LEVEL_XP * p.level).put("currentxp", p.xp);
+                info.putObject("level_info").put("clvl", p.level).put("per", levelPercent(p)).put("cp", p.xp);
+                s.send("LINFO", info);
+                return;
+            }
             if (d.path("type").asText().equals("Hourly Bonus")) {
                 // collected with a video: the hour's collect, as GHB
                 s.player.hourlyBonusAt = System.currentTimeMillis();

@@ -30,7 +30,7 @@ public final class ReconnectCallback implements Emitter.Listener {
                     Socket socket = DialogUtils.networkClient;
                     data.toString();
 
-                    if (!AppState.reconnecting && Maintenance.handler == null) {
+                    if (!AppState.reconnecting && !AppState.isChatEnabled && Maintenance.handler == null) {
                         boolean autoReconnect = AppState.autoReconnect;
                         int reconnectAttempts = AppState.reconnectAttempts;
                         int maxReconnectAttempts = AppState.maxReconnectAttempts;

@@ -23,6 +23,7 @@ public final class StartupCallback implements Emitter.Listener {
             }
         }
         DialogUtils.manualDisconnect = true;
+        AppState.isChatEnabled = false;
         if (!AppState.connectionLost) {
             LoadingDialog loadingDialog = DialogUtils.gameEngine;
             if (loadingDialog != null) {

@@ -106,6 +106,7 @@ public class AppState {
     public static boolean isAutoPlay = true;
     public static boolean isDialogOpen = false;
     public static boolean isRematchPending = false;
+    /** set before a disconnect on purpose (leaving the lobby, maintenance, a theme reset): no reconnect follows it */
     public static boolean isChatEnabled = false;
     public static boolean isMuted = false;
     public static boolean isTutorialShown = false;

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import server.Lobby;
 import server.Master;
 import server.Player;
 import server.Screens;
@@ -234,6 +235,9 @@ public class LobbyScreensTest {
         host.waitFor("the hall of fame", () -> board.selectedTab == 2);
         assertEquals(Host.server.players.values().stream().max(Comparator.comparingInt((Player p) -> p.gamesWon)).get().name,
                 board.players.get(0).getName());
+        board.findViewById(R.id.screen_close).performClick();
+        host.waitForScreen(DashBoard.class);
+        assertFalse("the lobby's loader", lobby.loader.isShowing());
     }
 
     @Test
@@ -433,6 +437,20 @@ public class LobbyScreensTest {
         lobby.dialogHelper.chipDialog.findViewById(R.id.double_video_rel).performClick();
         host.waitFor("the box's gold doubled", () -> me.gold == gold + 2 * box);
         host.waitFor("the next box's wait", () -> lobby.collecting);
+    }
+
+    /** The XP offer after a magic box's claim: its video (btn_lin) adds the offered XP (popupforxp); the lobby's level bar shows it. */
+    @Test
+    public void xpOfferVideoAddsTheOfferedXp() throws Exception {
+        magicBox();
+        lobby.dialogHelper.chipDialog.findViewById(R.id.claim_now).performClick();
+        host.waitFor("the XP offer", () -> DialogUtils.exitDialog != null && DialogUtils.exitDialog.isShowing());
+        assertEquals("Get " + Lobby.VIDEO_XP + " XP", ((TextView) DialogUtils.exitDialog.findViewById(R.id.earn_xp_txt)).getText().toString());
+        int xp = me.xp;
+        host.idle(1100);
+        DialogUtils.exitDialog.findViewById(R.id.btn_lin).performClick();
+        host.waitFor("the XP", () -> me.xp == xp + Lobby.VIDEO_XP);
+        host.waitFor("the lobby's level bar", () -> lobby.levelPercentText.getText().toString().equals(me.xp + "/" + Lobby.LEVEL_XP * me.level));
     }
 
     /** The play wheel (play_btn) lands on the magic box: its boxes as MB sent them; answers the box to open. */

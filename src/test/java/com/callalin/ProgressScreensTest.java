@@ -166,6 +166,24 @@ public class ProgressScreensTest {
         }
     }
 
+    /** A row whose boot value the player's gold does not cover: the server's refusal, its alert, and the screen's wait ends. */
+    @Test
+    public void tournamentRefusedForTheBootValueEndsTheScreensWait() throws Exception {
+        enterLobby();
+        player.gold = 8000;
+        lobby.findViewById(R.id.mode_button5).performClick();
+        Tournament tournament = host.waitForScreen(Tournament.class);
+        host.idle(1000);
+        // the rows' boot values: 500, 1,000, 5,000, 10,000
+        tournament.battleSlot.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.play_event_txty).performClick();
+        assertTrue(tournament.dataHelper.isShowing());
+        host.waitFor("the refusal", () -> DialogUtils.alertDialog3 != null && DialogUtils.alertDialog3.isShowing());
+        DialogUtils.alertDialog3.findViewById(R.id.alert_yes).performClick();
+        host.idle(500);
+        assertFalse(tournament.dataHelper.isShowing());
+        assertTrue(player.tournamentId.isEmpty());
+    }
+
     @Test
     public void vipLevelShowsTheLevelsAndTheProgress() throws Exception {
         enterLobby();
@@ -182,6 +200,7 @@ public class ProgressScreensTest {
         vip.findViewById(R.id.close).performClick();
         host.waitForScreen(DashBoard.class);
         host.idle(1100);
+        assertFalse("the lobby's loader", lobby.loader.isShowing());
         lobby.findViewById(R.id.vip_lvl_frm).performClick();
         host.waitFor("VipLevel again", () -> host.top() instanceof VipLevel && host.top() != vip);
     }

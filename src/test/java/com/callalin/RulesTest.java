@@ -87,14 +87,20 @@ public class RulesTest {
         assertFalse(alert.isShowing());
     }
 
-    /** Back from the lobby: it finishes and closes the connection, whose disconnect report finds no lobby handler to crash on. */
+    /**
+     * Back from the lobby: it finishes and closes the connection, whose disconnect report finds no lobby handler to crash
+     * on; a disconnect on purpose starts no reconnect: the server keeps no session of the player who left.
+     */
     @Test
-    public void leavingTheLobbyEndsWithoutACrash() throws Exception {
+    public void leavingTheLobbyEndsWithoutACrashOrAReconnect() throws Exception {
         DashBoard lobby = enterLobby();
+        String playerId = PreferenceManager.getPlayerId();
         // back: the lobby finishes (Robolectric's onBackPressed leaves a task's last screen to the system, which is not here)
         lobby.finish();
-        // the disconnect's report (1047) comes on the main looper
+        host.waitFor("the server's session closed", () -> session(playerId) == null);
+        // the disconnect's report (1047) comes on the main looper; a reconnect's try would come within it
         host.idle(3000);
+        assertEquals(null, session(playerId));
     }
 
     @Test

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.socket.DialogUtils;
 import app.util.AppState;
 import com.callalin.Activity.BuddiesScreen;
+import com.callalin.Activity.DailyBonus;
 import com.callalin.Activity.DashBoard;
 import com.callalin.Activity.LiveTable;
 import com.callalin.Activity.Maintenance;
@@ -192,7 +193,8 @@ public class TableScreensTest {
         player2 = new OtherPlayer(host, "Rich");
         Host.server.players.get(player2.id).gold = me().gold * 2;
         player2.send("PLAYGAME", new JSONObject().put("bv", me().gold + 1).put("mode", "SOLO"));
-        String rich = player2.await(host, "PLAYGAME", data -> true).getString("_id");
+        JSONObject richs = player2.await(host, "PLAYGAME", data -> true);
+        String rich = richs.getString("_id");
         OtherPlayer owner = new OtherPlayer(host, "Owner");
         try {
             owner.send("PLAYGAME", new JSONObject().put("bv", 100).put("mode", "SOLO"));
@@ -200,7 +202,11 @@ public class TableScreensTest {
             lobby.findViewById(R.id.mode_button3).performClick();
             LiveTable live = host.waitForScreen(LiveTable.class);
             host.waitFor("the table list", () -> live.tableList.getAdapter() != null && live.tables.size() >= 2);
-            int seat = (owned.getInt("si") + 1) % 4;
+            // a seat free at both tables (each owner's seat is drawn)
+            int seat = 0;
+            while (seat == owned.getInt("si") || seat == richs.getInt("si")) {
+                seat++;
+            }
             for (String table : new String[] {rich, owned.getString("_id")}) {
                 int i = 0;
                 while (!live.tables.get(i).getGroupId().equals(table)) {
@@ -254,6 +260,13 @@ public class TableScreensTest {
         host.waitFor("the other player's login", () -> received.stream().anyMatch(r -> r.contains("\"SP\"")));
         other.emit("req", new JSONObject().put("en", "PC").put("data", new JSONObject().put("r", myId).put("body", "hello")));
         host.idle(500);
+        // the daily bonus due at the login opens over the lobby, unless an earlier test's bonus screen still holds the hub's
+        // handler (Host.close destroys the screens without finish()): closed
+        if (DailyBonus.callbackHandler == null || host.top() instanceof DailyBonus) {
+            host.waitForScreen(DailyBonus.class).finish();
+            host.waitForScreen(DashBoard.class);
+            host.idle(1100);
+        }
 
         DashBoard lobby = (DashBoard) host.top();
         lobby.findViewById(R.id.top_icon4).performClick();
@@ -267,6 +280,10 @@ public class TableScreensTest {
         ((EditText) inbox.messageDialog.findViewById(R.id.type_msg)).setText("hi back");
         inbox.messageDialog.findViewById(R.id.send).performClick();
         host.waitFor("the reply at the other player", () -> received.stream().anyMatch(r -> r.contains("hi back")));
+        host.idle(1100);
+        inbox.findViewById(R.id.screen_close).performClick();
+        host.waitForScreen(DashBoard.class);
+        assertFalse("the lobby's loader", lobby.loader.isShowing());
     }
 
     @Test

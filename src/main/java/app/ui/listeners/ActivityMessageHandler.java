@@ -3513,6 +3513,7 @@ public final class ActivityMessageHandler implements Handler.Callback {
             case MSG_CLOSE_SCREEN /*1043*/:
                 activity.finish();
                 return false;
+            case 1045:
             case MSG_DELIVER_PLAYER_CARD /*1047*/:
                 activity.dataHelper.dismiss();
                 Dialog dialog2 = activity.leaveDialog;

@@ -145,6 +145,9 @@ public class LeaderBoard extends Activity implements View.OnClickListener {
             infoTitles[x].setTypeface(FontHolder.boldTypeface);
         }
         messageHandler = new Handler(new LeaderBoardHandler(this));
+        if (DashBoard.uiHandler != null) {
+            DashBoard.uiHandler.sendEmptyMessage(1042);
+        }
         players = new ArrayList<>();
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         adapter = new LeaderboardAdapter(players, this, selectedTab, gameConfig);

@@ -744,7 +744,8 @@ public class MessageScreen extends Activity implements View.OnClickListener {
                     DialogUtils.purchaseDialog.dismiss();
                 }
             }
-            DialogUtils.gameEngine.dismiss();
+            if (DialogUtils.gameEngine != null)
+                DialogUtils.gameEngine.dismiss();
             if (DashBoard.uiHandler != null) {
                 DashBoard.uiHandler.sendEmptyMessage(1042);
             }

@@ -288,6 +288,9 @@ public class VipLevel extends Activity implements View.OnClickListener {
 		new FontHolder(this);
 		gameManager = SoundManager.getInstance(this);
 		VipLevel.messageHandler = new Handler(new VipLevelMessageHandler(this));
+		if (DashBoard.uiHandler != null) {
+			DashBoard.uiHandler.sendEmptyMessage(1042);
+		}
 
 		TextView infoTitle = (TextView) findViewById(R.id.invite_play_txt);
 		FrameLayout.LayoutParams titleParams =
