@@ -60,6 +60,15 @@ public class GameServer {
             client.sendEvent("res", envelope.toString());
         }
 
+        /** A reply with one more field beside en and data: the inbox's success code, or a flag the request carried. */
+        public void send(String en, JsonNode data, String field, int value) {
+            ObjectNode envelope = json.createObjectNode();
+            envelope.put("en", en);
+            envelope.put(field, value);
+            envelope.set("data", data);
+            client.sendEvent("res", envelope.toString());
+        }
+
         public void error(String en, String msg) {
             ObjectNode envelope = json.createObjectNode();
             envelope.put("en", en);

@@ -186,14 +186,14 @@ public class Lobby {
         h.put("ND", (s, d) -> {
             ArrayNode list = server.array();
             s.player.inbox.forEach(list::add);
-            s.send("ND", list);
+            s.send("ND", list, "errcode", 0);
         });
         h.put("RND", (s, d) -> {
             String nid = d.path("nid").asText();
             s.player.inbox.removeIf(n -> n.path("notificationId").asText().equals(nid));
             ArrayNode list = server.array();
             s.player.inbox.forEach(list::add);
-            s.send("ND", list);
+            s.send("ND", list, "errcode", 0);
         });
         h.put("FB", (s, d) -> s.send("FB", server.object().put("flag", true)));
         h.put("RGR", (s, d) -> s.send("RGR", server.object()));

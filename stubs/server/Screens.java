@@ -1246,7 +1246,7 @@ public class Screens {
         }
         ArrayNode list = server.array();
         me.inbox.forEach(list::add);
-        s.send("ND", list);
+        s.send("ND", list, "errcode", 0);
     }
 
     // ======================================================================================== lobby dialogs

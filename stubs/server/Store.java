@@ -95,7 +95,7 @@ public class Store {
             notes(server, s, init + vip);
         });
         h.put("HPLEAF", (s, d) -> buyLeaf(server, s, d));
-        h.put("GEF", (s, d) -> s.send("GEF", packs(server, s.player)));
+        h.put("GEF", (s, d) -> s.send("GEF", packs(server, s.player), "isDialog", d.path("isDialog").asInt()));
         h.put("SEF", (s, d) -> unlockPack(server, s, d));
         h.put("ITP", (s, d) -> invite(server, s, d));
     }
@@ -377,7 +377,7 @@ public class Store {
         }
         long now = System.currentTimeMillis();
         p.packEnds.put(pack + 1, Math.max(now, p.packEnds.getOrDefault(pack + 1, 0L)) + minutes * 60000);
-        s.send("GEF", packs(server, p));
+        s.send("GEF", packs(server, p), "isDialog", d.path("isDialog").asInt());
     }
 
     // ------------------------------------------------------------------------------------------------ invitation

@@ -861,9 +861,11 @@ public final class DialogUtils {
                 case "GEF":
                     if (EmojiSoundFeature.uiHandler != null) {
                         post(EmojiSoundFeature.uiHandler, 1235, raw);
-                    } else if (emojiDialog != null && emojiDialog.isShowing()) {
-                        // the packs dialog asked (GEF / SEF with isDialog 1): it is shown again with the new list
-                        emojiDialog.dismiss();
+                    } else if (envelope.optInt("isDialog") == 1) {
+                        // the lobby or its packs dialog asked (GEF / SEF with isDialog 1): the dialog shows the list
+                        if (emojiDialog != null && emojiDialog.isShowing()) {
+                            emojiDialog.dismiss();
+                        }
                         toDash(1235, raw);
                     } else {
                         // GEF 0 from the settings menu or the emoji-pack intro

@@ -1665,9 +1665,9 @@ public class ServerRequests {
         sendLoadOptions();
     }
 
-    /** OFC */
+    /** GEF: the emoji packs; type 1 shows them in the lobby's packs dialog */
     public static void requestOffers(int type) {
-        sendOfferFetchCoins();
+        sendGetEventFlag(type);
     }
 
     /** QBC */

@@ -9,7 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import app.model.CouponItem;
+import app.socket.DialogUtils;
 import com.android.billingclient.api.BillingClient;
 import com.callalin.Activity.BuddiesScreen;
 import com.callalin.Activity.DailyBonus;
@@ -43,10 +45,15 @@ public class StoreScreensTest {
         host.close();
     }
 
-    /** Host.close() destroys the screens without finish(), where the store drops its static handler: a new process has none. */
+    /**
+     * Host.close() destroys the screens without finish(), where the store and the packs screen drop their static
+     * handlers: a new process has none; its clock starts anew, so no click time is kept either.
+     */
     @Before
     public void freshProcess() {
         GoldStore.uiHandler = null;
+        EmojiSoundFeature.uiHandler = null;
+        EmojiSoundFeature.lastClickTime = 0;
     }
 
     /**
@@ -226,6 +233,29 @@ public class StoreScreensTest {
                 && packs.packList.getChildAt(0).findViewById(R.id.tracker_timer).getVisibility() == View.VISIBLE);
         assertEquals(notes - 5, me.notes);
         assertEquals(amount(me.notes), packs.notesText.getText().toString());
+    }
+
+    /** The emoji panel on the first mode button: the lobby's packs dialog, shown again with a pack unlocked in it by video. */
+    @Test
+    public void lobbyEmojiPanelOpensThePacksDialog() throws Exception {
+        login();
+        // the server's first pack locked, as for a new player (an earlier test of this class may have unlocked it)
+        me.packEnds.remove(1);
+        host.idle(1100);
+        lobby.avatarPanels[0].performClick();
+        host.waitFor("the packs dialog", () -> DialogUtils.emojiDialog != null && DialogUtils.emojiDialog.isShowing());
+        assertFalse("the lobby's loader", lobby.loader.isShowing());
+        Dialog first = DialogUtils.emojiDialog;
+        RecyclerView list = first.findViewById(R.id.emoji_recycle);
+        assertEquals(4, list.getAdapter().getItemCount());
+        host.idle(1100);
+        // its video way: the ad stand-in's video watched, the pack unlocked and shown so in the dialog again
+        TableScreensTest.row(list, 0).findViewById(R.id.buy_emoji1).performClick();
+        host.waitFor("the dialog again", () -> DialogUtils.emojiDialog != first && DialogUtils.emojiDialog.isShowing());
+        assertTrue(me.packEnds.containsKey(1));
+        RecyclerView again = DialogUtils.emojiDialog.findViewById(R.id.emoji_recycle);
+        assertEquals(View.VISIBLE, TableScreensTest.row(again, 0).findViewById(R.id.tracker_timer).getVisibility());
+        assertFalse("the lobby's loader", lobby.loader.isShowing());
     }
 
     @Test

@@ -259,6 +259,7 @@ public class TableScreensTest {
         other.emit("req", new JSONObject("{\"en\":\"SP\",\"data\":{\"ult\":\"guest\",\"DId\":\"friend-device\",\"pn\":\"Friend\"}}"));
         host.waitFor("the other player's login", () -> received.stream().anyMatch(r -> r.contains("\"SP\"")));
         other.emit("req", new JSONObject().put("en", "PC").put("data", new JSONObject().put("r", myId).put("body", "hello")));
+        other.emit("req", new JSONObject().put("en", "SFR").put("data", new JSONObject().put("r", myId)));
         host.idle(500);
         // the daily bonus due at the login opens over the lobby, unless an earlier test's bonus screen still holds the hub's
         // handler (Host.close destroys the screens without finish()): closed
@@ -271,7 +272,16 @@ public class TableScreensTest {
         DashBoard lobby = (DashBoard) host.top();
         lobby.findViewById(R.id.top_icon4).performClick();
         MessageScreen inbox = host.waitForScreen(MessageScreen.class);
-        host.idle(1000);
+        // the friend request, newest in the Notifications tab: ACCEPT answers it, and the new list ends the inbox's wait
+        host.waitFor("the notifications", () -> inbox.alertList.getAdapter() != null && inbox.alertList.getAdapter().getItemCount() > 0);
+        int notifications = inbox.alertList.getAdapter().getItemCount();
+        int friends = me().friends.size();
+        host.idle(1100);
+        row(inbox.alertList, 0).findViewById(R.id.btn_accept).performClick();
+        host.waitFor("the list without the request", () -> inbox.alertList.getAdapter() == null
+                || inbox.alertList.getAdapter().getItemCount() == notifications - 1);
+        assertEquals(friends + 1, me().friends.size());
+        assertFalse("the inbox's loader", inbox.loadingDialog.isShowing);
         inbox.findViewById(R.id.tab2).performClick();
         host.waitFor("the conversations", () -> inbox.alertList.getAdapter() != null && inbox.alertList.getAdapter().getItemCount() == 1);
         host.idle(1100);
