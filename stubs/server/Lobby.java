@@ -183,17 +183,11 @@ public class Lobby {
             s.player.history.forEach(list::add);
             s.send("UGH", list);
         });
-        h.put("ND", (s, d) -> {
-            ArrayNode list = server.array();
-            s.player.inbox.forEach(list::add);
-            s.send("ND", list, "errcode", 0);
-        });
+        h.put("ND", (s, d) -> sendInbox(server, s));
         h.put("RND", (s, d) -> {
             String nid = d.path("nid").asText();
             s.player.inbox.removeIf(n -> n.path("notificationId").asText().equals(nid));
-            ArrayNode list = server.array();
-            s.player.inbox.forEach(list::add);
-            s.send("ND", list, "errcode", 0);
+            sendInbox(server, s);
         });
         h.put("FB", (s, d) -> s.send("FB", server.object().put("flag", true)));
         h.put("RGR", (s, d) -> s.send("RGR", server.object()));
@@ -322,6 +316,13 @@ public class Lobby {
                 .put("vbonus", gold));
         gold(server, s, gold, "Level Up");
         gems(server, s, LEVEL_GEMS, "Level Up");
+    }
+
+    /** ND: the player's inbox, with the success code (errcode 0) its handler reads. */
+    static void sendInbox(GameServer server, GameServer.Session s) {
+        ArrayNode list = server.array();
+        s.player.inbox.forEach(list::add);
+        s.send("ND", list, "errcode", 0);
     }
 
     static int levelPercent(Player p) {

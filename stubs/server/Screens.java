@@ -1244,9 +1244,7 @@ public class Screens {
             from.friends.add(me.id);
             notify(server, from, "friend_res", me.name + " is your friend now", me);
         }
-        ArrayNode list = server.array();
-        me.inbox.forEach(list::add);
-        s.send("ND", list, "errcode", 0);
+        Lobby.sendInbox(server, s);
     }
 
     // ======================================================================================== lobby dialogs
