@@ -74,7 +74,7 @@ public class Lobby {
         Map<String, GameServer.Handler> h = server.handlers;
         h.put("SP", (s, d) -> login(server, s, d));
         // requests the client sends for the server's own records: nothing to answer
-        for (String en : new String[] {"HDD", "MUP", "TS", "MDB", "ULGS", "ULSF", "UPF", "HN", "MI", "RNID", "ULGSN"}) {
+        for (String en : new String[] {"HDD", "MUP", "TS", "MDB", "ULGS", "ULSF", "UPF", "MI", "RNID", "ULGSN"}) {
             h.put(en, (s, d) -> { });
         }
         h.put("OFC", (s, d) -> {
@@ -187,6 +187,21 @@ public class Lobby {
         h.put("RND", (s, d) -> {
             String nid = d.path("nid").asText();
             s.player.inbox.removeIf(n -> n.path("notificationId").asText().equals(nid));
+            // isnd: whether the inbox wants the list (a collect button closes it first)
+            if (d.path("isnd").asBoolean(true)) {
+                sendInbox(server, s);
+            }
+        });
+        h.put("HN", (s, d) -> Screens.takeInvitation(server, s, d));
+        // CR {nid}: a league's reward from the inbox, its gold from the notification itself, paid once
+        h.put("CR", (s, d) -> {
+            ObjectNode n = Screens.notification(s.player, d.path("nid").asText(), "league_noti");
+            if (n == null || n.path("gold").asLong() <= 0) {
+                s.error("CR", "This reward is not yours to claim");
+                return;
+            }
+            s.player.inbox.remove(n);
+            gold(server, s, n.path("gold").asLong(), n.path("league").asInt() == 2 ? "Winner from 10-10" : "Winner from Champions League");
             sendInbox(server, s);
         });
         h.put("FB", (s, d) -> s.send("FB", server.object().put("flag", true)));

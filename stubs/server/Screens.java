@@ -309,6 +309,11 @@ public class Screens {
         s.send("QBC", quests(server, p));
         Lobby.gold(server, s, (long) QUEST_GOLD[i] * times, "Quest Reward");
         Lobby.gems(server, s, (long) QUEST_GEMS[i] * times, "Quest Reward");
+        if (d.path("isnoti").asInt() == 1) {
+            // claimed from the inbox: the quest's notification leaves it
+            p.inbox.removeIf(n -> n.path("type").asText().equals("quest") && n.path("questId").asText().equals(String.valueOf(i)));
+            Lobby.sendInbox(server, s);
+        }
     }
 
     // ======================================================================================== daily bonus
@@ -1194,7 +1199,7 @@ public class Screens {
     }
 
     /** A notification in a player's inbox (NotificationItem); pushes the new count. */
-    static ObjectNode notify(GameServer server, Player to, String type, String message, Player from) {
+    public static ObjectNode notify(GameServer server, Player to, String type, String message, Player from) {
         ObjectNode n = server.object().put("notificationId", "n" + (++lastNotification)).put("type", type)
                 .put("message", message).put("userPicture", from == null ? "" : server.baseUrl() + from.picture)
                 .put("imageUrl", "").put("gold", 0).put("gems", 0).put("bootValue", 0).put("winAmount", 0)
@@ -1203,6 +1208,44 @@ public class Screens {
         to.inbox.add(0, n);
         server.push(to.id, "NC", server.object().put("count", to.inbox.size()));
         return n;
+    }
+
+    /** The player's notification of this id and type, or null. */
+    static ObjectNode notification(Player p, String nid, String type) {
+        for (ObjectNode n : p.inbox) {
+            if (n.path("notificationId").asText().equals(nid) && n.path("type").asText().equals(type)) {
+                return n;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * HN {nid}: an invitation taken from the inbox. InviteToPlaying: a seat at the inviter's waiting table (as JTOF);
+     * InviteToTournament: a place in a tournament of its boot value (as PT). Taken, it leaves the inbox.
+     */
+    static void takeInvitation(GameServer server, GameServer.Session s, JsonNode d) throws Exception {
+        String nid = d.path("nid").asText();
+        ObjectNode table = notification(s.player, nid, "InviteToPlaying"), tour = notification(s.player, nid, "InviteToTournament");
+        String tournament = s.player.tournamentId;
+        if (table != null) {
+            Player from = server.players.get(table.path("s").asText());
+            String tbid = from == null ? "" : from.tableId;
+            joinOther(s, "JTOF", server.object().put("tbid", tbid).put("si", -1));
+            if (tbid.isEmpty() || !tbid.equals(s.player.tableId)) {
+                return;
+            }
+        } else if (tour != null) {
+            joinTourney(server, s, server.object().put("bv", tour.path("bootValue").asLong()));
+            if (s.player.tournamentId.equals(tournament)) {
+                return;
+            }
+        } else {
+            s.error("HN", "This invitation has ended");
+            return;
+        }
+        s.player.inbox.removeIf(n -> n.path("notificationId").asText().equals(nid));
+        Lobby.sendInbox(server, s);
     }
 
     /** SFR {s, r}: a friend request into the receiver's inbox. */
@@ -1430,7 +1473,7 @@ public class Screens {
         return o;
     }
 
-    /** CLSB {gold_idx, boost_idx}: the day's spin, on the segment drawn for it. */
+    /** CLSB {gold_idx, boost_idx, isfromnoty}: the day's spin, on the segment drawn for it. */
     static void collectSpin(GameServer server, GameServer.Session s, JsonNode d) {
         Player p = s.player;
         boolean unlocked = true;
@@ -1447,6 +1490,8 @@ public class Screens {
             p.spinGoldIndex = -1;
             s.send("CLSB", server.object().put("Firstspin", gold));
             Lobby.gold(server, s, gold, "Lucky Spin");
+            // spun from the inbox's notification (isfromnoty: its id): the notification is used
+            p.inbox.removeIf(n -> n.path("notificationId").asText().equals(d.path("isfromnoty").asText()));
         }
     }
 

@@ -318,10 +318,6 @@ public class AppState {
     public static String bannerUrl = "";
 
     // rewarded videos
-    public static boolean dailyBonusVideo = false;
-    public static boolean hourlyBonusVideo = false;
-    public static boolean levelUpVideo = false;
-    public static boolean magicBonusVideo = false;
     public static boolean isMoneyBonusVideo = false;
     public static boolean isEventVideo = false;
 

@@ -2524,6 +2524,7 @@ public final class ActivityMessageHandler implements Handler.Callback {
             case 1091:
                 messageScreen.showAlertDialog(messageScreen.getString(R.string.warn_title), messageScreen.getString(R.string.bug_msg), messageScreen.getString(R.string.btn_ok));
                 return false;
+            case 1045:
             case 1101:
                 messageScreen.loadingDialog.dismiss();
                 return false;

@@ -47,10 +47,10 @@ public final class NotificationClickListener implements View.OnClickListener {
                                 screen.showAlertDialog("ALERT", "Next Video will be available after 10 sec.", "OK");
                                 return;
                             }
-                            AppState.hourlyBonusVideo = item.getType().equals("Hourly Bonus");
-                            AppState.dailyBonusVideo = item.getType().equals("daily bonus");
-                            AppState.levelUpVideo = item.getType().equals("levelUP");
-                            AppState.magicBonusVideo = item.getType().equals("Magic bonus");
+                            AppState.isTrickShown = item.getType().equals("Hourly Bonus");
+                            AppState.isPlayShown = item.getType().equals("daily bonus");
+                            AppState.isTurnShown = item.getType().equals("levelUP");
+                            AppState.isRoundEnded = item.getType().equals("Magic bonus");
                             AppState.pendingTimestamp = item.getGold();
                             screen.loadingDialog.showLoader();
                             screen.loadingDialog.setLoaderText("Video Loading...");
