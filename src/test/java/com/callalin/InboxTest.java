@@ -174,7 +174,7 @@ public class InboxTest {
         host.waitForScreen(Playing.class);
         inviter.await(host, "UJ", data -> data.optString("uid").equals(me().id));
         assertEquals(Host.server.players.get(inviter.id).tableId, me().tableId);
-        assertFalse(listed(invitation));
+        host.waitFor("the invitation used", () -> !listed(invitation));
     }
 
     /** InviteToTournament's ACCEPT (HN): refused (no tournament of its boot value) the reason shows and the wait ends; else TD. */
@@ -193,7 +193,7 @@ public class InboxTest {
         host.idle(1100);
         TableScreensTest.row(inbox.alertList, 1).findViewById(R.id.btn_accept).performClick();
         host.waitForScreen(Tournament.class);
-        assertFalse(listed(invitation));
+        host.waitFor("the invitation used", () -> !listed(invitation));
         assertFalse(me().tournamentId.isEmpty());
     }
 
@@ -216,7 +216,6 @@ public class InboxTest {
         long segment = Screens.SPIN_GOLD[lobby.goldIndex];
         host.idle(1100);
         lobby.spinButton.performClick();
-        host.waitFor("the segment's gold", () -> me.gold == gold + segment);
-        assertFalse(listed(spin));
+        host.waitFor("the segment's gold, the notification used", () -> me.gold == gold + segment && !listed(spin));
     }
 }
