@@ -1268,13 +1268,7 @@ public class Screens {
     /** RFR {nid, res}: res 1 accepts the request (both become friends), else declines it. */
     static void answerRequest(GameServer server, GameServer.Session s, JsonNode d) {
         Player me = s.player;
-        String nid = d.path("nid").asText();
-        ObjectNode n = null;
-        for (ObjectNode item : me.inbox) {
-            if (item.path("notificationId").asText().equals(nid) && item.path("type").asText().equals("friend_req")) {
-                n = item;
-            }
-        }
+        ObjectNode n = notification(me, d.path("nid").asText(), "friend_req");
         Player from = n == null ? null : server.players.get(n.path("s").asText());
         if (from == null) {
             s.error("RFR", "No such friend request");
