@@ -59,8 +59,9 @@ public class Lobby {
             fcb.add(Screens.FRIEND_BONUS[i]);
             day.add(Screens.DAY_BONUS[i]);
         }
+        // gold segments: no stone or booster type ("" on the wheel and in the reveal), shown as their number
         for (long amount : Screens.SPINNER) {
-            spinner.addObject().put("amount", amount).put("stoneType", "").put("type", "gold").put("count", 0).put("id", "")
+            spinner.addObject().put("amount", amount).put("stoneType", "").put("type", "").put("count", 0).put("id", "")
                     .put("image", "").put("name", "").put("remainingTime", 0).put("value", amount);
         }
         ArrayNode themes = c.putArray("AllThemeName");
@@ -287,8 +288,11 @@ public class Lobby {
         if (server.league > 0) {
             league.put("league", server.league).put("timediff", 7 * 86400 - System.currentTimeMillis() / 1000 % (7 * 86400));
         }
-        // the day's lucky spin: open until midnight, or done and open again after it; the tasks done so far
-        o.putObject("lucky_spin").put(p.spunOn == Screens.today() ? "startafter" : "timediff", Screens.secondsToMidnight());
+        // the day's lucky spin: open until midnight (timediff), or done and open again after it (startafter); the
+        // lobby reads both, the other 0; the tasks done so far
+        boolean spun = p.spunOn == Screens.today();
+        o.putObject("lucky_spin").put("timediff", spun ? 0 : Screens.secondsToMidnight())
+                .put("startafter", spun ? Screens.secondsToMidnight() : 0);
         ArrayNode spinResult = o.putArray("spinResult");
         for (int i = 0; i < Screens.SPIN_TASKS.length; i++) {
             spinResult.add(Screens.spinProgress(p, i) >= Screens.SPIN_TARGET[i] ? 1 : 0);

@@ -122,7 +122,10 @@ public class LobbyScreensTest {
         long before = me.gold;
         long total = bonus.totalBonus;
         assertEquals(me.dailyBonus.path("total").asLong(), total);
+        long spinner = me.dailyBonus.path("spinner_bonus").asLong();
         collect(bonus);
+        // the day's summary: the spinner's gold beside the other parts of the total
+        assertEquals(PreferenceManager.formatNumber(spinner), bonus.infoTexts[7].getText().toString());
         host.waitFor("the bonus in the lobby", () -> shows((TextView) lobby.findViewById(R.id.gold), before + total));
         assertEquals(before + total, me.gold);
         assertEquals(today(), me.bonusCollectedOn);
@@ -360,11 +363,16 @@ public class LobbyScreensTest {
         }
     }
 
-    /** Lucky spin (daily_spin_rel → GLS): the wheel is locked until its tasks are done; then spin_btn → CLSB pays its segment. */
+    /**
+     * Lucky spin (daily_spin_rel → GLS): the wheel is locked until its tasks are done; then spin_btn → CLSB pays its
+     * segment. The lobby shows the day's spin open; started again after the spin, done with the time to the next.
+     */
     @Test
     public void luckySpinOpensWithItsTasksDoneAndPaysTheSegment() throws Exception {
         enterLobby();
         me.miniGamesPlayed = 0;
+        assertEquals(View.VISIBLE, lobby.dailySpinBack.getVisibility());
+        assertTrue(lobby.luckySpinText.getText().toString().startsWith("Daily spin timer"));
         lobby.findViewById(R.id.daily_spin_rel).performClick();
         host.waitFor("the wheel", () -> lobby.luckyHighlightLayout.getVisibility() == View.VISIBLE && lobby.goldIndex >= 0);
         assertFalse(lobby.spinButton.isEnabled());
@@ -382,6 +390,11 @@ public class LobbyScreensTest {
         lobby.spinButton.performClick();
         host.waitFor("the segment's gold", () -> me.gold == gold + segment);
         assertEquals(today(), me.spunOn);
+        host.close();
+        lobby = host.login();
+        assertEquals(View.VISIBLE, lobby.dailySpinDoneIcon.getVisibility());
+        assertEquals(View.GONE, lobby.dailySpinBack.getVisibility());
+        assertTrue(lobby.luckySpinText.getText().toString().startsWith("Daily spin start in"));
     }
 
     /** Hourly bonus: offered at login an hour after the last collect (hourly_bonus dialog, alert_yes → GHB pays it). */
