@@ -93,7 +93,7 @@ public class PlayerLevelInfo {
     }
 
     public int getTableMode() {
-        return gameRound;
+        return gameRound != null ? gameRound : 0;
     }
 
     public int getTableIndex() {
