@@ -28,6 +28,7 @@ import com.callalin.Utils.PreferenceManager;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public class MuseumAdapter extends RecyclerView.Adapter {
     public LoadingDialog fonts;
@@ -58,14 +59,14 @@ public class MuseumAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(final  RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int i) {
         MuseumViewHolder el = (MuseumViewHolder) holder;
-        File[] filesDis = new File(scaler.getDataPath(context, "Museum/Museum/" + items.get(i).get(0).getFolderName() + "/Disable/")).listFiles();
-        File[] filesEnable = new File(scaler.getDataPath(context, "Museum/Museum/" + items.get(i).get(0).getFolderName() + "/Enable/")).listFiles();
+        File[] filesDis = sortedListing(new File(scaler.getDataPath(context, "Museum/Museum/" + items.get(i).get(0).getFolderName() + "/Disable/")));
+        File[] filesEnable = sortedListing(new File(scaler.getDataPath(context, "Museum/Museum/" + items.get(i).get(0).getFolderName() + "/Enable/")));
         int len = items.get(i).size();
         for (int k = 0; k < len; k++) {
             if (items.get(i).get(k).getCount() >= 1) {
-                com.bumptech.glide.Glide.with(context).load(filesEnable[k]).into(el.shoeImages[k]);
+                com.bumptech.glide.Glide.with(context).load(fileAt(filesEnable, k)).into(el.shoeImages[k]);
             } else {
-                com.bumptech.glide.Glide.with(context).load(filesDis[k]).into(el.shoeImages[k]);
+                com.bumptech.glide.Glide.with(context).load(fileAt(filesDis, k)).into(el.shoeImages[k]);
 
             }
             el.counterTexts[k].setText(PreferenceManager.formatAmount(items.get(i).get(k).getCount()));
@@ -78,6 +79,19 @@ public class MuseumAdapter extends RecyclerView.Adapter {
         el.noteTexts[1].setText(PreferenceManager.formatAmount(items.get(i).get(0).getReward()));
         el.claimEnabled.setOnClickListener(onClick);
         el.title.setText(items.get(i).get(0).getTitle());
+    }
+
+    private static File[] sortedListing(File dir) {
+        File[] files = dir.listFiles();
+        if (files == null) {
+            return new File[0];
+        }
+        Arrays.sort(files);
+        return files;
+    }
+
+    private static File fileAt(File[] files, int k) {
+        return k < files.length ? files[k] : null;
     }
 
 
