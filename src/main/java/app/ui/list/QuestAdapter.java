@@ -62,6 +62,7 @@ public class QuestAdapter extends RecyclerView.Adapter {
         quesetViewHolder.completeText.setText(this.items.get(i).getCompleted() + " Out of " + this.items.get(i).getTarget());
         quesetViewHolder.seekBar.setMax(this.items.get(i).getTarget());
         quesetViewHolder.seekBar.setProgress(this.items.get(i).getCompleted());
+        quesetViewHolder.seekBar.setVisibility(View.VISIBLE);
         quesetViewHolder.gemsReward.setText(PreferenceManager.formatNumber(this.items.get(i).getGemsReward().intValue()));
         quesetViewHolder.extraChipsValue.setText(PreferenceManager.formatNumber(this.items.get(i).getExtraChips().intValue()));
         if (quesetViewHolder.claimButton.getAnimation() != null) {
