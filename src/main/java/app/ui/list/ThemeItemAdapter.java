@@ -93,6 +93,8 @@ public class ThemeItemAdapter extends RecyclerView.Adapter {
         }
         if (this.themes.get(position).getNotes() == 0 && this.themes.get(position).getGems() == 0) {
             themeViewHolder.buyButton.setVisibility(View.GONE);
+        } else {
+            themeViewHolder.buyButton.setVisibility(View.VISIBLE);
         }
         themeViewHolder.noteIcon.setBackgroundResource(this.themes.get(position).getNotes() != 0 ? R.drawable.ic_rs : R.drawable.ic_gems);
         themeViewHolder.noteText.setText((this.themes.get(position).getNotes() != 0 ? this.themes.get(position).getNotes() : this.themes.get(position).getGems()) + "");
