@@ -3096,6 +3096,7 @@ public final class ActivityMessageHandler implements Handler.Callback {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return false;
                 }
                 splash.finish();
                 break;
@@ -3812,15 +3813,19 @@ public final class ActivityMessageHandler implements Handler.Callback {
                     // The game screen is opened now only when the app can show it; otherwise the start is kept pending
                     if (Build.VERSION.SDK_INT <= 26 || PreferenceManager.isForeground) {
                         if (!AppState.isPaused) {
-                            AppState.startPending = false;
                             if (PreferenceManager.isForeground) {
+                                AppState.startPending = false;
                                 activity.startActivity(new Intent(activity, Playing.class));
                                 activity.overridePendingTransition(R.anim.transition_in, R.anim.none);
                                 activity.finish();
+                            } else {
+                                AppState.startPending = true;
                             }
                         } else {
                             AppState.startPending = true;
                         }
+                    } else {
+                        AppState.startPending = true;
                     }
                 } catch (JSONException e6) {
                     ServerRequests.sendExceptionLog(activity.getApplicationContext(),
