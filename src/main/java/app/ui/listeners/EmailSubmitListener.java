@@ -28,7 +28,7 @@ public final class EmailSubmitListener implements View.OnClickListener {
             activity.albumRepository.playClickSound();
             String message = nameInput.getText().toString();
             String email = emailInput.getText().toString().trim();
-            if (email.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+") && !email.equals("")) {
+            if (email.matches("[a-zA-Z0-9._%+-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+") && !email.equals("")) {
                 if (message.equals("")) {
                     Toast.makeText(activity.activity, "Please Write Something!", Toast.LENGTH_SHORT).show();
                 } else {
