@@ -113,7 +113,9 @@ public final class EmojiTabClickListener implements View.OnClickListener {
             if (index != 4) {
                try {
                   JSONArray states = playing.lockStates;
-                  states.getJSONObject(index - 1).getLong("lefttime");
+                  if (states.length() != 0) {
+                     states.getJSONObject(index - 1).getLong("lefttime");
+                  }
                   int lockVisibility = 8;
                   if (states.length() != 0 && playing.lockStates.getJSONObject(index - 1).getLong("lefttime") > 0L) {
                      lockLayout.setVisibility(lockVisibility);
