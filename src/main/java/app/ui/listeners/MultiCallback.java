@@ -69,6 +69,9 @@ public final class MultiCallback implements ProductDetailsResponseListener, Grap
         loginListener.splashScreen.loginButtons[0].setText("Log Out");
         PreferenceManager.setFbToken(token);
 
+        if (object == null)
+            return;
+
         try {
             PreferenceManager.setGoogleId("");
             PreferenceManager.setNickName(AppState.nickName);
