@@ -226,6 +226,8 @@ public final class SplashResponseCallbacks implements PermissionRequestErrorList
       } catch (Exception e) {
          ServerRequests.sendExceptionLog(activity, activity.logTag, "GETSERVER", e);
          e.printStackTrace();
+         activity.loadingOverlay.dismiss();
+         activity.fetchRemoteConfig(true);
       }
    }
 
