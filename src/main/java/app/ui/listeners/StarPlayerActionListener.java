@@ -45,7 +45,7 @@ public final class StarPlayerActionListener implements View.OnClickListener {
             sp.introArrow3.setVisibility(View.GONE);
             if (!PreferenceManager.isCandyClicked() && sp.candy >= 5) { PreferenceManager.editor.putBoolean("CandyClick", true).commit(); }
             sp.selectedCardId = sp.cardStates.get(sp.openedCount).isRevealed() ? -1 : sp.cardStates.get(sp.openedCount).getIndex();
-            if (sp.pendingFlag) { for (int cardIndex1=0;cardIndex1<sp.cardStates.size();cardIndex1++) { if (sp.cardStates.get(cardIndex1).isRevealed()) { Collections.swap(sp.cardStates, sp.selectedCardId, cardIndex1); break; } } }
+            if (sp.pendingFlag && sp.selectedCardId != -1) { for (int cardIndex1=0;cardIndex1<sp.cardStates.size();cardIndex1++) { if (sp.cardStates.get(cardIndex1).isRevealed()) { Collections.swap(sp.cardStates, sp.selectedCardId, cardIndex1); break; } } }
             int cardType = sp.cardStates.get(sp.openedCount).getType();
             int cardIndex = sp.cardStates.get(sp.openedCount).isRevealed() ? -1 : sp.cardStates.get(sp.openedCount).getIndex();
             String pName = sp.cardStates.get(sp.openedCount).getName();
