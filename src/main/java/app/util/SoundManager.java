@@ -224,7 +224,7 @@ public class SoundManager implements SoundPool.OnLoadCompleteListener {
     public void playCardOpenMining() {
         try {
             if (PreferenceManager.isSoundEnabled() && isAppForeground(context))
-                soundPool.play(missionTimerSound, volume, volume, 1, 0, 1f);
+                soundPool.play(cardOpenMiningSound, volume, volume, 1, 0, 1f);
         } catch (Exception e) {
             ServerRequests.sendExceptionLog(context, ">>>SOUND", "CardOpenMining", e);
             e.printStackTrace();
