@@ -148,6 +148,9 @@ public class ZipDownloader {
                         if (ze.isDirectory()) {
                             file.mkdirs();
                         } else {
+                            File parent = file.getParentFile();
+                            if (parent != null)
+                                parent.mkdirs();
                             FileOutputStream fOut = new FileOutputStream(file);
                             while ((count = zis.read(buffer)) != -1) {
                                 fOut.write(buffer, 0, count);
@@ -215,6 +218,8 @@ public class ZipDownloader {
                     Response response = client.newCall(request).execute();
                     return response;
                 }
+                if (AppState.uiHandler != null)
+                    AppState.uiHandler.sendEmptyMessage(1042);
 
             } catch (IOException e) {
                 if (AppState.uiHandler != null)
