@@ -766,6 +766,17 @@ public class DailyWeeklyWinner extends Activity implements View.OnClickListener 
         this.winnerAdapter.items = index == 0 ? this.cwlUsers : this.pwlUsers;
         this.winnerAdapter.notifyDataSetChanged();
         ArrayList<WinnerEntry> usersList = index == 0 ? this.topCwlUsers : this.topPwlUsers;
+        for (int i = usersList.size(); i < 3; i++) {
+            Glide.with(this).clear(this.playerImages[i]);
+            this.playerImages[i].setImageResource(R.drawable.default_player_img);
+            this.playerNameTexts[i].setText("");
+            this.xpTexts[i].setText("");
+            this.noteTexts[i].setText("");
+            TextView[] stoneTexts = i == 0 ? this.stoneOneTexts : i == 1 ? this.stoneTwoTexts : this.stoneThreeTexts;
+            for (TextView stoneText : stoneTexts) {
+                stoneText.setText("");
+            }
+        }
         if (this.isDailyWinner) {
             this.stoneOneImages[2].setVisibility(View.GONE);
             this.stoneOneTexts[2].setVisibility(View.GONE);
