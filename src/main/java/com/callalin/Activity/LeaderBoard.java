@@ -164,7 +164,9 @@ public class LeaderBoard extends Activity implements View.OnClickListener {
                 Gson gson = new Gson();
                 Object json = gson.fromJson(data.getJSONObject("userDate").toString(), new TypeToken<LeaderboardEntry>() {
                 }.getType());
-                showPlayers(null);
+                ArrayList<LeaderboardEntry> winners = new ArrayList<>();
+                winners.add((LeaderboardEntry) json);
+                showPlayers(winners);
                 return;
             }
             JSONArray playerState = data.getJSONArray("global_lb");
