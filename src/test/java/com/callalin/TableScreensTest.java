@@ -110,6 +110,7 @@ public class TableScreensTest {
         live.findViewById(R.id.create_table).performClick();
         host.waitFor("the private table dialog", () -> live.privateTableDialog != null && live.privateTableDialog.isShowing());
         host.idle(1000);
+        assertEquals("Create Table", ((TextView) live.privateTableDialog.findViewById(R.id.yes)).getText().toString());
         // the mode picked in its group: Joker (katte)
         live.privateTableDialog.findViewById(R.id.RB_katte_mode).performClick();
         live.privateTableDialog.findViewById(R.id.yes).performClick();

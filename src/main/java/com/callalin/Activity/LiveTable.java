@@ -554,11 +554,11 @@ public class LiveTable extends Activity implements View.OnClickListener{
                 }
 
                 if((selectedBoot*2) > PreferenceManager.getGold()){
-                    createTableButton.setText("Buy Gold");
+                    createTextView.setText("Buy Gold");
                 }else if(entryFee > PreferenceManager.getGems()){
-                    createTableButton.setText("Buy Gems");
+                    createTextView.setText("Buy Gems");
                 }else{
-                    createTableButton.setText("Create Table");
+                    createTextView.setText("Create Table");
                 }
                 winTextView.setVisibility(AppState.roundIds.contains(selectedBoot)? View.VISIBLE:View.INVISIBLE);
                 winTextView.setText((100-AppState.lossCount)+"% Win");
