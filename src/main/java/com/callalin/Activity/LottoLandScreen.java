@@ -500,7 +500,7 @@ public class LottoLandScreen extends Activity implements View.OnClickListener {
                     if (DialogUtils.boosterDialog != null && DialogUtils.boosterDialog.isShowing()) {
                         DialogUtils.boosterDialog.dismiss();
                     }
-                    if (lottoList.get(0).isDeclared()) {
+                    if (currentLotto.isDeclared()) {
                         loader.setMessage("Please Wait...");
                         loader.show();
                         ServerRequests.sendLoadLeagueTableInfo(currentLotto.getId());
