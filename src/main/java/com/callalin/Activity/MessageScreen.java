@@ -1001,10 +1001,8 @@ public class MessageScreen extends Activity implements View.OnClickListener {
                             StringBuilder sb = new StringBuilder();
                             ValueAppender.appendValue(DashboardDialogs.countdownMillis, 86400L, 1L, sb, "D ");
                             PercentTextSetter.setPercentText(DashboardDialogs.countdownMillis, 86400L, sb, textView);
-                            return;
                         } else if (remaining > 3600L) {
                             ProductTextSetter.setProductText(remaining, 1000L, specialOfferHolder.timerText);
-                            return;
                         } else {
                             MessageScreen.this.offerTimer = new CountdownTextTimer(this, DashboardDialogs.countdownMillis * 1000L, 1000L, specialOfferHolder, roomPlayer);
                             MessageScreen.this.offerTimer.start();
