@@ -21,6 +21,7 @@ import com.callalin.Activity.EmojiSoundFeature;
 import com.callalin.Activity.GameRule;
 import com.callalin.Activity.GoldHistory;
 import com.callalin.Activity.GoldStore;
+import com.callalin.Activity.ProfileScreen;
 import com.callalin.tools.Host;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
@@ -216,6 +217,14 @@ public class StoreScreensTest {
         buddies.idInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
         host.waitFor("the player found", () -> texts(buddies.buddyList).contains("Stranger"));
         assertTrue(texts(buddies.buddyList).contains("Add Friend"));
+
+        // the found player's profile: its chat opens on a conversation with no messages yet
+        host.idle(1100);
+        buddies.buddyList.getChildAt(0).findViewById(R.id.user_img).performClick();
+        ProfileScreen profile = host.waitForScreen(ProfileScreen.class);
+        host.idle(1100);
+        profile.findViewById(R.id.icon_invite_frm2).performClick();
+        host.waitFor("the chat", () -> profile.privateMessageDialog != null && profile.privateMessageDialog.isShowing());
     }
 
     @Test

@@ -817,8 +817,8 @@ public class ProfileScreen extends Activity implements View.OnClickListener {
                     invitePlayerIcon[1].setEnabled(false);
                 } else {
                     invitePlayerIcon[2].setImageResource(R.drawable.profile_ic_block);
-                    inviteIconBG[1].setEnabled(true);
-                    invitePlayerIcon[1].setEnabled(true);
+                    inviteIconBG[1].setEnabled(!oppBlocked);
+                    invitePlayerIcon[1].setEnabled(!oppBlocked);
                 }
                 if(isFriend) {
                     invitePlayerIcon[0].setImageResource(R.drawable.profile_ic_remove);
@@ -1081,8 +1081,8 @@ public class ProfileScreen extends Activity implements View.OnClickListener {
                 item.avatarUrl = AppState.resolveUrl(histroyJson.getString("spp"));
                 item.body = histroyJson.getString("body");
                 chatMsg.add(item);
-                showPrivateMessageDialog();
             }
+            showPrivateMessageDialog();
         } catch (JSONException ex) {
             ServerRequests.logException(ProfileScreen.this,logTag,"Method-HandlePersonalData",ex);
             ex.printStackTrace();
