@@ -1986,6 +1986,7 @@ public class StarPlayer extends Activity implements View.OnClickListener{
                 downloadTask.execute(response.body());
             } catch (Exception e) {
                 ServerRequests.sendExceptionLog(StarPlayer.this, ">>>STARPLAYER ", "Handler-onPostExecute", e);
+                loadingDialog.dismiss();
                 e.printStackTrace();
             }
             super.onPostExecute(response);
