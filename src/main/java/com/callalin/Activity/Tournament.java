@@ -706,7 +706,7 @@ public class Tournament extends Activity implements View.OnClickListener {
             this.screenClose.setEnabled(true);
             this.joinCounter.setText("Please Wait For Opponent Players.");
             this.joinCounter.setVisibility(View.VISIBLE);
-        }else{
+        }else if(players.size() >= 16){
             this.joinCounter.setVisibility(View.GONE);
         }
     }
@@ -1133,8 +1133,9 @@ public class Tournament extends Activity implements View.OnClickListener {
                             TourneyResult tourneyResult = new Gson().fromJson(winData.get(i).toString(), new TypeToken<TourneyResult>(){}.getType());
                             for(int j=0;j<this.round2Players.size();++j){
                                 if(this.round2Players.get(j).getUserId().equals(tourneyResult.getUserId())){
-                                    this.winnerTxts[j].setBackgroundResource(this.getResources().getIdentifier("win_tour"+(tourneyResult.getPlace()+1),"drawable", getPackageName()));
-                                    this.winnerTxts[j].setVisibility(View.VISIBLE);
+                                    int seat = this.round2Players.get(j).getSeatIndex();
+                                    this.winnerTxts[seat].setBackgroundResource(this.getResources().getIdentifier("win_tour"+(tourneyResult.getPlace()+1),"drawable", getPackageName()));
+                                    this.winnerTxts[seat].setVisibility(View.VISIBLE);
                                     break;
                                 }
                             }
