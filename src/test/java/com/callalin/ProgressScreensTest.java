@@ -194,6 +194,9 @@ public class ProgressScreensTest {
         host.idle(500);
         assertEquals("Silver", vip.nameViews[0].getText().toString());
         assertEquals("Royal", vip.nameViews[5].getText().toString());
+        // the server's column titles, one a header
+        assertEquals("Level", vip.headerViews[0].getText().toString());
+        assertEquals("Refer", vip.headerViews[4].getText().toString());
         assertEquals("40/200", vip.progressText.getText().toString());
         assertEquals(40, vip.progressBar.getProgress());
         // closed, it opens again at the next tap

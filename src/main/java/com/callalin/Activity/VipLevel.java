@@ -169,8 +169,8 @@ public class VipLevel extends Activity implements View.OnClickListener {
 
 			rowLayouts[level - 1].setBackgroundResource(R.drawable.selected_bg);
 			JSONArray titleData = jSONObject.getJSONArray("title");
-			for (int i = 1; i < titleData.length(); ++i) {
-				headerViews[i].setText(titleData.getString(i - 1));
+			for (int i = 0; i < titleData.length(); ++i) {
+				headerViews[i].setText(titleData.getString(i));
 			}
 		} catch (JSONException e) {
 			ServerRequests.sendExceptionLog(this.getApplicationContext(), "VIPLEVEL", "Setdata", e);
