@@ -33,6 +33,6 @@ public class GameEventBackgroundMusic extends Service {
     public int onStartCommand(Intent intent, int fl, int startId) {
         mediaPlayer.start();
 
-        return startId;
+        return START_STICKY;
     }
 }
