@@ -103,7 +103,8 @@ public class AppState {
     public static boolean isBlindBid = true;
     public static boolean isSpectating = false;
     public static boolean isReconnecting = false;
-    public static boolean isAutoPlay = true;
+    /** a seat's tap may ask to join a table (LIVETABLE): off while a join is asked, on again at a refusal */
+    public static boolean isJoinAllowed = true;
     public static boolean isDialogOpen = false;
     public static boolean isRematchPending = false;
     /** set before a disconnect on purpose (leaving the lobby, maintenance, a theme reset): no reconnect follows it */

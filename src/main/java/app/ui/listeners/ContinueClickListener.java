@@ -246,9 +246,8 @@ public final class ContinueClickListener implements View.OnClickListener {
                 long nowTime = SystemClock.elapsedRealtime();
                 if (nowTime - ada.tableId < 1_500) break;
                 ada.tableId = SystemClock.elapsedRealtime();
-                AppState.isAutoPlay = true;
+                AppState.isJoinAllowed = true;
                 ada.userStore.playClickSound();
-                boolean lockSeat = AppState.isAutoPlay;
                 int seat;
 
                 switch (v.getId()) {
@@ -270,8 +269,8 @@ public final class ContinueClickListener implements View.OnClickListener {
 
                 if (!ada.showExtra) {
                     StarPlayer.mHandler.sendEmptyMessage(1143);
-                } else if (AppState.isAutoPlay) {
-                    AppState.isAutoPlay = false;
+                } else if (AppState.isJoinAllowed) {
+                    AppState.isJoinAllowed = false;
                     ada.settings.show();
                     ada.settings.setMessage("Please Wait...");
                     ServerRequests.sendJoinTableGroup(info.getGroupId(), "LIVETABLE", seat);
@@ -302,8 +301,8 @@ public final class ContinueClickListener implements View.OnClickListener {
                         position = -1;
                 }
                 ada.prefs.playClickSound();
-                if (AppState.isAutoPlay) {
-                    AppState.isAutoPlay = false;
+                if (AppState.isJoinAllowed) {
+                    AppState.isJoinAllowed = false;
                     FirebaseAnalytics analytics = AppState.analytics;
                     ada.listener.show();
                     ada.listener.setMessage("Please Wait...");

@@ -28,7 +28,7 @@ public class LiveTableMessageHandler  implements Handler.Callback {
             }
             if (i == 1045) {
                 // an error reply (a refused seat): the next seat's tap is taken
-                AppState.isAutoPlay = true;
+                AppState.isJoinAllowed = true;
             }
             // 1045, 1047 and 1050 only dismiss the loader
             if (i != 1045 && i != 1047 && i != 1050) {

@@ -86,7 +86,7 @@ public class LiveTable extends Activity implements View.OnClickListener{
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         gameHelper = SoundManager.getInstance(this);
         loader = new LoadingDialog(this);
-        AppState.isAutoPlay = true;
+        AppState.isJoinAllowed = true;
         TextView header = findViewById(R.id.screen_header);
         RelativeLayout.LayoutParams dataParams = (RelativeLayout.LayoutParams) header.getLayoutParams();
         dataParams.width = settings.scaleWidthInt(701);
