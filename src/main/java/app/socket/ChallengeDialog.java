@@ -1,6 +1,7 @@
 package app.socket;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -120,7 +121,7 @@ public final class ChallengeDialog implements Runnable {
         challengeTagParams.height = DialogUtils.scaleForScreen(89);
         challengeTagParams.leftMargin = DialogUtils.screenScaler.scaleX(30);
         challengeTagParams.topMargin = DialogUtils.scaleForScreen(28);
-        challengeTag.setVisibility(showChallengeTag && !showStarPlayer ? 0 : 8);
+        challengeTag.setVisibility(showChallengeTag && !showStarPlayer ? View.VISIBLE : View.GONE);
         TextView btn_yes = DialogUtils.menuDialog.findViewById(R.id.alert_yes);
         TextView btn_reject = DialogUtils.menuDialog.findViewById(R.id.alert_reject);
         TextView btn_no = DialogUtils.menuDialog.findViewById(R.id.alert_no);
@@ -157,8 +158,8 @@ public final class ChallengeDialog implements Runnable {
         starplayerparams.width = DialogUtils.screenScaler.scaleX(261);
         starplayerparams.height = DialogUtils.scaleWidth(63);
         starplayerparams.topMargin = DialogUtils.scaleWidth(50);
-        star_player.setVisibility(showStarPlayer ? 0 : 8);
-        lin_gems.setVisibility(gemCount != 0L ? 0 : 8);
+        star_player.setVisibility(showStarPlayer ? View.VISIBLE : View.GONE);
+        lin_gems.setVisibility(gemCount != 0L ? View.VISIBLE : View.GONE);
         txt_gems.setText(PreferenceManager.formatNumber(gemCount));
         btn_yes.setOnClickListener(new MultiClickListener(gameId, inviterId, betAmount));
         btn_reject.setOnClickListener(new ContinueClickListener(inviterId, gameId));

@@ -1,6 +1,7 @@
 package app.socket;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -63,7 +64,7 @@ public final class MultiLoginPopupTask implements Runnable {
                 login_txt.setTypeface(FontHolder.boldTypeface);
                 login_txt.setTextSize(0, DialogUtils.screenScaler.scaleTextSize(34.0f));
                 login_txt.setOnClickListener(NoteClickActions.restartAction);
-                close.setVisibility(8);
+                close.setVisibility(View.GONE);
                 PreferenceManager.showDialog(DialogUtils.multiLoginDialog);
                 return;
         }

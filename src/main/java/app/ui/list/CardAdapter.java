@@ -115,9 +115,9 @@ public class CardAdapter extends RecyclerView.Adapter {
         DrawableResourceSetter.setDrawableByName(this.context, resources, sb.toString(), "drawable", imageView);
 
         ImageView imageView2 = cardHolder.activateLabel;
-        int visibility = 4;
+        int visibility = View.INVISIBLE;
         if (this.selected.contains(this.cards.get(position).getName())) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         imageView2.setVisibility(visibility);
         if (this.cards.get(position).getCount() > 0) {

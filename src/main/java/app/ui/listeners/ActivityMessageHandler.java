@@ -1438,12 +1438,12 @@ public final class ActivityMessageHandler implements Handler.Callback {
                         store.showPurchaseDialog(data.getLong("initgold"), data.getLong("promogold"), data.getLong("vipgold"), data.getLong("totoalgold"), playerInfos, 0, data.getLong("totolgems"), data.getLong("totalnotes"));
                         ServerRequests.sendTrackingPurchase(store, "GemsStore-" + store.pendingName, store.purchasedName);
                         if (AppState.roundList.size() < 1 && !AppState.firstPurchaseOfferAvailable && !AppState.secondPurchaseOfferAvailable && !PreferenceManager.isOfferEnabled() && !AppState.notificationsEnabled) {
-                            store.tapLayouts[4].setVisibility(8);
+                            store.tapLayouts[4].setVisibility(View.GONE);
                             store.selectTab(0);
                         }
-                        store.boosterIcons[2].setVisibility(PreferenceManager.isOfferEnabled() ? 0 : 8);
-                        store.boosterTexts[2].setVisibility(PreferenceManager.isOfferEnabled() ? 0 : 8);
-                        store.findViewById(R.id.ic_plus2).setVisibility(PreferenceManager.isOfferEnabled() ? 0 : 8);
+                        store.boosterIcons[2].setVisibility(PreferenceManager.isOfferEnabled() ? View.VISIBLE : View.GONE);
+                        store.boosterTexts[2].setVisibility(PreferenceManager.isOfferEnabled() ? View.VISIBLE : View.GONE);
+                        store.findViewById(R.id.ic_plus2).setVisibility(PreferenceManager.isOfferEnabled() ? View.VISIBLE : View.GONE);
                     }
                     FirebaseMessaging.getInstance().subscribeToTopic("PURCHASEDGOLD");
                 } catch (JSONException e) {
@@ -2223,7 +2223,7 @@ public final class ActivityMessageHandler implements Handler.Callback {
             case 1124:
                 msg.obj.toString();
                 miniGame.loader.dismiss();
-                miniGame.sourceCard.setVisibility(4);
+                miniGame.sourceCard.setVisibility(View.INVISIBLE);
                 ChipsSync.update(miniGame.goldText);
                 String obj = msg.obj.toString();
                 FrameLayout.LayoutParams layoutParams4 = (FrameLayout.LayoutParams) miniGame.sourceCard.getLayoutParams();
@@ -2303,7 +2303,7 @@ public final class ActivityMessageHandler implements Handler.Callback {
                 miniGame.selectedIndex = -1;
                 miniGame.collectButton.setAlpha(0.5f);
                 miniGame.jsonData = msg.obj.toString();
-                miniGame.startFrame.setVisibility(8);
+                miniGame.startFrame.setVisibility(View.GONE);
                 miniGame.resetBoard();
                 miniGame.dataLayout.setVisibility(View.VISIBLE);
                 miniGame.gemsIcon.setBackgroundResource(R.drawable.ic_coin_dash);
@@ -2325,7 +2325,7 @@ public final class ActivityMessageHandler implements Handler.Callback {
                     JSONObject jSONObject6 = new JSONObject(msg.obj.toString()).getJSONObject("data");
                     if (jSONObject6.getInt("type") > 1 && DashBoard.dismissPending) {
                         miniGame.showAlertDialog("Ok-Fine", "", jSONObject6.getString("msg"), "Alert!!!");
-                        miniGame.freeMinigameFrame.setVisibility(8);
+                        miniGame.freeMinigameFrame.setVisibility(View.GONE);
                     }
                 } catch (JSONException e3222) {
                     ServerRequests.sendExceptionLog(miniGame, ">>>MINIGAME ", "Handler-OVERCALLBREAKMASTER", e3222);
@@ -2340,7 +2340,7 @@ public final class ActivityMessageHandler implements Handler.Callback {
                     ArrayList arrayList = (ArrayList) new Gson().fromJson(jSONObject7.getJSONArray("UserCard").toString(), new MiniGameTask2(miniGame).getType());
                     for (i = 0; i < arrayList.size(); i++) {
                         if (((CouponItem) arrayList.get(i)).getType().equals("minigame_coupon")) {
-                            miniGame.boosterButton.setVisibility(8);
+                            miniGame.boosterButton.setVisibility(View.GONE);
                             miniGame.gameManager.playRewardSound();
                             if (!(DialogUtils.boosterDialog == null || !DialogUtils.boosterDialog.isShowing() || DialogUtils.boosterDialog == null || !DialogUtils.boosterDialog.isShowing())) {
                                 DialogUtils.boosterDialog.dismiss();
@@ -3432,10 +3432,10 @@ public final class ActivityMessageHandler implements Handler.Callback {
                 activity.prepareData(message.obj.toString());
                 return false;
             case MSG_THEME_STORE_LIST /*1226*/:
-                if (ThemeStore.previewThemeFrame.getVisibility() == 0) {
+                if (ThemeStore.previewThemeFrame.getVisibility() == View.VISIBLE) {
                     Animation popup = AnimationUtils.loadAnimation(activity, R.anim.popup_out);
                     ThemeStore.previewThemeFrame.startAnimation(popup);
-                    ThemeStore.previewThemeFrame.setVisibility(8);
+                    ThemeStore.previewThemeFrame.setVisibility(View.GONE);
                 }
                 String response = message.obj.toString();
                 try {

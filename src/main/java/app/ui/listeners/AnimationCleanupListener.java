@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.callalin.Activity.DashboardDialogs;
 
@@ -17,16 +18,16 @@ extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationCancel(Animator animator) {
-        this.activity.backgroundFrame.setVisibility(8);
-        this.activity.spinFrame.setVisibility(4);
+        this.activity.backgroundFrame.setVisibility(View.GONE);
+        this.activity.spinFrame.setVisibility(View.INVISIBLE);
         this.activity.currentAnimator = null;
         AppState.countTexts = false;
     }
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        this.activity.backgroundFrame.setVisibility(8);
-        this.activity.spinFrame.setVisibility(4);
+        this.activity.backgroundFrame.setVisibility(View.GONE);
+        this.activity.spinFrame.setVisibility(View.INVISIBLE);
         this.activity.currentAnimator = null;
         AppState.countTexts = false;
     }

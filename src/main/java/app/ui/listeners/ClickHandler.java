@@ -521,7 +521,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (SystemClock.elapsedRealtime() - LeaderBoard.timestamp < 1000L) return;
                 LeaderBoard.timestamp = SystemClock.elapsedRealtime();
                 leaderBoard.appHelper.playClickSound();
-                leaderBoard.infoLayout.setVisibility(0);
+                leaderBoard.infoLayout.setVisibility(View.VISIBLE);
                 if (index == 0) {
                     leaderBoard.infoTitles[0].setText("Global : ");
                     leaderBoard.infoTexts[0].setText(R.string.info_leader1);
@@ -632,7 +632,7 @@ public final class ClickHandler implements View.OnClickListener {
             LottoLandScreen.selectedTicketText.setTextSize(0, lottoLandScreen.uiScaler.scaleTextSize(40.0f));
             LottoLandScreen.selectedTicketText.setTypeface(FontHolder.typeface);
             LottoLandScreen.selectedTicketText.setText(PreferenceManager.formatNumber(LottoLandScreen.numberList.get(index).intValue()));
-            LottoLandScreen.selectedTicketText.setVisibility(8);
+            LottoLandScreen.selectedTicketText.setVisibility(View.GONE);
             LottoLandScreen.ticketFrameContainer = (FrameLayout)lottoLandScreen.endDialog.findViewById(R.id.scratch_frm);
             String lottoType = LottoLandScreen.currentLotto.getType();
             Objects.requireNonNull(lottoType);
@@ -667,8 +667,8 @@ public final class ClickHandler implements View.OnClickListener {
             videoFrameParams.width = lottoLandScreen.uiScaler.scaleWidth(270);
             videoFrameParams.height = lottoLandScreen.scaleHeight(86);
             videoFrameParams.bottomMargin = lottoLandScreen.uiScaler.scaleWidth(36);
-            LottoLandScreen.amountText.setVisibility(multipleSelected ? 0 : 8);
-            LottoLandScreen.ticketRelative.setVisibility(multipleSelected ? 0 : 8);
+            LottoLandScreen.amountText.setVisibility(multipleSelected ? View.VISIBLE : View.GONE);
+            LottoLandScreen.ticketRelative.setVisibility(multipleSelected ? View.VISIBLE : View.GONE);
             ImageView videoIcon = (ImageView)lottoLandScreen.endDialog.findViewById(R.id.video_ic);
             RelativeLayout.LayoutParams videoIconParams = (RelativeLayout.LayoutParams)videoIcon.getLayoutParams();
             videoIconParams.width = lottoLandScreen.scaleHeight(82);
@@ -753,7 +753,7 @@ public final class ClickHandler implements View.OnClickListener {
         ((LinearLayout.LayoutParams)LottoLandScreen.selectedTicketText.getLayoutParams()).leftMargin = lottoLandScreen.uiScaler.scaleWidth(10);
         LottoLandScreen.selectedTicketText.setTextSize(0, lottoLandScreen.uiScaler.scaleTextSize(40.0f));
         LottoLandScreen.selectedTicketText.setTypeface(FontHolder.typeface);
-        LottoLandScreen.selectedTicketText.setVisibility(8);
+        LottoLandScreen.selectedTicketText.setVisibility(View.GONE);
         LottoLandScreen.ticketFrameContainer = (FrameLayout)LottoLandScreen.ticketDialog.findViewById(R.id.scratch_frm2);
         FrameLayout.LayoutParams frameParams = (FrameLayout.LayoutParams)LottoLandScreen.ticketFrameContainer.getLayoutParams();
         frameParams.rightMargin = lottoLandScreen.uiScaler.scaleWidth(206);
@@ -779,7 +779,7 @@ public final class ClickHandler implements View.OnClickListener {
             scratchTextParams.height = lottoLandScreen.scaleHeight(38);
             lottoLandScreen.scratchTexts[n].setTextSize(0, lottoLandScreen.uiScaler.scaleTextSize(20.0f));
             lottoLandScreen.scratchTexts[n].setTypeface(FontHolder.typeface);
-            lottoLandScreen.scratchTexts[n].setVisibility(4);
+            lottoLandScreen.scratchTexts[n].setVisibility(View.INVISIBLE);
             possibilityTexts[n] = (TextView)LottoLandScreen.ticketDialog.findViewById(lottoLandScreen.getResources().getIdentifier("possibility_txt" + (n + 1), "id", lottoLandScreen.getPackageName()));
             FrameLayout.LayoutParams possibilityParams = (FrameLayout.LayoutParams)possibilityTexts[n].getLayoutParams();
             possibilityParams.width = lottoLandScreen.uiScaler.scaleWidth(34);
@@ -788,7 +788,7 @@ public final class ClickHandler implements View.OnClickListener {
             possibilityTexts[n].setPadding(0, 0, 0, lottoLandScreen.scaleHeight(2));
             possibilityTexts[n].setTextSize(0, lottoLandScreen.uiScaler.scaleTextSize(14.0f));
             possibilityTexts[n].setTypeface(FontHolder.typeface);
-            possibilityTexts[n].setVisibility(8);
+            possibilityTexts[n].setVisibility(View.GONE);
         }
         FrameLayout.LayoutParams rightParams = (FrameLayout.LayoutParams)LottoLandScreen.ticketDialog.findViewById(R.id.right_rel).getLayoutParams();
         rightParams.width = lottoLandScreen.uiScaler.scaleWidth(336);
@@ -934,23 +934,23 @@ public final class ClickHandler implements View.OnClickListener {
                     default:
                         break;
                 }
-                lottoLandScreen.scratchTexts[i].setVisibility(0);
+                lottoLandScreen.scratchTexts[i].setVisibility(View.VISIBLE);
                 lottoLandScreen.scratchTexts[i].setText(PreferenceManager.formatNumber(LottoLandScreen.ticketNumbers.get(i).intValue()));
                 if (!lottoLandScreen.winPotIds.contains(LottoLandScreen.ticketNumbers.get(i))) continue;
-                possibilityTexts[i].setVisibility(0);
+                possibilityTexts[i].setVisibility(View.VISIBLE);
                 possibilityTexts[i].setText(String.valueOf(lottoLandScreen.percentages.get(percentageIndex)) + "%");
                 ++percentageIndex;
                 continue;
             }
-            possibilityTexts[i].setVisibility(8);
-            lottoLandScreen.scratchTexts[i].setVisibility(4);
+            possibilityTexts[i].setVisibility(View.GONE);
+            lottoLandScreen.scratchTexts[i].setVisibility(View.INVISIBLE);
         }
         int multiplier = LottoLandScreen.gemList.get(LottoLandScreen.pickIndex).intValue();
         // the tutorial pointer is shown for the first few visits only
         if (PreferenceManager.sharedPreferences.getInt("LOTTOLANDTUTORIAL", 0) <= 5) {
-            LottoLandScreen.ticketGlowImage.setVisibility(0);
-            LottoLandScreen.ticketStatusText.setVisibility(0);
-            LottoLandScreen.ticketSpinImage.setVisibility(0);
+            LottoLandScreen.ticketGlowImage.setVisibility(View.VISIBLE);
+            LottoLandScreen.ticketStatusText.setVisibility(View.VISIBLE);
+            LottoLandScreen.ticketSpinImage.setVisibility(View.VISIBLE);
             TranslateAnimation animation = new TranslateAnimation(0.0f, 0.0f, 0.0f, lottoLandScreen.scaleHeight(50));
             animation.setDuration(500L);
             animation.setRepeatCount(-1);
@@ -959,9 +959,9 @@ public final class ClickHandler implements View.OnClickListener {
             animation.setInterpolator(new LinearInterpolator());
             LottoLandScreen.ticketSpinImage.startAnimation(animation);
         } else {
-            LottoLandScreen.ticketGlowImage.setVisibility(8);
-            LottoLandScreen.ticketStatusText.setVisibility(8);
-            LottoLandScreen.ticketSpinImage.setVisibility(8);
+            LottoLandScreen.ticketGlowImage.setVisibility(View.GONE);
+            LottoLandScreen.ticketStatusText.setVisibility(View.GONE);
+            LottoLandScreen.ticketSpinImage.setVisibility(View.GONE);
         }
         LottoLandScreen.ticketOverlayImage.setOnClickListener(new LottoClickListener(lottoLandScreen, 2));
         scratchRel.setOnClickListener(ActionClickListener3.idleAction);

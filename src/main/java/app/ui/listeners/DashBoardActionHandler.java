@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 
 import com.callalin.Activity.DailyBonus;
 import com.callalin.Activity.DashBoard;
@@ -79,17 +80,17 @@ public class DashBoardActionHandler implements ScreenListener {
             if (AppState.isStarted) {
                 if (LottoLandScreen.gameHandler != null) {
                     LottoLandScreen.gameState.setEnabled(true);
-                    LottoLandScreen.amountText.setVisibility(8);
+                    LottoLandScreen.amountText.setVisibility(View.GONE);
                     LottoLandScreen.scratchButton.setEnabled(false);
-                    LottoLandScreen.ticketRelative.setVisibility(8);
+                    LottoLandScreen.ticketRelative.setVisibility(View.GONE);
                     if (LottoLandScreen.claimButton.getAnimation() != null) {
                         LottoLandScreen.claimButton.clearAnimation();
                     }
                 } else {
-                    this.dashBoard.dialogHelper.scratchTextImage.setVisibility(8);
+                    this.dashBoard.dialogHelper.scratchTextImage.setVisibility(View.GONE);
                     this.dashBoard.dialogHelper.scratchView.setEnabled(true);
                     DashboardDialogs.watchVideoButton.setText("Collect");
-                    this.dashBoard.dialogHelper.scratchTextImage.setVisibility(8);
+                    this.dashBoard.dialogHelper.scratchTextImage.setVisibility(View.GONE);
                     DashboardDialogs.scratchCloseButton.setEnabled(false);
                     DashboardDialogs.watchVideoButton.setEnabled(false);
                     if (DashboardDialogs.watchVideoButton.getAnimation() != null) {

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -23,7 +24,7 @@ public class DashBoardAnimationListener7  implements Animation.AnimationListener
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        this.board.coinViews[index].setVisibility(8);
+        this.board.coinViews[index].setVisibility(View.GONE);
         // Only the last view's animation finishes the whole sequence
         if (index != 0 && index == this.board.coinViews.length - 1) {
             if (this.board.glowImages[0].getAnimation() != null) {
@@ -42,13 +43,13 @@ public class DashBoardAnimationListener7  implements Animation.AnimationListener
                     if (this.board.coinViews[i].getAnimation() != null) {
                         this.board.coinViews[i].clearAnimation();
                     }
-                    this.board.coinViews[i].setVisibility(8);
+                    this.board.coinViews[i].setVisibility(View.GONE);
                 }
             }
             Objects.requireNonNull(this.board);
             Animation popAway = AnimationUtils.loadAnimation(this.board, R.anim.popup_out);
 
-            this.board.foregroundFrame.setVisibility(8);
+            this.board.foregroundFrame.setVisibility(View.GONE);
             this.board.foregroundFrame.startAnimation(popAway);
             AlphaAnimation anim = new AlphaAnimation(1.0f, 0.2f);
             anim.setFillAfter(false);

@@ -74,12 +74,12 @@ public final class EmojiTabClickListener implements View.OnClickListener {
                   minutes = playing.lockStates.getJSONObject(index - 1).getJSONArray("gf").getJSONObject(1).getInt("minutes");
                }
 
-               emojiContainer.setVisibility(0);
+               emojiContainer.setVisibility(View.VISIBLE);
                String status;
                if (playing.lockStates.length() != 0 && playing.lockStates.getJSONObject(index - 1).getLong("level") > DashBoard.currentLevel) {
                   StringBuilder levelText = (new StringBuilder()).append("Level ");
                   status = levelText.append(playing.lockStates.getJSONObject(index - 1).getLong("level")).toString();
-                  emojiContainer.setVisibility(8);
+                  emojiContainer.setVisibility(View.GONE);
                } else {
                   StringBuilder unlockText = (new StringBuilder()).append("(Unlock For ");
                   String duration;
@@ -116,11 +116,11 @@ public final class EmojiTabClickListener implements View.OnClickListener {
                   if (states.length() != 0) {
                      states.getJSONObject(index - 1).getLong("lefttime");
                   }
-                  int lockVisibility = 8;
+                  int lockVisibility = View.GONE;
                   if (states.length() != 0 && playing.lockStates.getJSONObject(index - 1).getLong("lefttime") > 0L) {
                      lockLayout.setVisibility(lockVisibility);
                   } else {
-                     lockVisibility = 0;
+                     lockVisibility = View.VISIBLE;
                      lockLayout.setVisibility(lockVisibility);
                   }
 
@@ -134,9 +134,9 @@ public final class EmojiTabClickListener implements View.OnClickListener {
                   packTitle.setText(title);
                   byte iconVisibility;
                   if (playing.lockStates.length() != 0 && playing.lockStates.getJSONObject(index - 1).getLong("level") > DashBoard.currentLevel) {
-                     iconVisibility = 0;
+                     iconVisibility = View.VISIBLE;
                   } else {
-                     iconVisibility = 8;
+                     iconVisibility = View.GONE;
                   }
 
                   lockIcon.setVisibility(iconVisibility);
@@ -150,17 +150,17 @@ public final class EmojiTabClickListener implements View.OnClickListener {
                try {
                   int lockVisibility;
                   if (playing.lockStates.length() != 0 && playing.lockStates.getJSONObject(index - 1).getLong("lefttime") > 0L) {
-                     lockVisibility = 8;
+                     lockVisibility = View.GONE;
                   } else {
-                     lockVisibility = 0;
+                     lockVisibility = View.VISIBLE;
                   }
 
                   lockLayout.setVisibility(lockVisibility);
                   byte iconVisibility;
                   if (playing.lockStates.length() != 0 && playing.lockStates.getJSONObject(index - 1).getLong("level") > DashBoard.currentLevel) {
-                     iconVisibility = 0;
+                     iconVisibility = View.VISIBLE;
                   } else {
-                     iconVisibility = 8;
+                     iconVisibility = View.GONE;
                   }
 
                   lockIcon.setVisibility(iconVisibility);
@@ -173,7 +173,7 @@ public final class EmojiTabClickListener implements View.OnClickListener {
                }
             }
          } else {
-            lockLayout.setVisibility(8);
+            lockLayout.setVisibility(View.GONE);
             messageAdapters[0] = new MessageAdapter(AppState.leftLabels, playing, 0);
             recyclerView.setLayoutManager(new GridLayoutManager(playing, 2));
             recyclerView.setAdapter(messageAdapters[0]);

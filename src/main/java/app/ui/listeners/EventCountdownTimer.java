@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.os.CountDownTimer;
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.LinearInterpolator;
 
@@ -21,7 +22,7 @@ public class EventCountdownTimer extends CountDownTimer {
         anim.setInterpolator(new LinearInterpolator());
         anim.setFillAfter(false);
         this.event.timerViews[1].startAnimation(anim);
-        this.event.timerViews[1].setVisibility(4);
+        this.event.timerViews[1].setVisibility(View.INVISIBLE);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.os.CountDownTimer;
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.LinearInterpolator;
 
@@ -22,7 +23,7 @@ extends CountDownTimer {
         alphaAnimation.setInterpolator(new LinearInterpolator());
         alphaAnimation.setFillAfter(false);
         this.event.slotViews[2].startAnimation(alphaAnimation);
-        this.event.slotViews[2].setVisibility(4);
+        this.event.slotViews[2].setVisibility(View.INVISIBLE);
     }
 
     @Override

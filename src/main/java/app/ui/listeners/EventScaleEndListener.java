@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 
@@ -19,10 +20,10 @@ implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        this.event.resultImage.setVisibility(0);
+        this.event.resultImage.setVisibility(View.VISIBLE);
         this.event.resultImage.startAnimation(this.animation);
         for (int i = 0; i <= this.lastIndex; ++i) {
-            this.event.slotViews[i].setVisibility(4);
+            this.event.slotViews[i].setVisibility(View.INVISIBLE);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.LinearInterpolator;
@@ -30,7 +31,7 @@ public final class GemAnimationRunnable implements Runnable {
             case 0: {
                 GemsConverter gemsConverter = this.converter;
                 int position = this.index;
-                gemsConverter.gemViews[position].setVisibility(0);
+                gemsConverter.gemViews[position].setVisibility(View.VISIBLE);
                 int deltaX = gemsConverter.getAbsoluteLeft(gemsConverter.insertArea) - gemsConverter.getAbsoluteLeft(gemsConverter.gemsIcon);
                 int deltaY = gemsConverter.getAbsoluteTop(gemsConverter.insertArea)
                         + gemsConverter.scaleDimen(35)
@@ -64,7 +65,7 @@ public final class GemAnimationRunnable implements Runnable {
                 int position = this.index;
                 ImageView[] views = gemsConverter.chipViews;
                 boolean isLast = position == views.length - 1;
-                views[position].setVisibility(0);
+                views[position].setVisibility(View.VISIBLE);
                 int deltaX = gemsConverter.getAbsoluteLeft(gemsConverter.goldIcon) - gemsConverter.getAbsoluteLeft(gemsConverter.chipsAnimFrame);
                 int deltaY = gemsConverter.getAbsoluteTop(gemsConverter.goldIcon) - gemsConverter.getAbsoluteTop(gemsConverter.chipsAnimFrame);
                 AnimationSet set = new AnimationSet(false);

@@ -21,14 +21,14 @@ public class OverlayHideAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationCancel(Animator animation) {
         this.overlay.setAlpha(1.0f);
-        this.layout.setVisibility(8);
+        this.layout.setVisibility(View.GONE);
         this.activity.currentAnimator = null;
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
         this.overlay.setAlpha(1.0f);
-        this.layout.setVisibility(8);
+        this.layout.setVisibility(View.GONE);
         this.activity.currentAnimator = null;
     }
 }

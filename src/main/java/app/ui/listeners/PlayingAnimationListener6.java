@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.callalin.Activity.Playing;
@@ -13,10 +14,10 @@ public class PlayingAnimationListener6 implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        this.playing.bottomCenterIcon.setVisibility(4);
-        this.playing.fourthSeatImage.setVisibility(4);
-        this.playing.firstSeatImage.setVisibility(4);
-        this.playing.bonusIcon.setVisibility(4);
+        this.playing.bottomCenterIcon.setVisibility(View.INVISIBLE);
+        this.playing.fourthSeatImage.setVisibility(View.INVISIBLE);
+        this.playing.firstSeatImage.setVisibility(View.INVISIBLE);
+        this.playing.bonusIcon.setVisibility(View.INVISIBLE);
 
     }
 

@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.os.Handler;
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.LinearInterpolator;
 
@@ -32,9 +33,9 @@ public final class SplashRunnable implements Runnable {
                 a2.setStartOffset(2500);
                 a2.setInterpolator(new LinearInterpolator());
                 a2.setFillAfter(false);
-                if (screen.progressLayout.getVisibility() != 8) {
+                if (screen.progressLayout.getVisibility() != View.GONE) {
                     screen.progressLayout.startAnimation(a2);
-                    screen.progressLayout.setVisibility(0);
+                    screen.progressLayout.setVisibility(View.VISIBLE);
                     a2.setAnimationListener(new SplashAnimationListener(screen));
                 }
                 screen.startProgressAnimation();

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -45,9 +46,9 @@ implements SeekBar.OnSeekBarChangeListener {
         if (this.table.selectedBoot >= AppState.lastRewardTime && n - this.offset < AppState.tableIds.size()) {
             this.bonusLabel.setText(PreferenceManager.formatAmount(AppState.tableIds.get(n - this.offset).longValue()));
             this.table.entryFee = AppState.tableIds.get(n - this.offset).longValue();
-            this.bonusLayout.setVisibility(0);
+            this.bonusLayout.setVisibility(View.VISIBLE);
         } else {
-            this.bonusLayout.setVisibility(8);
+            this.bonusLayout.setVisibility(View.GONE);
             this.table.entryFee = 0L;
         }
         if (this.table.selectedBoot * 2L > PreferenceManager.getGold()) {

@@ -156,10 +156,10 @@ public class DailyWeeklyWinner extends Activity implements View.OnClickListener 
                 return;
             case R.id.info:
             case R.id.info_frm:
-                this.infoLayout.setVisibility(0);
+                this.infoLayout.setVisibility(View.VISIBLE);
                 return;
             case R.id.info_lin:
-                this.infoLayout.setVisibility(8);
+                this.infoLayout.setVisibility(View.GONE);
                 return;
             case R.id.tap_txt1:
                 selectTab(0);
@@ -673,7 +673,7 @@ public class DailyWeeklyWinner extends Activity implements View.OnClickListener 
             }
         }
         if (this.showOwnRank && !AppState.isSyncing) {
-            this.profileLayout.setVisibility(0);
+            this.profileLayout.setVisibility(View.VISIBLE);
             this.xpText.setText(String.valueOf(winner.getWeeklyXp()));
         }
         // The first three go on the podium, the rest into the list
@@ -725,7 +725,7 @@ public class DailyWeeklyWinner extends Activity implements View.OnClickListener 
             }
         }
         if (this.showOwnRank) {
-            this.profileLayout.setVisibility(0);
+            this.profileLayout.setVisibility(View.VISIBLE);
             this.xpText.setText(String.valueOf(winner.getDailyXp()));
         }
         // The first three go on the podium, the rest into the list
@@ -794,7 +794,7 @@ public class DailyWeeklyWinner extends Activity implements View.OnClickListener 
             this.stoneThreeImages[0].setBackgroundResource(R.drawable.reward_gold);
             this.stoneThreeImages[1].setBackgroundResource(R.drawable.ic_gems);
             for (int i = 0; i < usersList.size(); i++) {
-                this.noteLayouts[i].setVisibility(8);
+                this.noteLayouts[i].setVisibility(View.GONE);
                 ((RequestBuilder) Glide.with(this).load(usersList.get(i).getImageUrl()).placeholder(R.drawable.default_player_img)).into(this.playerImages[i]);
                 this.playerNameTexts[i].setText(usersList.get(i).getName());
                 this.xpTexts[i].setText(PreferenceManager.formatAmount(usersList.get(i).getDailyXp().intValue()));
@@ -846,7 +846,7 @@ public class DailyWeeklyWinner extends Activity implements View.OnClickListener 
             }
         }
         LinearLayout linearLayout = this.profileLayout;
-        linearLayout.setVisibility(index != 0 || !this.showOwnRank ? 8 : 0);
+        linearLayout.setVisibility(index != 0 || !this.showOwnRank ? View.GONE : View.VISIBLE);
     }
 
     // Scales a size from the 720-wide design to the screen width

@@ -914,12 +914,12 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                 try {
                     if ((messageCount = new JSONObject(message.obj.toString()).getJSONObject("data").getInt("count"))
                             + baseCount >= 1) {
-                        balanceText.setVisibility(0);
+                        balanceText.setVisibility(View.VISIBLE);
                         balanceText.setText(PreferenceManager.formatNumber(messageCount + baseCount
                                 + AppState.pendingInvites.size()));
                         break;
                     }
-                    balanceText.setVisibility(8);
+                    balanceText.setVisibility(View.GONE);
                     break;
                 } catch (JSONException e2) {
                     ServerRequests.sendExceptionLog(this, ">>DashBoard ", "Handler-UMC", e2);
@@ -929,11 +929,11 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
             case 1027:
                 loader.hide();
                 if (baseCount >= 1) {
-                    balanceText.setVisibility(0);
+                    balanceText.setVisibility(View.VISIBLE);
                     balanceText.setText(PreferenceManager.formatNumber(baseCount));
                     break;
                 }
-                balanceText.setVisibility(8);
+                balanceText.setVisibility(View.GONE);
                 break;
             case 1029:
                 try {
@@ -1089,14 +1089,14 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                     if (specialDealDialog != null && specialDealDialog.isShowing()) {
                         AppState.dialogOpen = false;
                         dialogHelper.specialOfferDialog.dismiss();
-                        specialDealFrame.setVisibility(8);
+                        specialDealFrame.setVisibility(View.GONE);
                         ServerRequests.logPurchase(this, "SpecialDeal-DashBoard", pendingToken);
                     } else {
                         Dialog dialog = dialogHelper.firstPurchaseDialog;
                         if (dialog != null && dialog.isShowing()) {
                             AppState.dialogOpen = false;
                             dialogHelper.firstPurchaseDialog.dismiss();
-                            this.firstTimeOfferImage.setVisibility(8);
+                            this.firstTimeOfferImage.setVisibility(View.GONE);
                             ServerRequests.logPurchase(this, "FirstTimePurchase-DashBoard", pendingToken);
                         } else {
                             ServerRequests.logPurchase(this, "Other-Dashboard", pendingToken);
@@ -1167,10 +1167,10 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                     if (vipLevel != 6) {
                         musicSeekBar.setMax(jsonObject.getInt("nextLvpoint"));
                         musicSeekBar.setProgress(jsonObject.getInt("point"));
-                        musicSeekBar.setVisibility(0);
+                        musicSeekBar.setVisibility(View.VISIBLE);
                         break;
                     }
-                    musicSeekBar.setVisibility(8);
+                    musicSeekBar.setVisibility(View.GONE);
                     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) boosterIcon.getLayoutParams();
                     int screenWidth = AppState.screenWidth;
                     layoutParams.height = layoutParams.width = screenWidth * 25 / 720;
@@ -1207,7 +1207,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                         String url = promo.getString("url");
                         String type = promo.getString("type");
                         int whichOffer = promo.getInt("whichOffer");
-                        if (luckyHighlightLayout.getVisibility() != 0) {
+                        if (luckyHighlightLayout.getVisibility() != View.VISIBLE) {
                             if (gold != 0L) {
                                 dialogHelper.showWinLossDialog(gold, url, type, whichOffer);
                             } else {
@@ -1270,10 +1270,10 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                 if (leagueGlow.getAnimation() != null) {
                     leagueGlow.clearAnimation();
                 }
-                leagueFreeImage.setVisibility(8);
+                leagueFreeImage.setVisibility(View.GONE);
                 leagueJoining = false;
-                eventButton.setVisibility(0);
-                leagueTimerText.setVisibility(8);
+                eventButton.setVisibility(View.VISIBLE);
+                leagueTimerText.setVisibility(View.GONE);
                 startLeagueTimer(60L);
                 try {
                     JSONObject object = new JSONObject(message.obj.toString());
@@ -1317,7 +1317,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
             case 1087:
                 loader.hide();
                 luckySpinData = message.obj.toString();
-                if (this.luckyHighlightLayout.getVisibility() != 0) {
+                if (this.luckyHighlightLayout.getVisibility() != View.VISIBLE) {
                     showSpinWheel(contentLayout, luckyHighlightLayout, luckySpinData);
                 }
                 break;
@@ -1329,10 +1329,10 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                 if (innerSpinIcon.getAnimation() != null) {
                     innerSpinIcon.clearAnimation();
                 }
-                dailySpinBack.setVisibility(8);
-                backImage.setVisibility(8);
-                innerSpinIcon.setVisibility(8);
-                dailySpinDoneIcon.setVisibility(0);
+                dailySpinBack.setVisibility(View.GONE);
+                backImage.setVisibility(View.GONE);
+                innerSpinIcon.setVisibility(View.GONE);
+                dailySpinDoneIcon.setVisibility(View.VISIBLE);
                 if (Playing.gameHandler == null) {
                     dialogHelper.showAlertDialog("ALERT!!", getString(com.callalin.R.string.lucky_spin_over), "OK", "");
                 }
@@ -1375,7 +1375,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                     }
                     if (object.getJSONObject("data").has("ishouseofluck")) {
                         loader.hide();
-                        luckyHighlightLayout.setVisibility(8);
+                        luckyHighlightLayout.setVisibility(View.GONE);
                         if (!houseOfLuckUnlocked) {
                             if (currentLevel >= AppState.configJson.getInt("level")) {
                                 dialogHelper.showSpecialFeature(Boolean.TRUE, 1, false);
@@ -1429,11 +1429,11 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                         } else {
                             ServerRequests.joinLeague(false);
                         }
-                        luckyHighlightLayout.setVisibility(8);
+                        luckyHighlightLayout.setVisibility(View.GONE);
                         break;
                     }
                     loader.hide();
-                    luckyHighlightLayout.setVisibility(8);
+                    luckyHighlightLayout.setVisibility(View.GONE);
                     break;
                 } catch (JSONException e2) {
                     ServerRequests.sendExceptionLog(this, ">>DashBoard ", "Handler-PlaySpin", e2);
@@ -1520,14 +1520,14 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                         if (notesFrame.getAnimation() != null) {
                             notesFrame.clearAnimation();
                         }
-                        notesFrame.setVisibility(8);
+                        notesFrame.setVisibility(View.GONE);
                     } else {
                         Animation shake = AnimationUtils.loadAnimation(this, com.callalin.R.anim.shake_anim_infinite);
                         notesFrame.startAnimation(shake);
-                        notesFrame.setVisibility(0);
+                        notesFrame.setVisibility(View.VISIBLE);
                     }
                     Animation animation = AnimationUtils.loadAnimation(this, com.callalin.R.anim.transition_in);
-                    notesPanel.setVisibility(0);
+                    notesPanel.setVisibility(View.VISIBLE);
                     notesPanel.startAnimation(animation);
                     notesText.setText(PreferenceManager.formatNumber(jsonObject.getLong("notes")));
                     break;
@@ -1570,7 +1570,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                     }
                     if (jsonObject.getString("tp").equals("Notes To Stone Convert")) {
                         FrameLayout layout = dialogHelper.activateFrame;
-                        if (layout != null && layout.getVisibility() == 0) {
+                        if (layout != null && layout.getVisibility() == View.VISIBLE) {
                             updateBoosterDialog(2, pendingCoupon);
                         }
                     }
@@ -1600,33 +1600,33 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                     if (museumPinVisible) {
                         alertImages[0].setBackgroundResource(com.callalin.R.drawable.pic_central);
                         alertImages[0].startAnimation(animation);
-                        alertImages[0].setVisibility(0);
+                        alertImages[0].setVisibility(View.VISIBLE);
                     } else {
                         if (alertImages[0].getAnimation() != null) {
                             alertImages[0].clearAnimation();
                         }
-                        alertImages[0].setVisibility(8);
+                        alertImages[0].setVisibility(View.GONE);
                     }
                     if (laboratoryPinVisible) {
                         alertImages[2].setBackgroundResource(com.callalin.R.drawable.pin_laboratory);
                         alertImages[2].startAnimation(animation);
-                        alertImages[2].setVisibility(0);
+                        alertImages[2].setVisibility(View.VISIBLE);
                     } else {
                         if (alertImages[2].getAnimation() != null) {
                             alertImages[2].clearAnimation();
                         }
-                        alertImages[2].setVisibility(8);
+                        alertImages[2].setVisibility(View.GONE);
                     }
                     if (houseOfLuckPinVisible) {
                         alertImages[1].setBackgroundResource(com.callalin.R.drawable.pin_hol);
                         alertImages[1].startAnimation(animation);
-                        alertImages[1].setVisibility(0);
+                        alertImages[1].setVisibility(View.VISIBLE);
                         break;
                     }
                     if (alertImages[1].getAnimation() != null) {
                         alertImages[1].clearAnimation();
                     }
-                    alertImages[1].setVisibility(8);
+                    alertImages[1].setVisibility(View.GONE);
                     break;
                 } catch (JSONException e2) {
                     ServerRequests.sendExceptionLog(this, ">>DashBoard ", "Handler-MCR", e2);
@@ -1714,10 +1714,10 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                     break;
                 }
             case 1110:
-                multiplierText.setVisibility(4);
+                multiplierText.setVisibility(View.INVISIBLE);
                 break;
             case 1118:
-                multiplierText.setVisibility(0);
+                multiplierText.setVisibility(View.VISIBLE);
                 multiplierText.setText("!");
                 break;
             case 1137:
@@ -1735,7 +1735,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                     if (notesFrame.getAnimation() != null) {
                         notesFrame.clearAnimation();
                     }
-                    notesFrame.setVisibility(8);
+                    notesFrame.setVisibility(View.GONE);
                 }
                 break;
             case 1145:
@@ -1746,7 +1746,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                         houseOfLuckUnlocked = true;
                         ImageView[] locks = dialogHelper.rewardIcons2;
                         if (locks[1] != null) {
-                            locks[1].setVisibility(8);
+                            locks[1].setVisibility(View.GONE);
                             dialogHelper.countTexts[1].setText("Play Now");
                         }
                         break;
@@ -1755,7 +1755,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                         centralMuseumUnlocked = true;
                         ImageView[] locks = dialogHelper.rewardIcons2;
                         if (locks[2] != null) {
-                            locks[2].setVisibility(8);
+                            locks[2].setVisibility(View.GONE);
                             dialogHelper.countTexts[2].setText("Check Now");
                         }
                     }
@@ -1782,10 +1782,10 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                         view.setText(PreferenceManager.formatNumber(jsonObject.getLong("leaf")));
                     }
                     RelativeLayout layout = dialogHelper.bannerLayout;
-                    if (layout != null && layout.getVisibility() == 0) {
+                    if (layout != null && layout.getVisibility() == View.VISIBLE) {
                         Animation animation = AnimationUtils.loadAnimation(this, com.callalin.R.anim.popup_out);
                         dialogHelper.bannerLayout.startAnimation(animation);
-                        dialogHelper.bannerLayout.setVisibility(8);
+                        dialogHelper.bannerLayout.setVisibility(View.GONE);
                     }
                     break;
                 } catch (JSONException e2) {
@@ -1810,7 +1810,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                         } else {
                             spadesMasterFrame.setBackgroundResource(com.callalin.R.drawable.btn_spade_master);
                         }
-                        spadesMasterFrame.setVisibility(0);
+                        spadesMasterFrame.setVisibility(View.VISIBLE);
                         startTimerDisplay(jsonObject.getLong("timediff1"));
                     }
                     break;
@@ -1834,9 +1834,9 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                         animation.setFillAfter(false);
                         animation.setInterpolator(new LinearInterpolator());
                         dialogHelper.houseFrame.startAnimation(animation);
-                        dialogHelper.houseFrame.setVisibility(0);
+                        dialogHelper.houseFrame.setVisibility(View.VISIBLE);
                         dialogHelper.rewardFromText.setText("Your Cyranix Master Reward ");
-                        dialogHelper.spinFrame.setVisibility(0);
+                        dialogHelper.spinFrame.setVisibility(View.VISIBLE);
                         switch (lastReward.getString("type")) {
                             case "gold": {
                                 long gold = lastReward.getLong("gold");
@@ -1891,7 +1891,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                         try {
                             JSONObject task = jsonObject.getJSONObject("task");
                             JSONObject taskReward = task.getJSONObject("reward");
-                            dialogHelper.claimButton.setVisibility(jsonObject.getInt("isclaim") == 1 ? 0 : 8);
+                            dialogHelper.claimButton.setVisibility(jsonObject.getInt("isclaim") == 1 ? View.VISIBLE : View.GONE);
                             dialogHelper.progressBar.setMax(task.getInt("point"));
                             dialogHelper.progressBar.setProgress(jsonObject.getInt("cmp"));
                             dialogHelper.spinPointsText.setText(jsonObject.getInt("cmp") + "/" + task.getInt("point"));
@@ -1944,12 +1944,12 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                     Dialog eventDialog = DashboardDialogs.rewardDialog;
                     if (eventDialog != null && eventDialog.isShowing()) {
                         FrameLayout resultFrame = dialogHelper.spinFrame;
-                        if (resultFrame != null && resultFrame.getVisibility() != 0) {
+                        if (resultFrame != null && resultFrame.getVisibility() != View.VISIBLE) {
                             AppState.dialogOpen = false;
                             DashboardDialogs.rewardDialog.dismiss();
                         }
                     }
-                    spadesMasterFrame.setVisibility(8);
+                    spadesMasterFrame.setVisibility(View.GONE);
                     DashBoard.cyranixMasterType = -1;
                     try {
                         JSONObject object = new JSONObject(message.obj.toString());
@@ -1975,7 +1975,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                         bottomLeftIcons[0].clearAnimation();
                     }
                     if (videoBonusOver) {
-                        bottomLeftLayouts[0].setVisibility(8);
+                        bottomLeftLayouts[0].setVisibility(View.GONE);
                         dialogHelper.videoBonusAvailable = false;
                         return false;
                     }
@@ -1986,7 +1986,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                     } else if (bottomLeftIcons[0].getAnimation() != null && jsonObject.getLong("time") != 0L) {
                         bottomLeftIcons[0].clearAnimation();
                     }
-                    bottomLeftLayouts[0].setVisibility(hideLuckyPanel ? 0 : 8);
+                    bottomLeftLayouts[0].setVisibility(hideLuckyPanel ? View.VISIBLE : View.GONE);
                     if (!jsonObject.getString("isfrom").equals("SP")) {
                         DashboardDialogs boardDialogs = dialogHelper;
                         boardDialogs.showVideoBonusDialog(boardDialogs.currentIndex, boardDialogs.historyList, true);
@@ -2091,7 +2091,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                 }, 300L);
                 break;
             case 1180:
-                multiplierText.setVisibility(0);
+                multiplierText.setVisibility(View.VISIBLE);
                 multiplierText.setText("!");
                 break;
             case 1182:
@@ -2200,9 +2200,9 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                         boardDialogs.freeVideoAvailable = false;
                         videoTexts[1].setText(PreferenceManager.formatNumber(AppState.freeVideoGold));
                         videoTexts[0].setText("Free");
-                        watchVideoCoinIcon.setVisibility(0);
+                        watchVideoCoinIcon.setVisibility(View.VISIBLE);
                         watchVideoCoinIcon.setBackgroundResource(com.callalin.R.drawable.gold_coin);
-                        videoTexts[1].setVisibility(0);
+                        videoTexts[1].setVisibility(View.VISIBLE);
                         bounceView(watchVideoIcon);
                         return false;
                     }
@@ -2350,10 +2350,10 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
             case 1226: {
                 loader.hide();
                 LinearLayout layout = DialogUtils.themePreview;
-                if (layout != null && layout.getVisibility() == 0) {
+                if (layout != null && layout.getVisibility() == View.VISIBLE) {
                     Animation animation = AnimationUtils.loadAnimation(this, com.callalin.R.anim.popup_out);
                     DialogUtils.themePreview.startAnimation(animation);
-                    DialogUtils.themePreview.setVisibility(8);
+                    DialogUtils.themePreview.setVisibility(View.GONE);
                 }
                 Dialog dialog = DialogUtils.themeDialog;
                 if (dialog != null && dialog.isShowing()) {
@@ -8415,9 +8415,9 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
             QueryProductDetailsParams billingList = QueryProductDetailsParams.newBuilder().setProductList(productList).build();
             DashBoardPurchaseListener listener = new DashBoardPurchaseListener(this, 6);
             billingClient.queryProductDetailsAsync(billingList, listener);
-            if (specialDealFrame.getVisibility() == 0 && promoTimer != null)
+            if (specialDealFrame.getVisibility() == View.VISIBLE && promoTimer != null)
                 promoTimer.cancel();
-            specialDealFrame.setVisibility(0);
+            specialDealFrame.setVisibility(View.VISIBLE);
             CountDownTimer timer = new DashBoardCountdownTimer(this, 150000L, 1000L).start();
             promoTimer = timer;
         } catch (JSONException ex) {
@@ -8457,7 +8457,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                 dialogHelper.winTexts[0].setText("" + card.getInt("red"));
                 dialogHelper.winTexts[1].setText("" + card.getInt("green"));
                 dialogHelper.winTexts[2].setText("" + card.getInt("blue"));
-                dialogHelper.bottomLayout.setVisibility(activeBoosters.size() != 0 ? 8 : 0);
+                dialogHelper.bottomLayout.setVisibility(activeBoosters.size() != 0 ? View.GONE : View.VISIBLE);
                 if (!resultData.has("isfrom") || !resultData.getString("isfrom").equals("OVER")) {
                     if (resultData.has("isfrom") && resultData.getString("isfrom").equals("laboratory")) {
                         soundManager.playEffect();
@@ -8499,11 +8499,11 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                         if (!dismissPending) {
                             if (spadesMasterFrame.getAnimation() != null)
                                 spadesMasterFrame.clearAnimation();
-                            spadesMasterFrame.setVisibility(8);
+                            spadesMasterFrame.setVisibility(View.GONE);
                             if (cyranixTimer != null) cyranixTimer.cancel();
                         } else {
                             if (cyranixMasterType != -1) {
-                                spadesMasterFrame.setVisibility(0);
+                                spadesMasterFrame.setVisibility(View.VISIBLE);
                                 if (!freeGoldDialogShown && (!PreferenceManager.prefs.getBoolean("Spade_Master_Tutorial", false) && cyranixMasterType == 1 || !PreferenceManager.prefs.getBoolean("Mini_Game_Tutorial", false) && cyranixMasterType == 2 || !PreferenceManager.prefs.getBoolean("Free_Gold_Tutorial", false) && cyranixMasterType == 3) && showIntro) {
                                     showIntroDialog(cyranixMasterType + 2);
                                 }
@@ -8526,37 +8526,37 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                                 }
                             }
                         }
-                        leagueFrame.setVisibility(hideSpinPanel && flagged ? 0 : 8);
-                        foregroundFrame.setVisibility(hideSpinPanel && flagged ? 4 : 0);
+                        leagueFrame.setVisibility(hideSpinPanel && flagged ? View.VISIBLE : View.GONE);
+                        foregroundFrame.setVisibility(hideSpinPanel && flagged ? View.INVISIBLE : View.VISIBLE);
                         if (hideSpinPanel && flagged) break;
                         startGameTimers(collectTimeLeft);
                         break;
                     }
                     case "Daily winner":
                         levelUnlockList.get(i).getLevel();
-                        headerLayout.setVisibility(levelUnlockList.get(i).getLevel() > currentLevel ? 8 : 0);
-                        bottomLeftLayouts[1].setVisibility(levelUnlockList.get(i).getLevel() <= currentLevel ? 8 : 0);
+                        headerLayout.setVisibility(levelUnlockList.get(i).getLevel() > currentLevel ? View.GONE : View.VISIBLE);
+                        bottomLeftLayouts[1].setVisibility(levelUnlockList.get(i).getLevel() <= currentLevel ? View.GONE : View.VISIBLE);
                         break;
                     case "Star player":
                         adsRemoved = levelUnlockList.get(i).getLevel() <= currentLevel;
-                        rowLayouts[2].setVisibility(levelUnlockList.get(i).getLevel() <= currentLevel ? 8 : 0);
+                        rowLayouts[2].setVisibility(levelUnlockList.get(i).getLevel() <= currentLevel ? View.GONE : View.VISIBLE);
                         slotTexts[2].setText("Level " + levelUnlockList.get(i).getLevel());
                         break;
                     case "private table":
                         fourthModeEnabled = levelUnlockList.get(i).getLevel() <= currentLevel;
-                        rowLayouts[5].setVisibility(levelUnlockList.get(i).getLevel() <= currentLevel ? 8 : 0);
+                        rowLayouts[5].setVisibility(levelUnlockList.get(i).getLevel() <= currentLevel ? View.GONE : View.VISIBLE);
                         slotTexts[5].setText("Level " + levelUnlockList.get(i).getLevel());
                         break;
                     case "Free gold Dialog":
                         hideCyranixPanel = levelUnlockList.get(i).getLevel() <= currentLevel;
-                        if (hideCyranixPanel) boosterPanel.setVisibility(0);
-                        else boosterPanel.setVisibility(4);
-                        if (!hideCyranixPanel) bottomPanel.setVisibility(0);
-                        else bottomPanel.setVisibility(8);
+                        if (hideCyranixPanel) boosterPanel.setVisibility(View.VISIBLE);
+                        else boosterPanel.setVisibility(View.INVISIBLE);
+                        if (!hideCyranixPanel) bottomPanel.setVisibility(View.VISIBLE);
+                        else bottomPanel.setVisibility(View.GONE);
                         break;
                     case "Joker Mode":
                     case "Joker":
-                        rowLayouts[0].setVisibility(levelUnlockList.get(i).getLevel() <= currentLevel ? 8 : 0);
+                        rowLayouts[0].setVisibility(levelUnlockList.get(i).getLevel() <= currentLevel ? View.GONE : View.VISIBLE);
                         slotTexts[0].setText("Level " + levelUnlockList.get(i).getLevel());
                         if (levelUnlockList.get(i).getLevel() <= currentLevel && Math.abs(levelUnlockList.get(i).getLevel() - currentLevel) == 0) {
                             Handler h = ResultScreen.resultHandler != null ? ResultScreen.resultHandler : Playing.gameHandler;
@@ -8565,16 +8565,16 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                         break;
                     case "Pot_Intro":
                         isRewardedAdEnabled = levelUnlockList.get(i).getLevel() <= currentLevel;
-                        bootLayouts[0].setVisibility(isRewardedAdEnabled ? 0 : 8);
-                        bootLayouts[1].setVisibility(isRewardedAdEnabled ? 0 : 8);
+                        bootLayouts[0].setVisibility(isRewardedAdEnabled ? View.VISIBLE : View.GONE);
+                        bootLayouts[1].setVisibility(isRewardedAdEnabled ? View.VISIBLE : View.GONE);
                         break;
                     case "FTO":
                         hideFinalPanel = levelUnlockList.get(i).getLevel() <= currentLevel;
-                        rankLayout.setVisibility(levelUnlockList.get(i).getLevel() <= currentLevel ? 0 : 8);
+                        rankLayout.setVisibility(levelUnlockList.get(i).getLevel() <= currentLevel ? View.VISIBLE : View.GONE);
                         break;
                     case "VBN":
                         hideLuckyPanel = levelUnlockList.get(i).getLevel() <= currentLevel;
-                        bottomLeftLayouts[0].setVisibility(levelUnlockList.get(i).getLevel() <= currentLevel ? 0 : 8);
+                        bottomLeftLayouts[0].setVisibility(levelUnlockList.get(i).getLevel() <= currentLevel ? View.VISIBLE : View.GONE);
                         if (bottomLeftIcons[0].getAnimation() != null && levelUnlockList.get(i).getLevel() > currentLevel) {
                             bottomLeftIcons[0].clearAnimation();
                         }
@@ -8598,8 +8598,8 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                         break;
                     case "Laboratory":
                         hideEventPanel = levelUnlockList.get(i).getLevel() <= currentLevel;
-                        bidPanel.setVisibility(levelUnlockList.get(i).getLevel() <= currentLevel ? 0 : 8);
-                        rowLayouts[1].setVisibility(levelUnlockList.get(i).getLevel() <= currentLevel ? 8 : 0);
+                        bidPanel.setVisibility(levelUnlockList.get(i).getLevel() <= currentLevel ? View.VISIBLE : View.GONE);
+                        rowLayouts[1].setVisibility(levelUnlockList.get(i).getLevel() <= currentLevel ? View.GONE : View.VISIBLE);
                         slotTexts[1].setText("Level " + levelUnlockList.get(i).getLevel());
                         if (levelUnlockList.get(i).getLevel() <= currentLevel && showIntro && Math.abs(levelUnlockList.get(i).getLevel() - currentLevel) == 0) {
                             dialogHelper.showSpecialFeature(true, 0, false);
@@ -8607,7 +8607,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                         break;
                     case "Tournament":
                         fifthModeEnabled = levelUnlockList.get(i).getLevel() <= currentLevel;
-                        rowLayouts[4].setVisibility(levelUnlockList.get(i).getLevel() <= currentLevel ? 8 : 0);
+                        rowLayouts[4].setVisibility(levelUnlockList.get(i).getLevel() <= currentLevel ? View.GONE : View.VISIBLE);
                         slotTexts[4].setText("Level " + levelUnlockList.get(i).getLevel());
                         break;
                     case "House of luck":
@@ -8619,12 +8619,12 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                         break;
                     case "Live table":
                         hideLeaguePanel = levelUnlockList.get(i).getLevel() <= currentLevel;
-                        rowLayouts[3].setVisibility(levelUnlockList.get(i).getLevel() <= currentLevel ? 8 : 0);
+                        rowLayouts[3].setVisibility(levelUnlockList.get(i).getLevel() <= currentLevel ? View.GONE : View.VISIBLE);
                         slotTexts[3].setText("Level " + levelUnlockList.get(i).getLevel());
                         break;
                     case "Lucky spin": {
                         hideTimerPanel = levelUnlockList.get(i).getLevel() <= currentLevel;
-                        footerLayout.setVisibility(levelUnlockList.get(i).getLevel() <= currentLevel ? 0 : 8);
+                        footerLayout.setVisibility(levelUnlockList.get(i).getLevel() <= currentLevel ? View.VISIBLE : View.GONE);
                         if (levelUnlockList.get(i).getLevel() <= currentLevel && dailySpinTimerActive) {
                             if (!PreferenceManager.prefs.getBoolean("Lucky_Spin_Tutorial", false) && !DashBoard.freeGoldDialogShown && showIntro)
                                 showIntroDialog(0);

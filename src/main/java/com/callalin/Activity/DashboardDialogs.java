@@ -1009,7 +1009,7 @@ public class DashboardDialogs {
 
         if (specialFeatureDialog != null && specialFeatureDialog.isShowing())
             return;
-        if (dashBoard.luckyHighlightLayout != null && dashBoard.luckyHighlightLayout.getVisibility() == 0)
+        if (dashBoard.luckyHighlightLayout != null && dashBoard.luckyHighlightLayout.getVisibility() == View.VISIBLE)
             return;
         AppState.dialogShowing = true;
         specialFeatureDialog = new Dialog(activity,com.callalin.R.style.DialogTheme);

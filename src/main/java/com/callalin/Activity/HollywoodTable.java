@@ -621,7 +621,7 @@ public class HollywoodTable extends Activity implements
         	params4.width=appState.scaleWidthInt(80);
         	params4.height=scaleHeight(106);
         	
-        	cardImages[i].setVisibility(4);
+        	cardImages[i].setVisibility(View.INVISIBLE);
         	
 		}
         

@@ -147,7 +147,7 @@ public class MessageScreen extends Activity implements View.OnClickListener {
             this.tabCounters[i].setPadding(0, 0, 0, scaleHeight(4));
             this.tabCounters[i].setTextSize(0, this.scaler.scaleWidth(18.0f));
             this.tabCounters[i].setTypeface(FontHolder.boldTypeface);
-            this.tabCounters[i].setVisibility(8);
+            this.tabCounters[i].setVisibility(View.GONE);
             if (i < 3) {
                 ((LinearLayout.LayoutParams) findViewById(getResources().getIdentifier("msg_frm" + (i + 1), "id", getPackageName())).getLayoutParams()).leftMargin = this.scaler.scaleWidthInt(2);
             }
@@ -205,14 +205,14 @@ public class MessageScreen extends Activity implements View.OnClickListener {
         }
         textViewArr2[2].setText(PreferenceManager.formatNumber(AppState.delayMs) + " Gold for each friend when they start Playing, Much fun to beat your Friend!");
         if (DashBoard.baseCount >= 1) {
-            this.tabCounters[0].setVisibility(0);
+            this.tabCounters[0].setVisibility(View.VISIBLE);
             this.tabCounters[0].setText(PreferenceManager.formatNumber(DashBoard.baseCount));
         }
         if (DashBoard.activeTableCount >= 1) {
-            this.tabCounters[1].setVisibility(0);
+            this.tabCounters[1].setVisibility(View.VISIBLE);
             this.tabCounters[1].setText(PreferenceManager.formatNumber(DashBoard.activeTableCount));
         }
-        this.tabCounters[2].setVisibility(AppState.roundList.size() > 0 ? 0 : 8);
+        this.tabCounters[2].setVisibility(AppState.roundList.size() > 0 ? View.VISIBLE : View.GONE);
         this.tabCounters[2].setText(String.valueOf(AppState.roundList.size()));
         prepareData(this.data, 1);
         this.sdkVersion = Build.VERSION.SDK_INT;
@@ -231,9 +231,9 @@ public class MessageScreen extends Activity implements View.OnClickListener {
                     }.getType());
                     if (this.notifications.size() == 0) {
                         this.errorMessage.setText(getString(R.string.empty_noti_txt));
-                        this.errorMessage.setVisibility(0);
+                        this.errorMessage.setVisibility(View.VISIBLE);
                     } else {
-                        this.errorMessage.setVisibility(8);
+                        this.errorMessage.setVisibility(View.GONE);
                     }
                     this.notificationAdapter = new NotificationAdapter(this);
                     this.alertList.setLayoutManager(new LinearLayoutManager(this, 1, false));
@@ -245,10 +245,10 @@ public class MessageScreen extends Activity implements View.OnClickListener {
             } else if (i == 2) {
                 if (AppState.roundList.size() == 0) {
                     this.errorMessage.setText("There is no special offer for you.");
-                    this.errorMessage.setVisibility(0);
+                    this.errorMessage.setVisibility(View.VISIBLE);
                     this.alertList.setAdapter(null);
                 } else {
-                    this.errorMessage.setVisibility(8);
+                    this.errorMessage.setVisibility(View.GONE);
                 }
                 SpecialOfferAdapter specialOfferAdapter = new SpecialOfferAdapter(this);
                 this.offerAdapter = specialOfferAdapter;
@@ -263,9 +263,9 @@ public class MessageScreen extends Activity implements View.OnClickListener {
                 this.messages = arrayList;
                 if (arrayList.size() == 0) {
                     this.errorMessage.setText(getString(R.string.empty_msg_txt));
-                    this.errorMessage.setVisibility(0);
+                    this.errorMessage.setVisibility(View.VISIBLE);
                 } else {
-                    this.errorMessage.setVisibility(8);
+                    this.errorMessage.setVisibility(View.GONE);
                 }
                 MessageAdapter messageAdapter2 = new MessageAdapter(this);
                 this.messageAdapter = messageAdapter2;
@@ -414,7 +414,7 @@ public class MessageScreen extends Activity implements View.OnClickListener {
                     chatMessage.messageType = 1;
                 }
                 this.chatMessages.add(chatMessage);
-                this.errorMessage.setVisibility(8);
+                this.errorMessage.setVisibility(View.GONE);
                 MessageAdapter messageAdapter2 = new MessageAdapter(this);
 
                 this.messageAdapter = messageAdapter2;
@@ -600,11 +600,11 @@ public class MessageScreen extends Activity implements View.OnClickListener {
                     linearLayoutArr[i3] = (LinearLayout) this.purchaseDialog.findViewById(getResources().getIdentifier("row" + (i3 + 1), "id", getPackageName()));
                     LinearLayout.LayoutParams layoutParams7 = (LinearLayout.LayoutParams) linearLayoutArr[i3].getLayoutParams();
                     layoutParams7.topMargin = scaleHeight(i3 > 0 ? 10 : 0);
-                    linearLayoutArr[i3].setVisibility(8);
+                    linearLayoutArr[i3].setVisibility(View.GONE);
                 }
                 linearLayoutArr2[i3] = (LinearLayout) this.purchaseDialog.findViewById(getResources().getIdentifier("card_lin" + (i3 + 1), "id", getPackageName()));
                 ((LinearLayout.LayoutParams) linearLayoutArr2[i3].getLayoutParams()).leftMargin = this.scaler.scaleWidthInt((i3 + 1) % 2 == 0 ? 16 : 0);
-                linearLayoutArr2[i3].setVisibility(8);
+                linearLayoutArr2[i3].setVisibility(View.GONE);
                 imageViewArr3[i3] = (ImageView) this.purchaseDialog.findViewById(getResources().getIdentifier("coupon" + (i3 + 1), "id", getPackageName()));
                 LinearLayout.LayoutParams layoutParams8 = (LinearLayout.LayoutParams) imageViewArr3[i3].getLayoutParams();
                 layoutParams8.height = scaleHeight(43);
@@ -663,11 +663,11 @@ public class MessageScreen extends Activity implements View.OnClickListener {
             layoutParams15.height = scaleHeight(223);
             layoutParams15.width = this.scaler.scaleWidthInt(314);
             textView5.setOnClickListener(new ActionClickListener(this));
-            relativeLayoutArr[0].setVisibility(j == 0 ? 8 : 0);
-            relativeLayoutArr[1].setVisibility(j2 == 0 ? 8 : 0);
-            relativeLayoutArr[2].setVisibility(j3 == 0 ? 8 : 0);
-            relativeLayoutArr[3].setVisibility(arrayList.size() == 0 ? 8 : 0);
-            relativeLayoutArr[4].setVisibility(j5 == 0 ? 8 : 0);
+            relativeLayoutArr[0].setVisibility(j == 0 ? View.GONE : View.VISIBLE);
+            relativeLayoutArr[1].setVisibility(j2 == 0 ? View.GONE : View.VISIBLE);
+            relativeLayoutArr[2].setVisibility(j3 == 0 ? View.GONE : View.VISIBLE);
+            relativeLayoutArr[3].setVisibility(arrayList.size() == 0 ? View.GONE : View.VISIBLE);
+            relativeLayoutArr[4].setVisibility(j5 == 0 ? View.GONE : View.VISIBLE);
             textViewArr2[0].setText(PreferenceManager.formatNumber(j));
             textViewArr2[1].setText(PreferenceManager.formatNumber(j2));
             textViewArr2[2].setText(PreferenceManager.formatNumber(j3));
@@ -679,18 +679,18 @@ public class MessageScreen extends Activity implements View.OnClickListener {
             textView4.setText(PreferenceManager.formatNumber(j4));
             int i4 = 0;
             if (arrayList.size() >= 5) {
-                linearLayoutArr[0].setVisibility(0);
-                linearLayoutArr[1].setVisibility(0);
-                linearLayoutArr[2].setVisibility(0);
+                linearLayoutArr[0].setVisibility(View.VISIBLE);
+                linearLayoutArr[1].setVisibility(View.VISIBLE);
+                linearLayoutArr[2].setVisibility(View.VISIBLE);
             } else if (arrayList.size() >= 3) {
-                linearLayoutArr[0].setVisibility(0);
-                linearLayoutArr[1].setVisibility(0);
+                linearLayoutArr[0].setVisibility(View.VISIBLE);
+                linearLayoutArr[1].setVisibility(View.VISIBLE);
             } else if (arrayList.size() > 0) {
-                linearLayoutArr[0].setVisibility(0);
+                linearLayoutArr[0].setVisibility(View.VISIBLE);
             }
 
             for (int i5 = 0; i5 < arrayList.size(); i5++) {
-                linearLayoutArr2[i5].setVisibility(0);
+                linearLayoutArr2[i5].setVisibility(View.VISIBLE);
                 imageViewArr3[i5].setBackgroundResource(getResources().getIdentifier(arrayList.get(i5).getName() + "_big", "drawable", getPackageName()));
                 textViewArr3[i5].setText(" x " + arrayList.get(i5).getCount());
                 i4 += arrayList.get(i5).getCount();
@@ -818,8 +818,8 @@ public class MessageScreen extends Activity implements View.OnClickListener {
                 case R.id.tab1:
                     int i = this.selectedTab;
                     if (i != 0) {
-                        this.shareLayout.setVisibility(8);
-                        this.alertList.setVisibility(0);
+                        this.shareLayout.setVisibility(View.GONE);
+                        this.alertList.setVisibility(View.VISIBLE);
                         this.selectedTab = 0;
                         this.loadingDialog.show();
                         this.loadingDialog.setMessage("Please Wait...");
@@ -830,9 +830,9 @@ public class MessageScreen extends Activity implements View.OnClickListener {
                 case R.id.tab2:
                     int i2 = this.selectedTab;
                     if (i2 != 1) {
-                        this.tabCounters[1].setVisibility(8);
-                        this.shareLayout.setVisibility(8);
-                        this.alertList.setVisibility(0);
+                        this.tabCounters[1].setVisibility(View.GONE);
+                        this.shareLayout.setVisibility(View.GONE);
+                        this.alertList.setVisibility(View.VISIBLE);
                         this.selectedTab = 1;
                         this.loadingDialog.show();
                         this.loadingDialog.setMessage("Please Wait...");
@@ -843,8 +843,8 @@ public class MessageScreen extends Activity implements View.OnClickListener {
                 case R.id.tab3:
                     int i3 = this.selectedTab;
                     if (i3 != 2) {
-                        this.shareLayout.setVisibility(8);
-                        this.alertList.setVisibility(0);
+                        this.shareLayout.setVisibility(View.GONE);
+                        this.alertList.setVisibility(View.VISIBLE);
                         this.selectedTab = 2;
                         highlightTab(2);
                         prepareData("", 2);
@@ -853,9 +853,9 @@ public class MessageScreen extends Activity implements View.OnClickListener {
                 case R.id.tab4:
                     int i4 = this.selectedTab;
                     if (i4 != 3) {
-                        this.shareLayout.setVisibility(0);
-                        this.tabCounters[3].setVisibility(8);
-                        this.alertList.setVisibility(8);
+                        this.shareLayout.setVisibility(View.VISIBLE);
+                        this.tabCounters[3].setVisibility(View.GONE);
+                        this.alertList.setVisibility(View.GONE);
                         this.alertList.setAdapter(null);
                         this.selectedTab = 3;
                         highlightTab(3);

@@ -463,7 +463,7 @@ public class Tournament extends Activity implements View.OnClickListener {
     }
     public final void animateScore(final int startScore, final int target, final int maxScore) {
         Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.transition_in);
-        this.winnerCupBg.setVisibility(0);
+        this.winnerCupBg.setVisibility(View.VISIBLE);
         this.winnerCupBg.startAnimation(loadAnimation);
 
         // Score pop-in animation
