@@ -1,6 +1,7 @@
 package app.socket;
 
 import android.app.Dialog;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -60,7 +61,7 @@ public final class ChallengeDialog implements Runnable {
         TextView titleText = DialogUtils.menuDialog.findViewById(R.id.alert_title);
         RelativeLayout.LayoutParams title_txt_param = (RelativeLayout.LayoutParams) titleText.getLayoutParams();
         title_txt_param.topMargin = DialogUtils.scaleForScreen(10);
-        titleText.setTextSize(0, DialogUtils.screenScaler.scaleTextSize(40.0f));
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DialogUtils.screenScaler.scaleTextSize(40.0f));
         titleText.setTypeface(FontHolder.boldTypeface);
         ImageView close = DialogUtils.menuDialog.findViewById(R.id.alert_close);
         RelativeLayout.LayoutParams closeParams = (RelativeLayout.LayoutParams) close.getLayoutParams();
@@ -80,20 +81,20 @@ public final class ChallengeDialog implements Runnable {
         RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) DialogUtils.menuDialog.findViewById(R.id.txt_lin).getLayoutParams();
         linearParams.leftMargin = DialogUtils.screenScaler.scaleX(20);
         TextView name_txt = DialogUtils.menuDialog.findViewById(R.id.player_name_inviter);
-        name_txt.setTextSize(0, DialogUtils.screenScaler.scaleTextSize(28.0f));
+        name_txt.setTextSize(TypedValue.COMPLEX_UNIT_PX, DialogUtils.screenScaler.scaleTextSize(28.0f));
         name_txt.setTypeface(FontHolder.boldTypeface);
         TextView msgTextView = DialogUtils.menuDialog.findViewById(R.id.msg_txt);
-        msgTextView.setTextSize(0, DialogUtils.screenScaler.scaleTextSize(24.0f));
+        msgTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DialogUtils.screenScaler.scaleTextSize(24.0f));
         msgTextView.setTypeface(FontHolder.boldTypeface);
         RelativeLayout.LayoutParams bgRelparams = (RelativeLayout.LayoutParams) DialogUtils.menuDialog.findViewById(R.id.bg_rel).getLayoutParams();
         bgRelparams.width = DialogUtils.screenScaler.scaleX(459);
         bgRelparams.height = DialogUtils.scaleForScreen(90);
         bgRelparams.bottomMargin = DialogUtils.scaleForScreen(20);
         TextView txtTitle1 = DialogUtils.menuDialog.findViewById(R.id.value_title_txt1);
-        txtTitle1.setTextSize(0, DialogUtils.screenScaler.scaleTextSize(28.0f));
+        txtTitle1.setTextSize(TypedValue.COMPLEX_UNIT_PX, DialogUtils.screenScaler.scaleTextSize(28.0f));
         txtTitle1.setTypeface(FontHolder.boldTypeface);
         TextView txtValue1 = DialogUtils.menuDialog.findViewById(R.id.value_txt1);
-        txtValue1.setTextSize(0, DialogUtils.screenScaler.scaleTextSize(28.0f));
+        txtValue1.setTextSize(TypedValue.COMPLEX_UNIT_PX, DialogUtils.screenScaler.scaleTextSize(28.0f));
         txtValue1.setTypeface(FontHolder.boldTypeface);
         LinearLayout lin_gems = DialogUtils.menuDialog.findViewById(R.id.gems_lin);
         LinearLayout.LayoutParams plusparams = (LinearLayout.LayoutParams) DialogUtils.menuDialog.findViewById(R.id.plus_icon).getLayoutParams();
@@ -107,13 +108,13 @@ public final class ChallengeDialog implements Runnable {
         gemparams.topMargin = DialogUtils.scaleWidth(3);
         gemparams.rightMargin = DialogUtils.screenScaler.scaleX(5);
         TextView txt_gems = DialogUtils.menuDialog.findViewById(R.id.gems_value);
-        txt_gems.setTextSize(0, DialogUtils.screenScaler.scaleTextSize(28.0f));
+        txt_gems.setTextSize(TypedValue.COMPLEX_UNIT_PX, DialogUtils.screenScaler.scaleTextSize(28.0f));
         txt_gems.setTypeface(FontHolder.boldTypeface);
         TextView textView5 = DialogUtils.menuDialog.findViewById(R.id.value_title_txt2);
-        textView5.setTextSize(0, DialogUtils.screenScaler.scaleTextSize(28.0f));
+        textView5.setTextSize(TypedValue.COMPLEX_UNIT_PX, DialogUtils.screenScaler.scaleTextSize(28.0f));
         textView5.setTypeface(FontHolder.boldTypeface);
         TextView txtValue2 = DialogUtils.menuDialog.findViewById(R.id.value_txt2);
-        txtValue2.setTextSize(0, DialogUtils.screenScaler.scaleTextSize(28.0f));
+        txtValue2.setTextSize(TypedValue.COMPLEX_UNIT_PX, DialogUtils.screenScaler.scaleTextSize(28.0f));
         txtValue2.setTypeface(FontHolder.boldTypeface);
         ImageView challengeTag = DialogUtils.menuDialog.findViewById(R.id.challenge_tag);
         RelativeLayout.LayoutParams challengeTagParams = (RelativeLayout.LayoutParams) challengeTag.getLayoutParams();
@@ -129,7 +130,7 @@ public final class ChallengeDialog implements Runnable {
         yesparams.width = DialogUtils.screenScaler.scaleX(168);
         yesparams.height = 73 * AppState.screenWidth / 720;
         yesparams.topMargin = DialogUtils.scaleWidth(6);
-        btn_yes.setTextSize(0, DialogUtils.screenScaler.scaleTextSize(32.0f));
+        btn_yes.setTextSize(TypedValue.COMPLEX_UNIT_PX, DialogUtils.screenScaler.scaleTextSize(32.0f));
         btn_yes.setTypeface(FontHolder.boldTypeface);
         btn_yes.setPadding(0, 0, 0, DialogUtils.screenScaler.scaleY(10));
         LinearLayout.LayoutParams rejectparams = (LinearLayout.LayoutParams) btn_reject.getLayoutParams();
@@ -137,7 +138,7 @@ public final class ChallengeDialog implements Runnable {
         rejectparams.height = 73 * AppState.screenWidth / 720;
         rejectparams.leftMargin = DialogUtils.screenScaler.scaleX(30);
         rejectparams.topMargin = DialogUtils.scaleWidth(6);
-        btn_reject.setTextSize(0, DialogUtils.screenScaler.scaleTextSize(32.0f));
+        btn_reject.setTextSize(TypedValue.COMPLEX_UNIT_PX, DialogUtils.screenScaler.scaleTextSize(32.0f));
         btn_reject.setTypeface(FontHolder.boldTypeface);
         btn_reject.setPadding(0, 0, 0, DialogUtils.screenScaler.scaleY(10));
         LinearLayout.LayoutParams noparams = (LinearLayout.LayoutParams) btn_no.getLayoutParams();
@@ -145,7 +146,7 @@ public final class ChallengeDialog implements Runnable {
         noparams.height = 73 * AppState.screenWidth / 720;
         noparams.leftMargin = DialogUtils.screenScaler.scaleX(30);
         noparams.topMargin = DialogUtils.scaleWidth(6);
-        btn_no.setTextSize(0, DialogUtils.screenScaler.scaleTextSize(32.0f));
+        btn_no.setTextSize(TypedValue.COMPLEX_UNIT_PX, DialogUtils.screenScaler.scaleTextSize(32.0f));
         btn_no.setTypeface(FontHolder.boldTypeface);
         btn_no.setPadding(0, 0, 0, DialogUtils.screenScaler.scaleY(10));
         txtValue1.setText(PreferenceManager.formatNumber(value1));

@@ -1,6 +1,7 @@
 package app.socket;
 
 import android.app.Dialog;
+import android.util.TypedValue;
 import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -48,7 +49,7 @@ public final class DialogRunnable implements Runnable {
                     TextView alert_title = (TextView) DialogUtils.alertDialog3.findViewById(R.id.alert_title);
                     RelativeLayout.LayoutParams alertlay = (RelativeLayout.LayoutParams) alert_title.getLayoutParams();
                     alertlay.topMargin = DialogUtils.scaleForScreen(10);
-                    alert_title.setTextSize(0, DialogUtils.screenScaler.scaledTextSize(40));
+                    alert_title.setTextSize(TypedValue.COMPLEX_UNIT_PX, DialogUtils.screenScaler.scaledTextSize(40));
                     alert_title.setTypeface(FontHolder.boldTypeface);
 
                     ImageView closeBtn = (ImageView) DialogUtils.alertDialog3.findViewById(R.id.alert_close);
@@ -64,7 +65,7 @@ public final class DialogRunnable implements Runnable {
                     alert_msg.bottomMargin = DialogUtils.scaleForScreen(20);
                     alert_msg.leftMargin = DialogUtils.screenScaler.scaledWidth(20);
                     alert_msg.rightMargin = DialogUtils.screenScaler.scaledWidth(20);
-                    alert_message.setTextSize(0, DialogUtils.screenScaler.scaledTextSize(30));
+                    alert_message.setTextSize(TypedValue.COMPLEX_UNIT_PX, DialogUtils.screenScaler.scaledTextSize(30));
                     alert_message.setTypeface(FontHolder.boldTypeface);
 
                     RelativeLayout.LayoutParams buttonParam = (RelativeLayout.LayoutParams) DialogUtils.alertDialog3.findViewById(R.id.alert_button_linear).getLayoutParams();
@@ -75,7 +76,7 @@ public final class DialogRunnable implements Runnable {
                     yes.width = DialogUtils.screenScaler.scaledWidth(168);
                     yes.height = DialogUtils.scaleForScreen(72);
                     alert_yes.setPadding(0, 0, 0, DialogUtils.screenScaler.scaledHeight(10));
-                    alert_yes.setTextSize(0, DialogUtils.screenScaler.scaledTextSize(32));
+                    alert_yes.setTextSize(TypedValue.COMPLEX_UNIT_PX, DialogUtils.screenScaler.scaledTextSize(32));
                     alert_yes.setTypeface(FontHolder.boldTypeface);
 
                     TextView alert_no = (TextView) DialogUtils.alertDialog3.findViewById(R.id.alert_no);
@@ -83,7 +84,7 @@ public final class DialogRunnable implements Runnable {
                     no.width = DialogUtils.screenScaler.scaledWidth(168);
                     no.height = DialogUtils.scaleForScreen(72);
                     alert_no.setPadding(0, 0, 0, DialogUtils.screenScaler.scaledHeight(10));
-                    alert_no.setTextSize(0, DialogUtils.screenScaler.scaledTextSize(32));
+                    alert_no.setTextSize(TypedValue.COMPLEX_UNIT_PX, DialogUtils.screenScaler.scaledTextSize(32));
                     alert_no.setTypeface(FontHolder.boldTypeface);
 
                     alert_yes.setOnClickListener(new ActionClickListener(label));

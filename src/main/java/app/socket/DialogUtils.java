@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
 import android.view.animation.Animation;
@@ -974,7 +975,7 @@ public final class DialogUtils {
         animation.setInterpolator(new BounceInterpolator());
         animation.setDuration(1000);
         animation.setFillAfter(false);
-        animation.setRepeatCount(-1);
+        animation.setRepeatCount(Animation.INFINITE);
         animation.setRepeatMode(Animation.REVERSE);
         view.startAnimation(animation);
     }
@@ -1111,7 +1112,7 @@ public final class DialogUtils {
 
         TextView title = boosterDialog.findViewById(R.id.booster_title);
         ((RelativeLayout.LayoutParams) title.getLayoutParams()).topMargin = scaleWidth(10);
-        title.setTextSize(0, screenScaler.scaleTextSize(40.0f));
+        title.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleTextSize(40.0f));
         title.setTypeface(FontHolder.boldTypeface);
         title.setText(boosterData.getTitle() != null ? boosterData.getTitle() : "Booster");
 
@@ -1130,12 +1131,12 @@ public final class DialogUtils {
 
         TextView description = boosterDialog.findViewById(R.id.booster_desc);
         ((LinearLayout.LayoutParams) description.getLayoutParams()).leftMargin = screenScaler.scaleX(20);
-        description.setTextSize(0, screenScaler.scaleTextSize(26.0f));
+        description.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleTextSize(26.0f));
         description.setTypeface(FontHolder.boldTypeface);
         description.setText(boosterData.getDescription());
 
         TextView count = boosterDialog.findViewById(R.id.booster_count);
-        count.setTextSize(0, screenScaler.scaleTextSize(26.0f));
+        count.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleTextSize(26.0f));
         count.setTypeface(FontHolder.boldTypeface);
         count.setText("x " + boosterData.getCount());
 
@@ -1143,7 +1144,7 @@ public final class DialogUtils {
         int[] costs = {boosterData.getFirstStoneCost(), boosterData.getSecondStoneCost(), boosterData.getThirdStoneCost()};
         for (int i = 0; i < 3; i++) {
             stoneLabels[i] = (TextView) boosterDialog.findViewById(context.getResources().getIdentifier("booster_stone" + (i + 1), "id", context.getPackageName()));
-            stoneLabels[i].setTextSize(0, screenScaler.scaleTextSize(26.0f));
+            stoneLabels[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleTextSize(26.0f));
             stoneLabels[i].setTypeface(FontHolder.boldTypeface);
             stoneLabels[i].setText(String.valueOf(costs[i]));
         }
@@ -1154,7 +1155,7 @@ public final class DialogUtils {
         activateParams.width = screenScaler.scaleX(190);
         activateParams.height = scaleWidth(72);
         activateParams.topMargin = scaleWidth(10);
-        activate.setTextSize(0, screenScaler.scaleTextSize(30.0f));
+        activate.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleTextSize(30.0f));
         activate.setTypeface(FontHolder.boldTypeface);
         activate.setPadding(0, 0, 0, scaleWidth(8));
         activate.setText(boosterData.getCount() > 0 ? "Activate" : "Make");
@@ -1180,7 +1181,7 @@ public final class DialogUtils {
 
             TextView title = emojiDialog.findViewById(R.id.emoji_title);
             ((RelativeLayout.LayoutParams) title.getLayoutParams()).topMargin = scaleWidth(10);
-            title.setTextSize(0, screenScaler.scaleTextSize(40.0f));
+            title.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleTextSize(40.0f));
             title.setTypeface(FontHolder.boldTypeface);
 
             ImageView close = emojiDialog.findViewById(R.id.emoji_close);
@@ -1255,7 +1256,7 @@ public final class DialogUtils {
         headerParams.width = screenScaler.scaleX(701);
         headerParams.height = scaleWidth(74);
         headerParams.topMargin = scaleWidth(20);
-        header.setTextSize(0, screenScaler.scaleTextSize(40.0f));
+        header.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleTextSize(40.0f));
         header.setTypeface(FontHolder.boldTypeface);
 
         ImageView close = themeDialog.findViewById(R.id.screen_close);
@@ -1268,7 +1269,7 @@ public final class DialogUtils {
         themeDialog.findViewById(R.id.help).setVisibility(View.GONE);
 
         TextView notes = themeDialog.findViewById(R.id.notes_text);
-        notes.setTextSize(0, screenScaler.scaleTextSize(18.0f));
+        notes.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleTextSize(18.0f));
         notes.setTypeface(FontHolder.boldTypeface);
         notes.setText(PreferenceManager.formatNumber(PreferenceManager.getNotes()));
 
@@ -1286,7 +1287,7 @@ public final class DialogUtils {
 
         previewThemeName = themeDialog.findViewById(R.id.preview_theme_name);
         ((LinearLayout.LayoutParams) previewThemeName.getLayoutParams()).topMargin = scaleWidth(-60);
-        previewThemeName.setTextSize(0, screenScaler.scaleTextSize(44.0f));
+        previewThemeName.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleTextSize(44.0f));
         previewThemeName.setTypeface(FontHolder.boldTypeface);
 
         avatarView = themeDialog.findViewById(R.id.preview_theme_img);
@@ -1311,11 +1312,11 @@ public final class DialogUtils {
 
         previewPayNote = themeDialog.findViewById(R.id.preview_pay_note);
         previewPayNote.setTypeface(FontHolder.boldTypeface);
-        previewPayNote.setTextSize(0, screenScaler.scaleTextSize(26.0f));
+        previewPayNote.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleTextSize(26.0f));
         messageText = themeDialog.findViewById(R.id.preview_use_txt);
         ((LinearLayout.LayoutParams) messageText.getLayoutParams()).bottomMargin = scaleWidth(5);
         messageText.setTypeface(FontHolder.boldTypeface);
-        messageText.setTextSize(0, screenScaler.scaleTextSize(20.0f));
+        messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleTextSize(20.0f));
 
         LinearLayout priceLayout = themeDialog.findViewById(R.id.preview_price_lin);
         LinearLayout.LayoutParams priceParams = (LinearLayout.LayoutParams) priceLayout.getLayoutParams();
@@ -1324,11 +1325,11 @@ public final class DialogUtils {
         priceLayout.setOnClickListener(new HubClickListener(HubClickListener.PAY_THEME));
         previewPriceText = themeDialog.findViewById(R.id.preview_price_theme);
         previewPriceText.setTypeface(FontHolder.boldTypeface);
-        previewPriceText.setTextSize(0, screenScaler.scaleTextSize(30.0f));
+        previewPriceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleTextSize(30.0f));
         TextView priceUse = themeDialog.findViewById(R.id.preview_price_theme_use);
         priceUse.setPadding(0, 0, 0, scaleWidth(10));
         priceUse.setTypeface(FontHolder.boldTypeface);
-        priceUse.setTextSize(0, screenScaler.scaleTextSize(20.0f));
+        priceUse.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleTextSize(20.0f));
 
         bottomLayout = themeDialog.findViewById(R.id.preview_theme_buy_lin);
         centerPanel = themeDialog.findViewById(R.id.theme_free_lin);
@@ -1341,10 +1342,10 @@ public final class DialogUtils {
         TextView demo = themeDialog.findViewById(R.id.demo_txt);
         demo.setPadding(0, 0, 0, scaleWidth(5));
         demo.setTypeface(FontHolder.boldTypeface);
-        demo.setTextSize(0, screenScaler.scaleTextSize(32.0f));
+        demo.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleTextSize(32.0f));
         TextView videoText = themeDialog.findViewById(R.id.video_txt);
         videoText.setTypeface(FontHolder.boldTypeface);
-        videoText.setTextSize(0, screenScaler.scaleTextSize(44.0f));
+        videoText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleTextSize(44.0f));
 
         PreferenceManager.showDialog(themeDialog);
         queryThemePrices(board);

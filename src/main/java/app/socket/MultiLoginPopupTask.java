@@ -1,6 +1,7 @@
 package app.socket;
 
 import android.app.Dialog;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -42,7 +43,7 @@ public final class MultiLoginPopupTask implements Runnable {
                 FrameLayout.LayoutParams inviteplay_txt_params = (FrameLayout.LayoutParams) heading.getLayoutParams();
                 inviteplay_txt_params.width = DialogUtils.screenScaler.scaleX(701);
                 inviteplay_txt_params.height = DialogUtils.scaleWidth(74);
-                heading.setTextSize(0, DialogUtils.screenScaler.scaleTextSize(44.0f));
+                heading.setTextSize(TypedValue.COMPLEX_UNIT_PX, DialogUtils.screenScaler.scaleTextSize(44.0f));
                 heading.setTypeface(FontHolder.boldTypeface);
                 ImageView close = DialogUtils.multiLoginDialog.findViewById(R.id.close);
                 FrameLayout.LayoutParams closeparams = (FrameLayout.LayoutParams) close.getLayoutParams();
@@ -55,14 +56,14 @@ public final class MultiLoginPopupTask implements Runnable {
                 MagicTextView msg = DialogUtils.multiLoginDialog.findViewById(R.id.msg);
                 msg.setPadding(DialogUtils.screenScaler.scaleX(20), 0, DialogUtils.screenScaler.scaleX(20), 0);
                 msg.setTypeface(FontHolder.boldTypeface);
-                msg.setTextSize(0, DialogUtils.screenScaler.scaleTextSize(46.0f));
+                msg.setTextSize(TypedValue.COMPLEX_UNIT_PX, DialogUtils.screenScaler.scaleTextSize(46.0f));
                 MagicTextView login_txt = DialogUtils.multiLoginDialog.findViewById(R.id.yes);
                 LinearLayout.LayoutParams loginparams = (LinearLayout.LayoutParams) login_txt.getLayoutParams();
                 loginparams.width = DialogUtils.screenScaler.scaleX(270);
                 loginparams.height = 100 * AppState.screenWidth / 720;
                 loginparams.topMargin = 60 * AppState.screenWidth / 720;
                 login_txt.setTypeface(FontHolder.boldTypeface);
-                login_txt.setTextSize(0, DialogUtils.screenScaler.scaleTextSize(34.0f));
+                login_txt.setTextSize(TypedValue.COMPLEX_UNIT_PX, DialogUtils.screenScaler.scaleTextSize(34.0f));
                 login_txt.setOnClickListener(NoteClickActions.restartAction);
                 close.setVisibility(View.GONE);
                 PreferenceManager.showDialog(DialogUtils.multiLoginDialog);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Resources;
+import android.util.TypedValue;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -47,7 +48,7 @@ public final class NotEnoughGoldDialog implements Runnable {
         enoughBgParams.height = DialogUtils.scaleWidth(428);
         TextView title_txt = DialogUtils.alertDialog.findViewById(R.id.enough_title);
         ((RelativeLayout.LayoutParams) title_txt.getLayoutParams()).topMargin = DialogUtils.scaleWidth(12);
-        title_txt.setTextSize(0, DialogUtils.screenScaler.scaleTextSize(36.0f));
+        title_txt.setTextSize(TypedValue.COMPLEX_UNIT_PX, DialogUtils.screenScaler.scaleTextSize(36.0f));
         title_txt.setTypeface(FontHolder.boldTypeface);
         title_txt.setText(title);
         ImageView close = DialogUtils.alertDialog.findViewById(R.id.enough_close);
@@ -62,7 +63,7 @@ public final class NotEnoughGoldDialog implements Runnable {
         messageParams.bottomMargin = DialogUtils.scaleWidth(20);
         messageParams.rightMargin = DialogUtils.screenScaler.scaleX(16);
         messageParams.leftMargin = DialogUtils.screenScaler.scaleX(16);
-        message_txt.setTextSize(0, DialogUtils.screenScaler.scaleTextSize(24.0f));
+        message_txt.setTextSize(TypedValue.COMPLEX_UNIT_PX, DialogUtils.screenScaler.scaleTextSize(24.0f));
         message_txt.setTypeface(FontHolder.boldTypeface);
         message_txt.setText(message);
         LinearLayout[] lin_content = new LinearLayout[4];
@@ -98,7 +99,7 @@ public final class NotEnoughGoldDialog implements Runnable {
             amountParams.bottomMargin = DialogUtils.scaleWidth(i == 3 ? -10 : 20);
             amount_txt[i].setPadding(0, DialogUtils.scaleWidth(-5), 0, 0);
             amount_txt[i].setTypeface(FontHolder.boldTypeface);
-            amount_txt[i].setTextSize(0, DialogUtils.screenScaler.scaleTextSize(24.0f));
+            amount_txt[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, DialogUtils.screenScaler.scaleTextSize(24.0f));
             if (i < 3) {
                 chips_txt[i] = (TextView) ViewFinder2.findViewByName(context, context.getResources(), "enough_txt" + (i + 1), "id", DialogUtils.alertDialog);
                 LinearLayout.LayoutParams ChipsParams = (LinearLayout.LayoutParams) chips_txt[i].getLayoutParams();
@@ -107,7 +108,7 @@ public final class NotEnoughGoldDialog implements Runnable {
                 ChipsParams.topMargin = DialogUtils.scaleWidth(-35);
                 ChipsParams.bottomMargin = DialogUtils.scaleWidth(5);
                 chips_txt[i].setTypeface(FontHolder.boldTypeface);
-                chips_txt[i].setTextSize(0, DialogUtils.screenScaler.scaleTextSize(20.0f));
+                chips_txt[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, DialogUtils.screenScaler.scaleTextSize(20.0f));
                 gold_img[i] = (ImageView) ViewFinder2.findViewByName(context, context.getResources(), "enough_value_img" + (i + 1), "id", DialogUtils.alertDialog);
                 LinearLayout.LayoutParams imgParams = (LinearLayout.LayoutParams) gold_img[i].getLayoutParams();
                 imgParams.width = DialogUtils.scaleWidth(currencyType == 0 ? 28 : 38);
@@ -116,7 +117,7 @@ public final class NotEnoughGoldDialog implements Runnable {
                 gold_value[i] = (TextView) ViewFinder2.findViewByName(context, context.getResources(), "enough_value" + (i + 1), "id", DialogUtils.alertDialog);
                 gold_value[i].setPadding(DialogUtils.screenScaler.scaleX(5), 0, 0, 0);
                 gold_value[i].setTypeface(FontHolder.boldTypeface);
-                gold_value[i].setTextSize(0, DialogUtils.screenScaler.scaleTextSize(26.0f));
+                gold_value[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, DialogUtils.screenScaler.scaleTextSize(26.0f));
                 if (currencyType == 0) {
                     ImageView imageView = img_content[i];
                     DrawableResourceSetter.setDrawableByName(context, context.getResources(), "enough_gold" + (i + 1), "drawable", imageView);

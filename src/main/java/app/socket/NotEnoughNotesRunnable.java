@@ -1,6 +1,7 @@
 package app.socket;
 
 import android.app.Dialog;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
@@ -44,7 +45,7 @@ public final class NotEnoughNotesRunnable implements Runnable {
         bgParam.height = DialogUtils.scaleWidth(576);
 
         TextView title = (TextView) DialogUtils.settingsDialog.findViewById(R.id.title);
-        title.setTextSize(0, DialogUtils.screenScaler.scaledTextSize(40));
+        title.setTextSize(TypedValue.COMPLEX_UNIT_PX, DialogUtils.screenScaler.scaledTextSize(40));
         title.setTypeface(FontHolder.boldTypeface);
 
         ImageView closeBtn = (ImageView) DialogUtils.settingsDialog.findViewById(R.id.close);
@@ -58,7 +59,7 @@ public final class NotEnoughNotesRunnable implements Runnable {
         TextView desc_txt = (TextView) DialogUtils.settingsDialog.findViewById(R.id.desc_txt);
         RelativeLayout.LayoutParams desclay = (RelativeLayout.LayoutParams) desc_txt.getLayoutParams();
         desclay.topMargin = DialogUtils.scaleWidth(20);
-        desc_txt.setTextSize(0, DialogUtils.screenScaler.scaledTextSize(40));
+        desc_txt.setTextSize(TypedValue.COMPLEX_UNIT_PX, DialogUtils.screenScaler.scaledTextSize(40));
         desc_txt.setTypeface(FontHolder.boldTypeface);
 
         ImageView[] stoneArr = new ImageView[3];
@@ -112,13 +113,13 @@ public final class NotEnoughNotesRunnable implements Runnable {
             stoneValueParam.topMargin = DialogUtils.scaleWidth(20);
             stoneValueArr[i9].setPadding(0, 0, 0, DialogUtils.scaleWidth(8));
             stoneValueArr[i9].setTypeface(FontHolder.boldTypeface);
-            stoneValueArr[i9].setTextSize(0, DialogUtils.screenScaler.scaledTextSize(40));
+            stoneValueArr[i9].setTextSize(TypedValue.COMPLEX_UNIT_PX, DialogUtils.screenScaler.scaledTextSize(40));
         }
         RelativeLayout.LayoutParams buyNoteParam = (RelativeLayout.LayoutParams) DialogUtils.settingsDialog.findViewById(R.id.buy_note_lin).getLayoutParams();
         buyNoteParam.bottomMargin = DialogUtils.scaleWidth(4);
 
         TextView buy_now_txt = (TextView) DialogUtils.settingsDialog.findViewById(R.id.buy_now_txt);
-        buy_now_txt.setTextSize(0, DialogUtils.screenScaler.scaledTextSize(40));
+        buy_now_txt.setTextSize(TypedValue.COMPLEX_UNIT_PX, DialogUtils.screenScaler.scaledTextSize(40));
         buy_now_txt.setTypeface(FontHolder.boldTypeface);
 
         LinearLayout buy_btn_lin = (LinearLayout) DialogUtils.settingsDialog.findViewById(R.id.buy_btn_lin);
@@ -134,7 +135,7 @@ public final class NotEnoughNotesRunnable implements Runnable {
         TextView note_value = (TextView) DialogUtils.settingsDialog.findViewById(R.id.note_value);
         LinearLayout.LayoutParams note_value_param = (LinearLayout.LayoutParams) note_value.getLayoutParams();
         note_value_param.leftMargin = DialogUtils.screenScaler.scaledWidth(10);
-        note_value.setTextSize(0, DialogUtils.screenScaler.scaledTextSize(30));
+        note_value.setTextSize(TypedValue.COMPLEX_UNIT_PX, DialogUtils.screenScaler.scaledTextSize(30));
         note_value.setTypeface(FontHolder.boldTypeface);
         stoneValueArr[0].setText(String.valueOf(count1));
         stoneValueArr[1].setText(String.valueOf(count2));

@@ -114,7 +114,7 @@ public final class XpRewardDialog implements Runnable {
         mAnimation.setInterpolator(new BounceInterpolator());
         mAnimation.setDuration(1000);
         mAnimation.setFillAfter(false);
-        mAnimation.setRepeatCount(-1);
+        mAnimation.setRepeatCount(Animation.INFINITE);
         mAnimation.setRepeatMode(Animation.REVERSE);
         btnImg.startAnimation(mAnimation);
         RelativeLayout specialBg = (RelativeLayout) DialogUtils.exitDialog.findViewById(R.id.special_back);
@@ -240,7 +240,7 @@ public final class XpRewardDialog implements Runnable {
         mAnimation.setInterpolator(new BounceInterpolator());
         mAnimation.setDuration(1000);
         mAnimation.setFillAfter(false);
-        mAnimation.setRepeatCount(-1);
+        mAnimation.setRepeatCount(Animation.INFINITE);
         mAnimation.setRepeatMode(Animation.REVERSE);
         videoImg.startAnimation(mAnimation);
 

@@ -1,6 +1,7 @@
 package app.ui.list;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -74,7 +75,7 @@ public class AvatarAdapter extends RecyclerView.Adapter {
             tagParams.height = (AppState.screenWidth * 151) / 720;
             ((RelativeLayout.LayoutParams) tagParams).topMargin = (AppState.screenWidth * 10) / 720;
             selectTag.setTypeface(FontHolder.boldTypeface);
-            selectTag.setTextSize(0, sizer.scaleWidth(18));
+            selectTag.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizer.scaleWidth(18));
             goldLinear = (LinearLayout) view.findViewById(R.id.gold_linear);
             RelativeLayout.LayoutParams goldLinearParams = (RelativeLayout.LayoutParams) goldLinear.getLayoutParams();
             goldLinearParams.width = sizer.scaleWidthInt(150);
@@ -86,7 +87,7 @@ public class AvatarAdapter extends RecyclerView.Adapter {
             iconGoldParams.height = (AppState.screenWidth * 28) / 720;
             prize = (TextView) view.findViewById(R.id.prize);
             ((LinearLayout.LayoutParams) prize.getLayoutParams()).leftMargin = sizer.scaleWidthInt(10);
-            prize.setTextSize(0, sizer.scaleWidth(22));
+            prize.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizer.scaleWidth(22));
             prize.setTypeface(FontHolder.boldTypeface);
             prize.setPadding(0, 0, 0, (AppState.screenWidth * 4) / 720);
         }

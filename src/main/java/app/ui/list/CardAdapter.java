@@ -3,6 +3,7 @@ package app.ui.list;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Handler;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,7 +76,7 @@ public class CardAdapter extends RecyclerView.Adapter {
             couponCountParams.topMargin = scale(-7);
             couponCountParams.rightMargin = sizer.scaleWidthInt(-10);
             couponCount.setPadding(0, scale(-2), 0, 0);
-            couponCount.setTextSize(0, sizer.scaleWidth(18));
+            couponCount.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizer.scaleWidth(18));
             couponCount.setTypeface(FontHolder.boldTypeface);
 
             handImage = (ImageView) view.findViewById(R.id.hand_img);

@@ -3,6 +3,7 @@ package app.ui.list;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -108,7 +109,7 @@ public class MiniRewardIntroAdapter extends RecyclerView.Adapter {
             params.height = iconHeight;
 
             TextView textView = (TextView) itemView.findViewById(R.id.mini_game_txt);
-            textView.setTextSize(0, MiniRewardIntroAdapter.this.screenScaler.scaleWidth(22.0f));
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, MiniRewardIntroAdapter.this.screenScaler.scaleWidth(22.0f));
 
             params1 = (LinearLayout.LayoutParams) TextStyler.applyTypefaceAndGetParams(textView, FontHolder.boldTypeface, itemView, R.id.mini_icon2);
 
@@ -117,7 +118,7 @@ public class MiniRewardIntroAdapter extends RecyclerView.Adapter {
 
 
             TextView textView2 = (TextView) itemView.findViewById(R.id.mini_txt2);
-            textView2.setTextSize(0, MiniRewardIntroAdapter.this.screenScaler.scaleWidth(22.0f));
+            textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, MiniRewardIntroAdapter.this.screenScaler.scaleWidth(22.0f));
             textView2.setTypeface(FontHolder.boldTypeface);
 
             ImageView imageView = (ImageView) itemView.findViewById(R.id.event_icon);
@@ -134,7 +135,7 @@ public class MiniRewardIntroAdapter extends RecyclerView.Adapter {
             }
 
             TextView textView3 = (TextView) itemView.findViewById(R.id.mini_txt3);
-            textView3.setTextSize(0, MiniRewardIntroAdapter.this.screenScaler.scaleWidth(22.0f));
+            textView3.setTextSize(TypedValue.COMPLEX_UNIT_PX, MiniRewardIntroAdapter.this.screenScaler.scaleWidth(22.0f));
             rparams=(RelativeLayout.LayoutParams) TextStyler.applyTypefaceAndGetParams(textView3, FontHolder.boldTypeface, itemView, R.id.mini_game_icon);
 
             rparams.leftMargin = MiniRewardIntroAdapter.this.screenScaler.scaleWidthInt(-80);
@@ -144,7 +145,7 @@ public class MiniRewardIntroAdapter extends RecyclerView.Adapter {
             itemView.findViewById(R.id.mini_game_icon).setBackgroundResource(MiniRewardIntroAdapter.this.miniGame ? R.drawable.info_glow_mini : R.drawable.info_glow_free_gold);
             ((RelativeLayout.LayoutParams) itemView.findViewById(R.id.lin3).getLayoutParams()).leftMargin = MiniRewardIntroAdapter.this.screenScaler.scaleWidthInt(-20);
             TextView textView4 = (TextView) itemView.findViewById(R.id.mini_txt4);
-            textView4.setTextSize(0, MiniRewardIntroAdapter.this.screenScaler.scaleWidth(22.0f));
+            textView4.setTextSize(TypedValue.COMPLEX_UNIT_PX, MiniRewardIntroAdapter.this.screenScaler.scaleWidth(22.0f));
             textView4.setTypeface(FontHolder.boldTypeface);
 
             ImageView imageView2 = (ImageView) itemView.findViewById(R.id.event_icon1);
@@ -162,7 +163,7 @@ public class MiniRewardIntroAdapter extends RecyclerView.Adapter {
             }
 
             TextView textView5 = (TextView) itemView.findViewById(R.id.mini_txt5);
-            textView5.setTextSize(0, MiniRewardIntroAdapter.this.screenScaler.scaleWidth(22.0f));
+            textView5.setTextSize(TypedValue.COMPLEX_UNIT_PX, MiniRewardIntroAdapter.this.screenScaler.scaleWidth(22.0f));
             textView5.setTypeface(FontHolder.boldTypeface);
 
             textView2.setText(PreferenceManager.z0(MiniRewardIntroAdapter.this.wonChips) + " Won chips = ");
@@ -177,7 +178,7 @@ public class MiniRewardIntroAdapter extends RecyclerView.Adapter {
             params5.width = scaledWidth3;
             params5.height = scaledHeight3;
             TextView textView7 = (TextView) itemView.findViewById(R.id.hollywood_txt);
-            textView7.setTextSize(0, MiniRewardIntroAdapter.this.screenScaler.scaleWidth(22.0f));
+            textView7.setTextSize(TypedValue.COMPLEX_UNIT_PX, MiniRewardIntroAdapter.this.screenScaler.scaleWidth(22.0f));
             ((RelativeLayout.LayoutParams) TextStyler.applyTypefaceAndGetParams(textView7, FontHolder.boldTypeface, itemView, R.id.hollywood_lin2)).leftMargin = MiniRewardIntroAdapter.this.screenScaler.scaleWidthInt(16);
 
             LinearLayout.LayoutParams hollywood_layoutParams6 = (LinearLayout.LayoutParams) itemView.findViewById(R.id.hollywood_icon2).getLayoutParams();
@@ -186,7 +187,7 @@ public class MiniRewardIntroAdapter extends RecyclerView.Adapter {
             hollywood_layoutParams6.width = scaledWidth4;
             hollywood_layoutParams6.height = scaledHeight4;
             TextView textView8 = (TextView) itemView.findViewById(R.id.holly_txt2);
-            textView8.setTextSize(0, MiniRewardIntroAdapter.this.screenScaler.scaleWidth(22.0f));
+            textView8.setTextSize(TypedValue.COMPLEX_UNIT_PX, MiniRewardIntroAdapter.this.screenScaler.scaleWidth(22.0f));
             textView8.setTypeface(FontHolder.boldTypeface);
 
             LinearLayout.LayoutParams com9 = (LinearLayout.LayoutParams) ((ImageView) itemView.findViewById(R.id.holly_event_icon1)).getLayoutParams();
@@ -198,7 +199,7 @@ public class MiniRewardIntroAdapter extends RecyclerView.Adapter {
             com9.height = holly_height;
 
             TextView holly_txt3 = (TextView) itemView.findViewById(R.id.holly_txt3);
-            holly_txt3.setTextSize(0, MiniRewardIntroAdapter.this.screenScaler.scaleWidth(22.0f));
+            holly_txt3.setTextSize(TypedValue.COMPLEX_UNIT_PX, MiniRewardIntroAdapter.this.screenScaler.scaleWidth(22.0f));
             RelativeLayout.LayoutParams hollywood_layoutParams3 = (RelativeLayout.LayoutParams) TextStyler.applyTypefaceAndGetParams(holly_txt3, FontHolder.boldTypeface, itemView, R.id.holly_icon);
 
             hollywood_layoutParams3.width = MiniRewardIntroAdapter.this.screenScaler.scaleWidthInt(167);
@@ -210,7 +211,7 @@ public class MiniRewardIntroAdapter extends RecyclerView.Adapter {
             ((RelativeLayout.LayoutParams) itemView.findViewById(R.id.holly_lin3).getLayoutParams()).leftMargin = MiniRewardIntroAdapter.this.screenScaler.scaleWidthInt(20);
 
             TextView holly_txt4 = (TextView) itemView.findViewById(R.id.holly_txt4);
-            holly_txt4.setTextSize(0, MiniRewardIntroAdapter.this.screenScaler.scaleWidth(22.0f));
+            holly_txt4.setTextSize(TypedValue.COMPLEX_UNIT_PX, MiniRewardIntroAdapter.this.screenScaler.scaleWidth(22.0f));
             holly_txt4.setTypeface(FontHolder.boldTypeface);
 
             LinearLayout.LayoutParams com10 = (LinearLayout.LayoutParams) ((ImageView) itemView.findViewById(R.id.holly_event_icon2)).getLayoutParams();
@@ -222,7 +223,7 @@ public class MiniRewardIntroAdapter extends RecyclerView.Adapter {
             com10.height = h_height;
 
             TextView holly_txt5 = (TextView) itemView.findViewById(R.id.holly_txt5);
-            holly_txt5.setTextSize(0, MiniRewardIntroAdapter.this.screenScaler.scaleWidth(22.0f));
+            holly_txt5.setTextSize(TypedValue.COMPLEX_UNIT_PX, MiniRewardIntroAdapter.this.screenScaler.scaleWidth(22.0f));
             holly_txt5.setTypeface(FontHolder.boldTypeface);
 
             textView8.setText(PreferenceManager.z0(MiniRewardIntroAdapter.this.wonChips) + " Won chips = ");
@@ -236,7 +237,7 @@ public class MiniRewardIntroAdapter extends RecyclerView.Adapter {
             layoutParams6.width = slot_width;
             layoutParams6.height = slot_height;
             TextView textView9 = (TextView) itemView.findViewById(R.id.slot_txt);
-            textView9.setTextSize(0, MiniRewardIntroAdapter.this.screenScaler.scaleWidth(22.0f));
+            textView9.setTextSize(TypedValue.COMPLEX_UNIT_PX, MiniRewardIntroAdapter.this.screenScaler.scaleWidth(22.0f));
             ((RelativeLayout.LayoutParams) TextStyler.applyTypefaceAndGetParams(textView9, FontHolder.boldTypeface, itemView, R.id.slot_lin2)).leftMargin = MiniRewardIntroAdapter.this.screenScaler.scaleWidthInt(16);
 
             LinearLayout.LayoutParams com11 = (LinearLayout.LayoutParams) itemView.findViewById(R.id.slot_icon2).getLayoutParams();
@@ -245,7 +246,7 @@ public class MiniRewardIntroAdapter extends RecyclerView.Adapter {
             com11.width = s_width;
             com11.height = s_height;
             TextView slot_txt2 = (TextView) itemView.findViewById(R.id.slot_txt2);
-            slot_txt2.setTextSize(0, MiniRewardIntroAdapter.this.screenScaler.scaleWidth(22.0f));
+            slot_txt2.setTextSize(TypedValue.COMPLEX_UNIT_PX, MiniRewardIntroAdapter.this.screenScaler.scaleWidth(22.0f));
             slot_txt2.setTypeface(FontHolder.boldTypeface);
 
             LinearLayout.LayoutParams com12 = (LinearLayout.LayoutParams) ((ImageView) itemView.findViewById(R.id.slot_event_icon1)).getLayoutParams();
@@ -255,7 +256,7 @@ public class MiniRewardIntroAdapter extends RecyclerView.Adapter {
             com12.height = _height;
 
             TextView slot_txt3 = (TextView) itemView.findViewById(R.id.slot_txt3);
-            slot_txt3.setTextSize(0, MiniRewardIntroAdapter.this.screenScaler.scaleWidth(22.0f));
+            slot_txt3.setTextSize(TypedValue.COMPLEX_UNIT_PX, MiniRewardIntroAdapter.this.screenScaler.scaleWidth(22.0f));
 
             RelativeLayout.LayoutParams slot1 = (RelativeLayout.LayoutParams) TextStyler.applyTypefaceAndGetParams(slot_txt3, FontHolder.boldTypeface, itemView, R.id.slot_icon);
             slot1.width = MiniRewardIntroAdapter.this.screenScaler.scaleWidthInt(161);
@@ -268,7 +269,7 @@ public class MiniRewardIntroAdapter extends RecyclerView.Adapter {
             r12.topMargin = (AppState.screenWidth * 100) / 720;
 
             TextView slot_txt4 = (TextView) itemView.findViewById(R.id.slot_txt4);
-            slot_txt4.setTextSize(0, MiniRewardIntroAdapter.this.screenScaler.scaleWidth(22.0f));
+            slot_txt4.setTextSize(TypedValue.COMPLEX_UNIT_PX, MiniRewardIntroAdapter.this.screenScaler.scaleWidth(22.0f));
             slot_txt4.setTypeface(FontHolder.boldTypeface);
 
             LinearLayout.LayoutParams com13 = (LinearLayout.LayoutParams) ((ImageView) itemView.findViewById(R.id.slot_event_icon2)).getLayoutParams();
@@ -279,7 +280,7 @@ public class MiniRewardIntroAdapter extends RecyclerView.Adapter {
             com13.height = sh;
 
             TextView slot_txt5 = (TextView) itemView.findViewById(R.id.slot_txt5);
-            slot_txt5.setTextSize(0, MiniRewardIntroAdapter.this.screenScaler.scaleWidth(22.0f));
+            slot_txt5.setTextSize(TypedValue.COMPLEX_UNIT_PX, MiniRewardIntroAdapter.this.screenScaler.scaleWidth(22.0f));
             slot_txt5.setTypeface(FontHolder.boldTypeface);
 
             slot_txt2.setText(PreferenceManager.z0(MiniRewardIntroAdapter.this.wonChips) + " Won chips = ");
@@ -293,7 +294,7 @@ public class MiniRewardIntroAdapter extends RecyclerView.Adapter {
             layoutParams6.width = cv_width;
             layoutParams6.height = cv_height;
             TextView convet_txt = (TextView) itemView.findViewById(R.id.convert_txt);
-            convet_txt.setTextSize(0, MiniRewardIntroAdapter.this.screenScaler.scaleWidth(22.0f));
+            convet_txt.setTextSize(TypedValue.COMPLEX_UNIT_PX, MiniRewardIntroAdapter.this.screenScaler.scaleWidth(22.0f));
             ((RelativeLayout.LayoutParams) TextStyler.applyTypefaceAndGetParams(convet_txt, FontHolder.boldTypeface, itemView, R.id.convert_lin2)).leftMargin = MiniRewardIntroAdapter.this.screenScaler.scaleWidthInt(16);
             LinearLayout.LayoutParams r13 = (LinearLayout.LayoutParams) itemView.findViewById(R.id.convert_icon2).getLayoutParams();
             int cv_width1 = MiniRewardIntroAdapter.this.screenScaler.scaleWidthInt(165);
@@ -301,7 +302,7 @@ public class MiniRewardIntroAdapter extends RecyclerView.Adapter {
             r13.width = cv_width1;
             r13.height = cv_height1;
             TextView textView10 = (TextView) itemView.findViewById(R.id.convert_txt2);
-            textView10.setTextSize(0, MiniRewardIntroAdapter.this.screenScaler.scaleWidth(22.0f));
+            textView10.setTextSize(TypedValue.COMPLEX_UNIT_PX, MiniRewardIntroAdapter.this.screenScaler.scaleWidth(22.0f));
             textView10.setTypeface(FontHolder.boldTypeface);
 
             LinearLayout.LayoutParams r14 = (LinearLayout.LayoutParams) ((ImageView) itemView.findViewById(R.id.convert_event_icon1)).getLayoutParams();
@@ -313,7 +314,7 @@ public class MiniRewardIntroAdapter extends RecyclerView.Adapter {
             r14.height = cv_height2;
 
             TextView convet_txt3 = (TextView) itemView.findViewById(R.id.convert_txt3);
-            convet_txt3.setTextSize(0, MiniRewardIntroAdapter.this.screenScaler.scaleWidth(22.0f));
+            convet_txt3.setTextSize(TypedValue.COMPLEX_UNIT_PX, MiniRewardIntroAdapter.this.screenScaler.scaleWidth(22.0f));
 
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) TextStyler.applyTypefaceAndGetParams(convet_txt3, FontHolder.boldTypeface, itemView, R.id.convert_icon);
             layoutParams.width = MiniRewardIntroAdapter.this.screenScaler.scaleWidthInt(176);
@@ -324,7 +325,7 @@ public class MiniRewardIntroAdapter extends RecyclerView.Adapter {
             r16.leftMargin = MiniRewardIntroAdapter.this.screenScaler.scaleWidthInt(20);
             r16.topMargin = (AppState.screenWidth * 100) / 720;
             TextView convert_txt4 = (TextView) itemView.findViewById(R.id.convert_txt4);
-            convert_txt4.setTextSize(0, MiniRewardIntroAdapter.this.screenScaler.scaleWidth(22.0f));
+            convert_txt4.setTextSize(TypedValue.COMPLEX_UNIT_PX, MiniRewardIntroAdapter.this.screenScaler.scaleWidth(22.0f));
             convert_txt4.setTypeface(FontHolder.boldTypeface);
             LinearLayout.LayoutParams com15 = (LinearLayout.LayoutParams) ((ImageView) itemView.findViewById(R.id.convert_event_icon2)).getLayoutParams();
             int rr_width = MiniRewardIntroAdapter.this.screenScaler.scaleWidthInt(30);
@@ -333,7 +334,7 @@ public class MiniRewardIntroAdapter extends RecyclerView.Adapter {
             com15.height = rr_height;
 
             TextView convert_txt5 = (TextView) itemView.findViewById(R.id.convert_txt5);
-            convert_txt5.setTextSize(0, MiniRewardIntroAdapter.this.screenScaler.scaleWidth(22.0f));
+            convert_txt5.setTextSize(TypedValue.COMPLEX_UNIT_PX, MiniRewardIntroAdapter.this.screenScaler.scaleWidth(22.0f));
             convert_txt5.setTypeface(FontHolder.boldTypeface);
 
             textView10.setText(PreferenceManager.z0(MiniRewardIntroAdapter.this.wonChips) + " Won chips = ");
@@ -347,7 +348,7 @@ public class MiniRewardIntroAdapter extends RecyclerView.Adapter {
             r17.width = lo_width;
             r17.height = lo_height;
             TextView lotto_txt = (TextView) itemView.findViewById(R.id.lotto_txt);
-            lotto_txt.setTextSize(0, MiniRewardIntroAdapter.this.screenScaler.scaleWidth(22.0f));
+            lotto_txt.setTextSize(TypedValue.COMPLEX_UNIT_PX, MiniRewardIntroAdapter.this.screenScaler.scaleWidth(22.0f));
 
             ((RelativeLayout.LayoutParams) TextStyler.applyTypefaceAndGetParams(lotto_txt, FontHolder.boldTypeface, itemView, R.id.lotto_lin2)).leftMargin = MiniRewardIntroAdapter.this.screenScaler.scaleWidthInt(16);
 
@@ -357,7 +358,7 @@ public class MiniRewardIntroAdapter extends RecyclerView.Adapter {
             r19.width = lo_width1;
             r19.height = lo_height1;
             TextView textView14 = (TextView) itemView.findViewById(R.id.lotto_txt2);
-            textView14.setTextSize(0, MiniRewardIntroAdapter.this.screenScaler.scaleWidth(22.0f));
+            textView14.setTextSize(TypedValue.COMPLEX_UNIT_PX, MiniRewardIntroAdapter.this.screenScaler.scaleWidth(22.0f));
             textView14.setTypeface(FontHolder.boldTypeface);
 
             LinearLayout.LayoutParams r40 = (LinearLayout.LayoutParams) ((ImageView) itemView.findViewById(R.id.lotto_event_icon1)).getLayoutParams();
@@ -369,7 +370,7 @@ public class MiniRewardIntroAdapter extends RecyclerView.Adapter {
             r40.height = lo_height2;
 
             TextView lotto_txt3 = (TextView) itemView.findViewById(R.id.lotto_txt3);
-            lotto_txt3.setTextSize(0, MiniRewardIntroAdapter.this.screenScaler.scaleWidth(22.0f));
+            lotto_txt3.setTextSize(TypedValue.COMPLEX_UNIT_PX, MiniRewardIntroAdapter.this.screenScaler.scaleWidth(22.0f));
 
             RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) TextStyler.applyTypefaceAndGetParams(lotto_txt3, FontHolder.boldTypeface, itemView, R.id.lotto_icon);
 
@@ -381,7 +382,7 @@ public class MiniRewardIntroAdapter extends RecyclerView.Adapter {
             r151.leftMargin = MiniRewardIntroAdapter.this.screenScaler.scaleWidthInt(20);
             r151.topMargin = (AppState.screenWidth * 100) / 720;
             TextView lotto_txt4 = (TextView) itemView.findViewById(R.id.lotto_txt4);
-            lotto_txt4.setTextSize(0, MiniRewardIntroAdapter.this.screenScaler.scaleWidth(22.0f));
+            lotto_txt4.setTextSize(TypedValue.COMPLEX_UNIT_PX, MiniRewardIntroAdapter.this.screenScaler.scaleWidth(22.0f));
             lotto_txt4.setTypeface(FontHolder.boldTypeface);
             LinearLayout.LayoutParams com152 = (LinearLayout.LayoutParams) ((ImageView) itemView.findViewById(R.id.lotto_event_icon2)).getLayoutParams();
             int w2 = MiniRewardIntroAdapter.this.screenScaler.scaleWidthInt(30);
@@ -390,7 +391,7 @@ public class MiniRewardIntroAdapter extends RecyclerView.Adapter {
             com152.height = h2;
 
             TextView lotto_txt5 = (TextView) itemView.findViewById(R.id.lotto_txt5);
-            lotto_txt5.setTextSize(0, MiniRewardIntroAdapter.this.screenScaler.scaleWidth(22.0f));
+            lotto_txt5.setTextSize(TypedValue.COMPLEX_UNIT_PX, MiniRewardIntroAdapter.this.screenScaler.scaleWidth(22.0f));
             lotto_txt5.setTypeface(FontHolder.boldTypeface);
 
             textView14.setText(PreferenceManager.z0(MiniRewardIntroAdapter.this.wonChips) + " Won chips = ");
@@ -408,7 +409,7 @@ public class MiniRewardIntroAdapter extends RecyclerView.Adapter {
             r.bottomMargin = bottomMargin;
             playNowButton.setPadding(0, 0, 0, padding);
             playNowButton.setTypeface(FontHolder.boldTypeface);
-            playNowButton.setTextSize(0, screenScaler.scaleWidth(22f));
+            playNowButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenScaler.scaleWidth(22f));
         }
     }
 }

@@ -1,8 +1,10 @@
 package app.ui.list;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.BounceInterpolator;
 import android.view.animation.ScaleAnimation;
 import android.view.animation.TranslateAnimation;
@@ -78,16 +80,16 @@ public class QuestAdapter extends RecyclerView.Adapter {
                 animationSet.setDuration(1000);
                 animationSet.setInterpolator(new BounceInterpolator());
                 animationSet.setFillAfter(false);
-                animationSet.setRepeatCount(-1);
-                animationSet.setRepeatMode(2);
+                animationSet.setRepeatCount(Animation.INFINITE);
+                animationSet.setRepeatMode(Animation.REVERSE);
                 quesetViewHolder.claimButton.startAnimation(animationSet);
 
                 TranslateAnimation animation = new TranslateAnimation(0.0f, 0.0f, 0.0f, AppState.screenWidth * -10 / 720);
                 animation.setInterpolator(new BounceInterpolator());
                 animation.setDuration(1000);
                 animation.setFillAfter(false);
-                animation.setRepeatCount(-1);
-                animation.setRepeatMode(2);
+                animation.setRepeatCount(Animation.INFINITE);
+                animation.setRepeatMode(Animation.REVERSE);
                 quesetViewHolder.videoIcon.startAnimation(animation);
                 quesetViewHolder.claimButton.setEnabled(true);
                 quesetViewHolder.watchVideoFrame.setEnabled(true);
@@ -143,10 +145,10 @@ public class QuestAdapter extends RecyclerView.Adapter {
             RelativeLayout.LayoutParams titleParams = (RelativeLayout.LayoutParams) view.findViewById(R.id.title).getLayoutParams();
             title = (TextView) view.findViewById(R.id.title);
             titleParams.width = QuestAdapter.this.scaler.scaleWidthInt(280);
-            title.setTextSize(0, QuestAdapter.this.scaler.scaleWidth(26.0f));
+            title.setTextSize(TypedValue.COMPLEX_UNIT_PX, QuestAdapter.this.scaler.scaleWidth(26.0f));
             title.setTypeface(FontHolder.boldTypeface);
             completeText = (TextView) view.findViewById(R.id.complete_txt);
-            completeText.setTextSize(0, QuestAdapter.this.scaler.scaleWidth(23.0f));
+            completeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, QuestAdapter.this.scaler.scaleWidth(23.0f));
             completeText.setTypeface(FontHolder.boldTypeface);
             LinearLayout.LayoutParams seekParams = (LinearLayout.LayoutParams) view.findViewById(R.id.seekBar).getLayoutParams();
             seekBar = (SeekBar) view.findViewById(R.id.seekBar);
@@ -160,14 +162,14 @@ public class QuestAdapter extends RecyclerView.Adapter {
             layoutParam10.height = ((AppState.screenWidth * 34) / 720);
             gemsReward = (TextView) view.findViewById(R.id.gems_reward);
             ((LinearLayout.LayoutParams) gemsReward.getLayoutParams()).leftMargin = QuestAdapter.this.scaler.scaleWidthInt(8);
-            gemsReward.setTextSize(0, QuestAdapter.this.scaler.scaleWidth(26.0f));
+            gemsReward.setTextSize(TypedValue.COMPLEX_UNIT_PX, QuestAdapter.this.scaler.scaleWidth(26.0f));
             gemsReward.setTypeface(FontHolder.boldTypeface);
             RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) view.findViewById(R.id.claim).getLayoutParams();
             claimButton = (TextView) view.findViewById(R.id.claim);
             layoutParams2.width = QuestAdapter.this.scaler.scaleWidthInt(128);
             layoutParams2.height = (AppState.screenWidth * 68) / 720;
             claimButton.setPadding(0, 0, 0, ((AppState.screenWidth * 8) / 720));
-            claimButton.setTextSize(0, QuestAdapter.this.scaler.scaleWidth(26.0f));
+            claimButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, QuestAdapter.this.scaler.scaleWidth(26.0f));
             RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) TextStyler.applyTypefaceAndGetParams(claimButton, FontHolder.boldTypeface, view, R.id.or_icon);
             params2.width = QuestAdapter.this.scaler.scaleWidthInt(30);
             params2.height = ((AppState.screenWidth * 18) / 720);
@@ -188,7 +190,7 @@ public class QuestAdapter extends RecyclerView.Adapter {
             videoTextParams.rightMargin = QuestAdapter.this.scaler.scaleWidthInt(5);
             videoTextParams.topMargin = (AppState.screenWidth * 15) / 720;
             videoText.setTypeface(FontHolder.boldTypeface);
-            videoText.setTextSize(0, QuestAdapter.this.scaler.scaleWidth(18.0f));
+            videoText.setTextSize(TypedValue.COMPLEX_UNIT_PX, QuestAdapter.this.scaler.scaleWidth(18.0f));
             FrameLayout.LayoutParams extraChipsLinParams = (FrameLayout.LayoutParams) view.findViewById(R.id.extra_chips_lin).getLayoutParams();
             extraChipsLinParams.bottomMargin = (AppState.screenWidth * 20) / 720;
             extraChipsLinParams.leftMargin = QuestAdapter.this.scaler.scaleWidthInt(10);
@@ -198,7 +200,7 @@ public class QuestAdapter extends RecyclerView.Adapter {
             extraChipsValue = (TextView) view.findViewById(R.id.extra_chips_value);
             ((LinearLayout.LayoutParams) extraChipsValue.getLayoutParams()).leftMargin = QuestAdapter.this.scaler.scaleWidthInt(8);
             extraChipsValue.setTypeface(FontHolder.boldTypeface);
-            extraChipsValue.setTextSize(0, QuestAdapter.this.scaler.scaleWidth(18.0f));
+            extraChipsValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, QuestAdapter.this.scaler.scaleWidth(18.0f));
             extraChipsValue.setPadding(0, ((AppState.screenWidth * -5) / 720), 0, 0);
         }
     }

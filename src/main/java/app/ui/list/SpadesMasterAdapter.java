@@ -2,6 +2,7 @@ package app.ui.list;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -88,7 +89,7 @@ public class SpadesMasterAdapter extends RecyclerView.Adapter {
             playButton.setPadding(0, 0, 0, (10 * AppState.screenWidth) / 720);
 
             playButton.setTypeface(FontHolder.boldTypeface);
-            playButton.setTextSize(0, screenConfig.scaleWidth(22));
+            playButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenConfig.scaleWidth(22));
         }
     }
 }

@@ -5,6 +5,7 @@ import com.android.billingclient.api.ProductDetails;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.CountDownTimer;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -171,7 +172,7 @@ public class ThemeItemAdapter extends RecyclerView.Adapter {
             params2.height = scale(compact ? 15 : 25);
             params2.topMargin = scale(compact ? -8 : -12);
             themeName.setTypeface(FontHolder.boldTypeface);
-            themeName.setTextSize(0, screenConfig.scaleWidth(compact ? 10 : 16));
+            themeName.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenConfig.scaleWidth(compact ? 10 : 16));
             RelativeLayout.LayoutParams params21 = (RelativeLayout.LayoutParams) view.findViewById(R.id.theme_frm).getLayoutParams();
             params21.width = scale(compact ? 152 : 254);
             params21.height = scale(compact ? 87 : 145);
@@ -182,7 +183,7 @@ public class ThemeItemAdapter extends RecyclerView.Adapter {
             params1.width = screenConfig.scaleWidthInt(compact ? 76 : 94);
             params1.height = scale(compact ? 34 : 40);
             preview.setTypeface(FontHolder.boldTypeface);
-            preview.setTextSize(0, screenConfig.scaleWidth(compact ? 12 : 16));
+            preview.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenConfig.scaleWidth(compact ? 12 : 16));
             this.selectedOverlay = view.findViewById(R.id.theme_selected);
             RelativeLayout.LayoutParams params3 = (RelativeLayout.LayoutParams) this.selectedOverlay.getLayoutParams();
             params3.width = screenConfig.scaleWidthInt(compact ? 185 : 307);
@@ -204,7 +205,7 @@ public class ThemeItemAdapter extends RecyclerView.Adapter {
             LinearLayout.LayoutParams params5 = (LinearLayout.LayoutParams) timerText.getLayoutParams();
             params5.leftMargin = screenConfig.scaleWidthInt(compact ? 6 : 10);
             timerText.setTypeface(FontHolder.boldTypeface);
-            timerText.setTextSize(0, screenConfig.scaleWidth(compact ? 16 : 26));
+            timerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenConfig.scaleWidth(compact ? 16 : 26));
             this.buyLayout = view.findViewById(R.id.theme_buy_lin);
             RelativeLayout.LayoutParams params6 = (RelativeLayout.LayoutParams) buyLayout.getLayoutParams();
             params6.topMargin = scale(compact ? 14 : 5);
@@ -221,12 +222,12 @@ public class ThemeItemAdapter extends RecyclerView.Adapter {
             params_note_icon.rightMargin = screenConfig.scaleWidthInt(compact ? 4 : 8);
             this.noteText = view.findViewById(R.id.pay_note);
             noteText.setTypeface(FontHolder.boldTypeface);
-            noteText.setTextSize(0, screenConfig.scaleWidth(compact ? 12 : 20));
+            noteText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenConfig.scaleWidth(compact ? 12 : 20));
             this.useText = view.findViewById(R.id.use_txt);
             LinearLayout.LayoutParams params7 = (LinearLayout.LayoutParams) this.useText.getLayoutParams();
             params7.topMargin = scale(compact ? -2 : -5);
             useText.setTypeface(FontHolder.boldTypeface);
-            useText.setTextSize(0, screenConfig.scaleWidth(compact ? 8 : 12));
+            useText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenConfig.scaleWidth(compact ? 8 : 12));
             this.priceLayout = view.findViewById(R.id.price_theme_lin);
             LinearLayout.LayoutParams params9 = (LinearLayout.LayoutParams) this.priceLayout.getLayoutParams();
             params9.width = screenConfig.scaleWidthInt(compact ? 82 : 126);
@@ -234,19 +235,19 @@ public class ThemeItemAdapter extends RecyclerView.Adapter {
             priceLayout.setBackgroundResource(compact ? R.drawable.btn_buy_theme_small : R.drawable.btn_buy_theme_new);
             this.priceText = view.findViewById(R.id.price_theme);
             priceText.setTypeface(FontHolder.boldTypeface);
-            priceText.setTextSize(0, screenConfig.scaleWidth(compact ? 13 : 20));
+            priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenConfig.scaleWidth(compact ? 13 : 20));
             this.priceUseText = view.findViewById(R.id.price_theme_use_txt);
             LinearLayout.LayoutParams params10 = (LinearLayout.LayoutParams) priceUseText.getLayoutParams();
             params10.topMargin = scale(compact ? -2 : -5);
             priceUseText.setTypeface(FontHolder.boldTypeface);
-            priceUseText.setTextSize(0, screenConfig.scaleWidth(compact ? 7 : 12));
+            priceUseText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenConfig.scaleWidth(compact ? 7 : 12));
             this.freeLayout = view.findViewById(R.id.theme_free_lin);
             RelativeLayout.LayoutParams params11 = (RelativeLayout.LayoutParams) freeLayout.getLayoutParams();
             params11.topMargin = scale(compact ? 14 : 8);
 
             this.demoText = view.findViewById(R.id.demo_txt);
             this.demoText.setTypeface(FontHolder.boldTypeface);
-            this.demoText.setTextSize(0, screenConfig.scaleWidth(compact ? 12 : 18));
+            this.demoText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenConfig.scaleWidth(compact ? 12 : 18));
 
             LinearLayout.LayoutParams params12 = (LinearLayout.LayoutParams) ((LinearLayout) view.findViewById(R.id.video_theme_lin)).getLayoutParams();
             params12.width = screenConfig.scaleWidthInt(compact ? 82 : 126);
@@ -259,7 +260,7 @@ public class ThemeItemAdapter extends RecyclerView.Adapter {
 
             this.videoText = view.findViewById(R.id.video_txt);
             this.videoText.setTypeface(FontHolder.boldTypeface);
-            this.videoText.setTextSize(0, screenConfig.scaleWidth(compact ? 18 : 26));
+            this.videoText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenConfig.scaleWidth(compact ? 18 : 26));
         }
     }
 }

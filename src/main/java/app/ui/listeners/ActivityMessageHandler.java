@@ -333,7 +333,7 @@ public final class ActivityMessageHandler implements Handler.Callback {
                                                 params.height = buddiesScreen.scaleToScreen(431);
                                                 TextView textView = (TextView) buddiesScreen.alertDialog.findViewById(R.id.alert_title);
                                                 ((RelativeLayout.LayoutParams) textView.getLayoutParams()).topMargin = buddiesScreen.scaleToScreen(10);
-                                                textView.setTextSize(0, buddiesScreen.screenHelper.scaleTextSize(40.0f));
+                                                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, buddiesScreen.screenHelper.scaleTextSize(40.0f));
                                                 textView.setTypeface(FontHolder.boldTypeface);
                                                 RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) ((ImageView) buddiesScreen.alertDialog.findViewById(R.id.alert_close)).getLayoutParams();
                                                 params1.width = params1.height = buddiesScreen.scaleToScreen(76);
@@ -343,7 +343,7 @@ public final class ActivityMessageHandler implements Handler.Callback {
                                                 RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) content.getLayoutParams();
                                                 params2.topMargin = params2.bottomMargin = buddiesScreen.scaleToScreen(20);
                                                 params2.leftMargin = params2.rightMargin = buddiesScreen.screenHelper.scaleWidth(20);
-                                                content.setTextSize(0, buddiesScreen.screenHelper.scaleTextSize(30.0f));
+                                                content.setTextSize(TypedValue.COMPLEX_UNIT_PX, buddiesScreen.screenHelper.scaleTextSize(30.0f));
                                                 content.setTypeface(FontHolder.boldTypeface);
                                                 ((RelativeLayout.LayoutParams) buddiesScreen.alertDialog.findViewById(R.id.alert_button_linear).getLayoutParams()).bottomMargin = buddiesScreen.scaleToScreen(20);
                                                 TextView btn_yes = (TextView) buddiesScreen.alertDialog.findViewById(R.id.alert_yes);
@@ -351,14 +351,14 @@ public final class ActivityMessageHandler implements Handler.Callback {
                                                 linparams.width = buddiesScreen.screenHelper.scaleWidth(178);
                                                 linparams.height = buddiesScreen.scaleToScreen(72);
                                                 btn_yes.setPadding(0, 0, 0, buddiesScreen.scaleToScreen(10));
-                                                btn_yes.setTextSize(0, buddiesScreen.screenHelper.scaleTextSize(32.0f));
+                                                btn_yes.setTextSize(TypedValue.COMPLEX_UNIT_PX, buddiesScreen.screenHelper.scaleTextSize(32.0f));
                                                 btn_yes.setTypeface(FontHolder.boldTypeface);
                                                 TextView btn_no = (TextView) buddiesScreen.alertDialog.findViewById(R.id.alert_no);
                                                 LinearLayout.LayoutParams noparams = (android.widget.LinearLayout.LayoutParams) btn_no.getLayoutParams();
                                                 noparams.width = buddiesScreen.screenHelper.scaleWidth(178);
                                                 noparams.height = buddiesScreen.scaleToScreen(72);
                                                 btn_no.setPadding(0, 0, 0, buddiesScreen.scaleToScreen(10));
-                                                btn_no.setTextSize(0, buddiesScreen.screenHelper.scaleTextSize(32.0f));
+                                                btn_no.setTextSize(TypedValue.COMPLEX_UNIT_PX, buddiesScreen.screenHelper.scaleTextSize(32.0f));
                                                 btn_no.setTypeface(FontHolder.boldTypeface);
                                                 btn_yes.setText(ok);
                                                 btn_yes.setOnClickListener(new ActionClickListener(buddiesScreen));
@@ -436,7 +436,7 @@ public final class ActivityMessageHandler implements Handler.Callback {
                             TextView textView = (TextView) DailyBonus.activeDialog.findViewById(R.id.alert_title);
                             RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) textView.getLayoutParams();
                             params1.topMargin = dailyBonus.scaleSize(10);
-                            textView.setTextSize(0, dailyBonus.appState.scaleWidth(40.0f));
+                            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dailyBonus.appState.scaleWidth(40.0f));
                             textView.setTypeface(FontHolder.boldTypeface);
                             RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) ((ImageView) DailyBonus.activeDialog.findViewById(R.id.alert_close)).getLayoutParams();
                             params2.width = params2.height = dailyBonus.scaleSize(60);
@@ -446,7 +446,7 @@ public final class ActivityMessageHandler implements Handler.Callback {
                             RelativeLayout.LayoutParams params3 = (RelativeLayout.LayoutParams) msgText.getLayoutParams();
                             params3.topMargin = params3.bottomMargin = dailyBonus.scaleSize(20);
                             params3.leftMargin = params3.rightMargin = dailyBonus.appState.scaleHorizontal(20);
-                            msgText.setTextSize(0, dailyBonus.appState.scaleWidth(30.0f));
+                            msgText.setTextSize(TypedValue.COMPLEX_UNIT_PX, dailyBonus.appState.scaleWidth(30.0f));
                             msgText.setTypeface(FontHolder.boldTypeface);
                             ((RelativeLayout.LayoutParams) DailyBonus.activeDialog.findViewById(R.id.alert_button_linear).getLayoutParams()).bottomMargin = dailyBonus.scaleSize(20);
                             TextView btn_yes = (TextView) DailyBonus.activeDialog.findViewById(R.id.alert_yes);
@@ -454,14 +454,14 @@ public final class ActivityMessageHandler implements Handler.Callback {
                             linparams.width = dailyBonus.appState.scaleHorizontal(168);
                             linparams.height = dailyBonus.scaleSize(72);
                             btn_yes.setPadding(0, 0, 0, dailyBonus.appState.scaleVertical(10));
-                            btn_yes.setTextSize(0, dailyBonus.appState.scaleWidth(32.0f));
+                            btn_yes.setTextSize(TypedValue.COMPLEX_UNIT_PX, dailyBonus.appState.scaleWidth(32.0f));
                             btn_yes.setTypeface(FontHolder.boldTypeface);
                             TextView btn_no = (TextView) DailyBonus.activeDialog.findViewById(R.id.alert_no);
                             LinearLayout.LayoutParams noparams = (android.widget.LinearLayout.LayoutParams) btn_no.getLayoutParams();
                             noparams.width = dailyBonus.appState.scaleHorizontal(168);
                             noparams.height = dailyBonus.scaleSize(72);
                             btn_no.setPadding(0, 0, 0, dailyBonus.appState.scaleVertical(10));
-                            btn_no.setTextSize(0, dailyBonus.appState.scaleWidth(32.0f));
+                            btn_no.setTextSize(TypedValue.COMPLEX_UNIT_PX, dailyBonus.appState.scaleWidth(32.0f));
                             btn_no.setTypeface(FontHolder.boldTypeface);
                             btn_yes.setOnClickListener(new DailyBonusClickListener(dailyBonus, 2));
                             btn_yes.setText(ok);
@@ -3644,7 +3644,7 @@ public final class ActivityMessageHandler implements Handler.Callback {
                 RotateAnimation anim = new RotateAnimation(0.0f, 360.0f, 1,
                         0.5f, 1, 0.5f);
                 anim.setDuration(3600);
-                anim.setRepeatCount(-1);
+                anim.setRepeatCount(Animation.INFINITE);
                 anim.setFillAfter(false);
                 anim.setInterpolator(new LinearInterpolator());
                 try {

@@ -8,7 +8,9 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Message;
 import android.os.SystemClock;
+import android.util.TypedValue;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
@@ -605,7 +607,7 @@ public final class ClickHandler implements View.OnClickListener {
             LottoLandScreen.amountText = (TextView)lottoLandScreen.endDialog.findViewById(R.id.title_txt);
             ((FrameLayout.LayoutParams)LottoLandScreen.amountText.getLayoutParams()).topMargin = lottoLandScreen.scaleHeight(20);
             LottoLandScreen.amountText.setPadding(lottoLandScreen.uiScaler.scaleWidth(10), lottoLandScreen.scaleHeight(10), lottoLandScreen.uiScaler.scaleWidth(10), lottoLandScreen.scaleHeight(10));
-            LottoLandScreen.amountText.setTextSize(0, lottoLandScreen.uiScaler.scaleTextSize(38.0f));
+            LottoLandScreen.amountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, lottoLandScreen.uiScaler.scaleTextSize(38.0f));
             LottoLandScreen.amountText.setTypeface(FontHolder.typeface);
             LottoLandScreen.scratchButton = (ImageView)lottoLandScreen.endDialog.findViewById(R.id.close);
             FrameLayout.LayoutParams closeParams = (FrameLayout.LayoutParams)LottoLandScreen.scratchButton.getLayoutParams();
@@ -625,11 +627,11 @@ public final class ClickHandler implements View.OnClickListener {
             congoParams.height = lottoLandScreen.scaleHeight(41);
             ((LinearLayout.LayoutParams)lottoLandScreen.endDialog.findViewById(R.id.chips_linear).getLayoutParams()).topMargin = lottoLandScreen.scaleHeight(8);
             TextView ticketNumberLabel = (TextView)lottoLandScreen.endDialog.findViewById(R.id.ticket_number_lbl);
-            ticketNumberLabel.setTextSize(0, lottoLandScreen.uiScaler.scaleTextSize(30.0f));
+            ticketNumberLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, lottoLandScreen.uiScaler.scaleTextSize(30.0f));
             ticketNumberLabel.setTypeface(FontHolder.typeface);
             LottoLandScreen.selectedTicketText = (TextView)lottoLandScreen.endDialog.findViewById(R.id.ticket_number);
             ((LinearLayout.LayoutParams)LottoLandScreen.selectedTicketText.getLayoutParams()).leftMargin = lottoLandScreen.uiScaler.scaleWidth(10);
-            LottoLandScreen.selectedTicketText.setTextSize(0, lottoLandScreen.uiScaler.scaleTextSize(40.0f));
+            LottoLandScreen.selectedTicketText.setTextSize(TypedValue.COMPLEX_UNIT_PX, lottoLandScreen.uiScaler.scaleTextSize(40.0f));
             LottoLandScreen.selectedTicketText.setTypeface(FontHolder.typeface);
             LottoLandScreen.selectedTicketText.setText(PreferenceManager.formatNumber(LottoLandScreen.numberList.get(index).intValue()));
             LottoLandScreen.selectedTicketText.setVisibility(View.GONE);
@@ -678,7 +680,7 @@ public final class ClickHandler implements View.OnClickListener {
             LottoLandScreen.gameState.setEnabled(!multipleSelected);
             LottoLandScreen.claimButton = (TextView)lottoLandScreen.endDialog.findViewById(R.id.btn);
             LottoLandScreen.claimButton.setPadding(0, 0, 0, lottoLandScreen.uiScaler.scaleWidth(15));
-            LottoLandScreen.claimButton.setTextSize(0, lottoLandScreen.uiScaler.scaleTextSize(26.0f));
+            LottoLandScreen.claimButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, lottoLandScreen.uiScaler.scaleTextSize(26.0f));
             LottoLandScreen.claimButton.setTypeface(FontHolder.typeface);
             LottoLandScreen.claimButton.setText("Watch Video");
             lottoLandScreen.bounceArrow(videoIcon);
@@ -713,7 +715,7 @@ public final class ClickHandler implements View.OnClickListener {
         scratchRelParams.height = lottoLandScreen.scaleHeight(573);
         TextView ticketText = (TextView)LottoLandScreen.ticketDialog.findViewById(R.id.ticket_text);
         ((RelativeLayout.LayoutParams)ticketText.getLayoutParams()).topMargin = lottoLandScreen.scaleHeight(6);
-        ticketText.setTextSize(0, lottoLandScreen.uiScaler.scaleTextSize(34.0f));
+        ticketText.setTextSize(TypedValue.COMPLEX_UNIT_PX, lottoLandScreen.uiScaler.scaleTextSize(34.0f));
         ticketText.setTypeface(FontHolder.typeface);
         RelativeLayout.LayoutParams gemsLayoutParams = (RelativeLayout.LayoutParams)LottoLandScreen.ticketDialog.findViewById(R.id.gems_ln).getLayoutParams();
         gemsLayoutParams.width = lottoLandScreen.uiScaler.scaleWidth(140);
@@ -726,7 +728,7 @@ public final class ClickHandler implements View.OnClickListener {
         gemsIconParams.leftMargin = lottoLandScreen.uiScaler.scaleWidth(2);
         gemsIconParams.topMargin = lottoLandScreen.scaleHeight(4);
         lottoLandScreen.gemsText = (TextView)LottoLandScreen.ticketDialog.findViewById(R.id.user_Gems);
-        lottoLandScreen.gemsText.setTextSize(0, lottoLandScreen.uiScaler.scaleTextSize(26.0f));
+        lottoLandScreen.gemsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, lottoLandScreen.uiScaler.scaleTextSize(26.0f));
         lottoLandScreen.gemsText.setTypeface(FontHolder.typeface);
         RelativeLayout.LayoutParams scratchLayoutParams = (RelativeLayout.LayoutParams)LottoLandScreen.ticketDialog.findViewById(R.id.scratch_ln).getLayoutParams();
         scratchLayoutParams.width = lottoLandScreen.uiScaler.scaleWidth(276);
@@ -747,11 +749,11 @@ public final class ClickHandler implements View.OnClickListener {
         congoParams.height = lottoLandScreen.scaleHeight(35);
         ((LinearLayout.LayoutParams)LottoLandScreen.ticketDialog.findViewById(R.id.chips_linear1).getLayoutParams()).topMargin = lottoLandScreen.scaleHeight(8);
         TextView ticketNumberLabel = (TextView)LottoLandScreen.ticketDialog.findViewById(R.id.ticket_number_lbl1);
-        ticketNumberLabel.setTextSize(0, lottoLandScreen.uiScaler.scaleTextSize(30.0f));
+        ticketNumberLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, lottoLandScreen.uiScaler.scaleTextSize(30.0f));
         ticketNumberLabel.setTypeface(FontHolder.typeface);
         LottoLandScreen.selectedTicketText = (TextView)LottoLandScreen.ticketDialog.findViewById(R.id.ticket_number1);
         ((LinearLayout.LayoutParams)LottoLandScreen.selectedTicketText.getLayoutParams()).leftMargin = lottoLandScreen.uiScaler.scaleWidth(10);
-        LottoLandScreen.selectedTicketText.setTextSize(0, lottoLandScreen.uiScaler.scaleTextSize(40.0f));
+        LottoLandScreen.selectedTicketText.setTextSize(TypedValue.COMPLEX_UNIT_PX, lottoLandScreen.uiScaler.scaleTextSize(40.0f));
         LottoLandScreen.selectedTicketText.setTypeface(FontHolder.typeface);
         LottoLandScreen.selectedTicketText.setVisibility(View.GONE);
         LottoLandScreen.ticketFrameContainer = (FrameLayout)LottoLandScreen.ticketDialog.findViewById(R.id.scratch_frm2);
@@ -764,7 +766,7 @@ public final class ClickHandler implements View.OnClickListener {
         RelativeLayout.LayoutParams outOfTicketParams = (RelativeLayout.LayoutParams)outOfTicketText.getLayoutParams();
         outOfTicketParams.leftMargin = lottoLandScreen.uiScaler.scaleWidth(80);
         outOfTicketParams.topMargin = lottoLandScreen.scaleHeight(24);
-        outOfTicketText.setTextSize(0, lottoLandScreen.uiScaler.scaleTextSize(22.0f));
+        outOfTicketText.setTextSize(TypedValue.COMPLEX_UNIT_PX, lottoLandScreen.uiScaler.scaleTextSize(22.0f));
         outOfTicketText.setTypeface(FontHolder.typeface);
         TextView[] possibilityTexts = new TextView[5];
         for (int n = 0; n < 5; ++n) {
@@ -777,7 +779,7 @@ public final class ClickHandler implements View.OnClickListener {
             FrameLayout.LayoutParams scratchTextParams = (FrameLayout.LayoutParams)lottoLandScreen.scratchTexts[n].getLayoutParams();
             scratchTextParams.width = lottoLandScreen.uiScaler.scaleWidth(56);
             scratchTextParams.height = lottoLandScreen.scaleHeight(38);
-            lottoLandScreen.scratchTexts[n].setTextSize(0, lottoLandScreen.uiScaler.scaleTextSize(20.0f));
+            lottoLandScreen.scratchTexts[n].setTextSize(TypedValue.COMPLEX_UNIT_PX, lottoLandScreen.uiScaler.scaleTextSize(20.0f));
             lottoLandScreen.scratchTexts[n].setTypeface(FontHolder.typeface);
             lottoLandScreen.scratchTexts[n].setVisibility(View.INVISIBLE);
             possibilityTexts[n] = (TextView)LottoLandScreen.ticketDialog.findViewById(lottoLandScreen.getResources().getIdentifier("possibility_txt" + (n + 1), "id", lottoLandScreen.getPackageName()));
@@ -786,7 +788,7 @@ public final class ClickHandler implements View.OnClickListener {
             possibilityParams.height = lottoLandScreen.scaleHeight(22);
             possibilityParams.topMargin = lottoLandScreen.scaleHeight(-5);
             possibilityTexts[n].setPadding(0, 0, 0, lottoLandScreen.scaleHeight(2));
-            possibilityTexts[n].setTextSize(0, lottoLandScreen.uiScaler.scaleTextSize(14.0f));
+            possibilityTexts[n].setTextSize(TypedValue.COMPLEX_UNIT_PX, lottoLandScreen.uiScaler.scaleTextSize(14.0f));
             possibilityTexts[n].setTypeface(FontHolder.typeface);
             possibilityTexts[n].setVisibility(View.GONE);
         }
@@ -798,7 +800,7 @@ public final class ClickHandler implements View.OnClickListener {
         TextView winText = (TextView)LottoLandScreen.ticketDialog.findViewById(R.id.win_text);
         ((RelativeLayout.LayoutParams)winText.getLayoutParams()).topMargin = lottoLandScreen.scaleHeight(8);
         winText.setTypeface(FontHolder.typeface);
-        winText.setTextSize(0, lottoLandScreen.uiScaler.scaleTextSize(22.0f));
+        winText.setTextSize(TypedValue.COMPLEX_UNIT_PX, lottoLandScreen.uiScaler.scaleTextSize(22.0f));
         RelativeLayout.LayoutParams bottomParams = (RelativeLayout.LayoutParams)LottoLandScreen.ticketDialog.findViewById(R.id.bottom_ln).getLayoutParams();
         bottomParams.leftMargin = lottoLandScreen.uiScaler.scaleWidth(36);
         bottomParams.topMargin = lottoLandScreen.scaleHeight(10);
@@ -813,7 +815,7 @@ public final class ClickHandler implements View.OnClickListener {
         nameImageParams.leftMargin = lottoLandScreen.uiScaler.scaleWidth(4);
         TextView leftText = (TextView)LottoLandScreen.ticketDialog.findViewById(R.id.left_t_text);
         leftText.setTypeface(FontHolder.typeface);
-        leftText.setTextSize(0, lottoLandScreen.uiScaler.scaleTextSize(16.0f));
+        leftText.setTextSize(TypedValue.COMPLEX_UNIT_PX, lottoLandScreen.uiScaler.scaleTextSize(16.0f));
         ((RelativeLayout.LayoutParams)LottoLandScreen.ticketDialog.findViewById(R.id.bottom_ln3).getLayoutParams()).bottomMargin = lottoLandScreen.scaleHeight(10);
         LottoLandScreen.ticketOverlayFrame = (FrameLayout)LottoLandScreen.ticketDialog.findViewById(R.id.pay_btn);
         LinearLayout.LayoutParams payParams = (LinearLayout.LayoutParams)LottoLandScreen.ticketOverlayFrame.getLayoutParams();
@@ -827,20 +829,20 @@ public final class ClickHandler implements View.OnClickListener {
         TextView multiplieText = (TextView)LottoLandScreen.ticketDialog.findViewById(R.id.multiplie_text);
         ((LinearLayout.LayoutParams)multiplieText.getLayoutParams()).leftMargin = lottoLandScreen.uiScaler.scaleWidth(44);
         multiplieText.setTypeface(FontHolder.typeface);
-        multiplieText.setTextSize(0, lottoLandScreen.uiScaler.scaleTextSize(16.0f));
+        multiplieText.setTextSize(TypedValue.COMPLEX_UNIT_PX, lottoLandScreen.uiScaler.scaleTextSize(16.0f));
         TextView possibilityText = (TextView)LottoLandScreen.ticketDialog.findViewById(R.id.possibility_text);
         LinearLayout.LayoutParams possibilityTextParams = (LinearLayout.LayoutParams)possibilityText.getLayoutParams();
         possibilityTextParams.leftMargin = lottoLandScreen.uiScaler.scaleWidth(20);
         possibilityTextParams.topMargin = lottoLandScreen.scaleHeight(4);
         possibilityText.setTypeface(FontHolder.typeface);
-        possibilityText.setTextSize(0, lottoLandScreen.uiScaler.scaleTextSize(18.0f));
+        possibilityText.setTextSize(TypedValue.COMPLEX_UNIT_PX, lottoLandScreen.uiScaler.scaleTextSize(18.0f));
         ((RelativeLayout.LayoutParams)LottoLandScreen.ticketDialog.findViewById(R.id.progress_bg_frm).getLayoutParams()).topMargin = lottoLandScreen.scaleHeight(-10);
         FrameLayout.LayoutParams progressImageParams = (FrameLayout.LayoutParams)LottoLandScreen.ticketDialog.findViewById(R.id.progress_img).getLayoutParams();
         progressImageParams.width = progressImageParams.height = lottoLandScreen.scaleHeight(204);
         TextView winPossibleText = (TextView)LottoLandScreen.ticketDialog.findViewById(R.id.winPossible_text);
         FrameLayout.LayoutParams winPossibleParams = (FrameLayout.LayoutParams)winPossibleText.getLayoutParams();
         winPossibleParams.width = winPossibleParams.height = lottoLandScreen.scaleHeight(160);
-        winPossibleText.setTextSize(0, lottoLandScreen.uiScaler.scaleTextSize(20.0f));
+        winPossibleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, lottoLandScreen.uiScaler.scaleTextSize(20.0f));
         winPossibleText.setTypeface(FontHolder.typeface);
         lottoLandScreen.progressBar = (ProgressBar)LottoLandScreen.ticketDialog.findViewById(R.id.progressBar);
         FrameLayout.LayoutParams progressBarParams = (FrameLayout.LayoutParams)lottoLandScreen.progressBar.getLayoutParams();
@@ -892,7 +894,7 @@ public final class ClickHandler implements View.OnClickListener {
         statusParams.leftMargin = lottoLandScreen.uiScaler.scaleWidth(200);
         statusParams.topMargin = lottoLandScreen.scaleHeight(120);
         LottoLandScreen.ticketStatusText.setPadding(lottoLandScreen.uiScaler.scaleWidth(30), lottoLandScreen.scaleHeight(10), lottoLandScreen.uiScaler.scaleWidth(10), lottoLandScreen.scaleHeight(10));
-        LottoLandScreen.ticketStatusText.setTextSize(0, lottoLandScreen.uiScaler.scaleTextSize(24.0f));
+        LottoLandScreen.ticketStatusText.setTextSize(TypedValue.COMPLEX_UNIT_PX, lottoLandScreen.uiScaler.scaleTextSize(24.0f));
         LottoLandScreen.ticketStatusText.setTypeface(FontHolder.typeface);
         LottoLandScreen.ticketSpinImage = (ImageView)LottoLandScreen.ticketDialog.findViewById(R.id.pot_arrow);
         FrameLayout.LayoutParams arrowParams = (FrameLayout.LayoutParams)LottoLandScreen.ticketSpinImage.getLayoutParams();
@@ -953,8 +955,8 @@ public final class ClickHandler implements View.OnClickListener {
             LottoLandScreen.ticketSpinImage.setVisibility(View.VISIBLE);
             TranslateAnimation animation = new TranslateAnimation(0.0f, 0.0f, 0.0f, lottoLandScreen.scaleHeight(50));
             animation.setDuration(500L);
-            animation.setRepeatCount(-1);
-            animation.setRepeatMode(2);
+            animation.setRepeatCount(Animation.INFINITE);
+            animation.setRepeatMode(Animation.REVERSE);
             animation.setFillAfter(false);
             animation.setInterpolator(new LinearInterpolator());
             LottoLandScreen.ticketSpinImage.startAnimation(animation);

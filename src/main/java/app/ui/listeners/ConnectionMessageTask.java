@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.app.Dialog;
 import android.os.Handler;
 import android.os.Message;
+import android.util.TypedValue;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -156,7 +157,7 @@ public final class ConnectionMessageTask implements Runnable {
                 layoutParams.height = DialogUtils.scaleWidth(431);
                 TextView textView = (TextView) DialogUtils.currentDialog.findViewById(R.id.alert_title);
                 ((RelativeLayout.LayoutParams) textView.getLayoutParams()).topMargin = DialogUtils.scaleForScreen(10);
-                textView.setTextSize(0, DialogUtils.screenScaler.scaleText(40.0f));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DialogUtils.screenScaler.scaleText(40.0f));
                 textView.setTypeface(FontHolder.boldTypeface);
                 textView.setText("Connection Lost!");
                 ImageView imageView = (ImageView) DialogUtils.currentDialog.findViewById(R.id.connection_icon);
@@ -172,7 +173,7 @@ public final class ConnectionMessageTask implements Runnable {
                 RelativeLayout.LayoutParams layoutParams3 = (RelativeLayout.LayoutParams) textView2.getLayoutParams();
                 layoutParams3.topMargin = layoutParams3.bottomMargin = DialogUtils.scaleForScreen(20);
                 layoutParams3.rightMargin = layoutParams3.leftMargin = DialogUtils.screenScaler.scaleX(20);
-                textView2.setTextSize(0, DialogUtils.screenScaler.scaleText(28.0f));
+                textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, DialogUtils.screenScaler.scaleText(28.0f));
                 textView2.setTypeface(FontHolder.boldTypeface);
                 if (text.equals("I Am Here")) {
                     textView2.setText(DialogUtils.appContext.getString(R.string.ideal_msg));
@@ -183,7 +184,7 @@ public final class ConnectionMessageTask implements Runnable {
                 layoutParams4.height = DialogUtils.scaleWidth(72);
                 textView3.setText(text);
                 textView3.setPadding(0, 0, 0, DialogUtils.scaleWidth(10));
-                textView3.setTextSize(0, DialogUtils.screenScaler.scaleText(26.0f));
+                textView3.setTextSize(TypedValue.COMPLEX_UNIT_PX, DialogUtils.screenScaler.scaleText(26.0f));
                 textView3.setTypeface(FontHolder.boldTypeface);
                 textView3.setOnClickListener(NoteClickActions.restartAction);
                 DialogUtils.currentDialog.show();

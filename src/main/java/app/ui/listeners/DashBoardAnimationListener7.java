@@ -55,7 +55,7 @@ public class DashBoardAnimationListener7  implements Animation.AnimationListener
             anim.setFillAfter(false);
             anim.setDuration(1000);
             anim.setInterpolator(new LinearInterpolator());
-            anim.setRepeatMode(2);
+            anim.setRepeatMode(Animation.REVERSE);
             this.board.userChipAnimText.startAnimation(anim);
             final DashBoard board = this.board;
             DashBoard.uiHandler.postDelayed(new Runnable() {

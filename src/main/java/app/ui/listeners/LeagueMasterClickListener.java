@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.app.Dialog;
 import android.os.SystemClock;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -81,7 +82,7 @@ public final class LeagueMasterClickListener implements android.view.View.OnClic
                                     .findViewById(
                                             activity.getResources().getIdentifier("tag" + (id + 1), "id",
                                                     activity.getPackageName()));
-                            holder[id].setTextSize(0, activity.scaler.scaleWidth(id == 0 ? 22.0f : 18.0f));
+                            holder[id].setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.scaler.scaleWidth(id == 0 ? 22.0f : 18.0f));
                             holder[id].setTypeface(FontHolder.boldTypeface);
                         }
                         layoutParams = (FrameLayout.LayoutParams) activity.tertiaryDialog
@@ -98,7 +99,7 @@ public final class LeagueMasterClickListener implements android.view.View.OnClic
                         layoutParams.width = activity.scaled(59);
                         layoutParams.height = activity.scaled(63);
                         textView.setPadding(0, 0, 0, activity.scaled(7));
-                        textView.setTextSize(0, activity.scaler.scaleWidth(22.0f));
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.scaler.scaleWidth(22.0f));
                         textView.setTypeface(FontHolder.boldTypeface);
                         LinearLayout.LayoutParams layoutParams4 = (LinearLayout.LayoutParams) activity.tertiaryDialog
                                 .findViewById(R.id.chip_lin).getLayoutParams();
@@ -124,7 +125,7 @@ public final class LeagueMasterClickListener implements android.view.View.OnClic
                                             activity.getPackageName()));
                             ((LinearLayout.LayoutParams) holder2[count].getLayoutParams()).leftMargin = activity.scaler
                                     .scaleWidthInt(3);
-                            holder2[count].setTextSize(0, activity.scaler.scaleWidth(count == 0 ? 22.0f : 24.0f));
+                            holder2[count].setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.scaler.scaleWidth(count == 0 ? 22.0f : 24.0f));
                             holder2[count].setTypeface(FontHolder.boldTypeface);
                             count++;
                         }
@@ -140,7 +141,7 @@ public final class LeagueMasterClickListener implements android.view.View.OnClic
                                 .findViewById(R.id.tag_line);
                         layoutParams6 = (LinearLayout.LayoutParams) textView2.getLayoutParams();
                         layoutParams6.topMargin = activity.scaled(14);
-                        textView2.setTextSize(0, activity.scaler.scaleWidth(22.0f));
+                        textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.scaler.scaleWidth(22.0f));
                         textView2.setTypeface(FontHolder.boldTypeface);
                         layoutParams6 = (LinearLayout.LayoutParams) activity.tertiaryDialog
                                 .findViewById(R.id.plus_icon).getLayoutParams();
@@ -156,7 +157,7 @@ public final class LeagueMasterClickListener implements android.view.View.OnClic
                         layoutParams8.topMargin = activity.scaled(20);
                         TextView textView3 = (TextView) activity.tertiaryDialog
                                 .findViewById(R.id.txt1);
-                        textView3.setTextSize(0, activity.scaler.scaleWidth(24.0f));
+                        textView3.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.scaler.scaleWidth(24.0f));
                         textView3.setTypeface(FontHolder.boldTypeface);
                         layoutParams8 = (LinearLayout.LayoutParams) activity.tertiaryDialog
                                 .findViewById(R.id.chips_icon4).getLayoutParams();
@@ -164,7 +165,7 @@ public final class LeagueMasterClickListener implements android.view.View.OnClic
                         layoutParams8.height = activity.scaled(39);
                         TextView textView4 = (TextView) activity.tertiaryDialog
                                 .findViewById(R.id.total_chips);
-                        textView4.setTextSize(0, activity.scaler.scaleWidth(24.0f));
+                        textView4.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.scaler.scaleWidth(24.0f));
                         textView4.setTypeface(FontHolder.boldTypeface);
                         TextView textView5 = (TextView) activity.tertiaryDialog
                                 .findViewById(R.id.no);
@@ -172,7 +173,7 @@ public final class LeagueMasterClickListener implements android.view.View.OnClic
                         layoutParams8.width = activity.scaler.scaleWidthInt(180);
                         layoutParams8.height = activity.scaled(80);
                         textView5.setPadding(0, 0, 0, activity.scaled(10));
-                        textView5.setTextSize(0, activity.scaler.scaleWidth(25.0f));
+                        textView5.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.scaler.scaleWidth(25.0f));
                         textView5.setTypeface(FontHolder.boldTypeface);
                         TextView textView6 = (TextView) activity.tertiaryDialog
                                 .findViewById(R.id.yes);
@@ -180,7 +181,7 @@ public final class LeagueMasterClickListener implements android.view.View.OnClic
                         layoutParams8.width = activity.scaler.scaleWidthInt(180);
                         layoutParams8.height = activity.scaled(80);
                         textView6.setPadding(0, 0, 0, activity.scaled(10));
-                        textView6.setTextSize(0, activity.scaler.scaleWidth(30.0f));
+                        textView6.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.scaler.scaleWidth(30.0f));
                         textView6.setTypeface(FontHolder.boldTypeface);
                         textView5.setOnClickListener(new LeagueMasterClickListener(activity, 3));
                         textView6.setOnClickListener(new LeagueMasterClickListener(activity, 4));

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
@@ -410,7 +411,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     backgroundParams.width = dialogs.gameState.scaleWidth(876);
                     backgroundParams.height = dialogs.scaleToScreen(576);
                     TextView titleText = (TextView) dialogs.boosterDialog.findViewById(R.id.title);
-                    titleText.setTextSize(0, dialogs.gameState.scaleTextSize(40.0F));
+                    titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, dialogs.gameState.scaleTextSize(40.0F));
                     titleText.setTypeface(FontHolder.boldTypeface);
                     ImageView closeButton = (ImageView) dialogs.boosterDialog.findViewById(R.id.close);
                     RelativeLayout.LayoutParams closeParams =
@@ -425,7 +426,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     frameParams.height = dialogs.scaleToScreen(413);
                     TextView descText = (TextView) dialogs.boosterDialog.findViewById(R.id.desc_txt);
                     ((RelativeLayout.LayoutParams) descText.getLayoutParams()).topMargin = dialogs.scaleToScreen(20);
-                    descText.setTextSize(0, dialogs.gameState.scaleTextSize(40.0F));
+                    descText.setTextSize(TypedValue.COMPLEX_UNIT_PX, dialogs.gameState.scaleTextSize(40.0F));
                     descText.setTypeface(FontHolder.boldTypeface);
                     ImageView[] stoneImages = new ImageView[3];
                     TextView[] stoneValues = new TextView[3];
@@ -476,14 +477,14 @@ public final class ScreenClickListener implements View.OnClickListener {
                         valueParams.topMargin = dialogs.scaleToScreen(20);
                         stoneValues[index].setPadding(0, 0, 0, dialogs.scaleToScreen(8));
                         stoneValues[index].setTypeface(FontHolder.boldTypeface);
-                        stoneValues[index].setTextSize(0, dialogs.gameState.scaleTextSize(40.0F));
+                        stoneValues[index].setTextSize(TypedValue.COMPLEX_UNIT_PX, dialogs.gameState.scaleTextSize(40.0F));
                         index = number;
                     }
 
                     ((RelativeLayout.LayoutParams) dialogs.boosterDialog.findViewById(R.id.buy_note_lin)
                             .getLayoutParams()).bottomMargin = dialogs.scaleToScreen(4);
                     TextView textView = (TextView) dialogs.boosterDialog.findViewById(R.id.buy_now_txt);
-                    textView.setTextSize(0, dialogs.gameState.scaleTextSize(40.0F));
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dialogs.gameState.scaleTextSize(40.0F));
                     textView.setTypeface(FontHolder.boldTypeface);
                     LinearLayout buyButton = (LinearLayout) dialogs.boosterDialog.findViewById(R.id.buy_btn_lin);
                     LinearLayout.LayoutParams params =
@@ -497,7 +498,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     textView = (TextView) dialogs.boosterDialog.findViewById(R.id.note_value);
                     ((LinearLayout.LayoutParams) textView.getLayoutParams()).leftMargin =
                             dialogs.gameState.scaleWidth(10);
-                    textView.setTextSize(0, dialogs.gameState.scaleTextSize(30.0F));
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dialogs.gameState.scaleTextSize(30.0F));
                     textView.setTypeface(FontHolder.boldTypeface);
                     stoneValues[0].setText(String.valueOf(firstMissing));
                     stoneValues[1].setText(String.valueOf(secondMissing));

@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
+import android.view.animation.Animation;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
@@ -678,24 +679,24 @@ public class DailyBonus extends Activity implements View.OnClickListener {
                     textView2.setTypeface(FontHolder.boldTypeface);
 
                     RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
-                    rotateAnimation.setRepeatCount(-1);
+                    rotateAnimation.setRepeatCount(Animation.INFINITE);
                     rotateAnimation.setInterpolator(new LinearInterpolator());
                     rotateAnimation.setDuration(3000);
                     rotateAnimation.setFillAfter(false);
                     imageView4.startAnimation(rotateAnimation);
                     ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 1.2f, 1.0f, 1.2f, 1, 0.5f, 1, 0.5f);
-                    scaleAnimation.setRepeatCount(-1);
+                    scaleAnimation.setRepeatCount(Animation.INFINITE);
                     scaleAnimation.setInterpolator(new LinearInterpolator());
                     scaleAnimation.setDuration(3000);
-                    scaleAnimation.setRepeatMode(2);
+                    scaleAnimation.setRepeatMode(Animation.REVERSE);
                     scaleAnimation.setFillAfter(false);
                     imageView5.startAnimation(scaleAnimation);
 
                     TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, 0.0f, (float) (-5* AppState.screenWidth / 720));
                     translateAnimation.setDuration(1000);
                     translateAnimation.setDuration(500);
-                    translateAnimation.setRepeatCount(-1);
-                    translateAnimation.setRepeatMode(2);
+                    translateAnimation.setRepeatCount(Animation.INFINITE);
+                    translateAnimation.setRepeatMode(Animation.REVERSE);
                     translateAnimation.setFillAfter(false);
                     imageViewArr2[1].startAnimation(translateAnimation);
                     imageView6.startAnimation(translateAnimation);
@@ -798,8 +799,8 @@ public class DailyBonus extends Activity implements View.OnClickListener {
         scaleAnimation.setDuration(500);
         scaleAnimation.setFillAfter(false);
         scaleAnimation.setInterpolator(new LinearInterpolator());
-        scaleAnimation.setRepeatCount(-1);
-        scaleAnimation.setRepeatMode(2);
+        scaleAnimation.setRepeatCount(Animation.INFINITE);
+        scaleAnimation.setRepeatMode(Animation.REVERSE);
         spinButton.startAnimation(scaleAnimation);
         this.sdkVersion = Build.VERSION.SDK_INT;
         // immersive full screen

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -183,7 +184,7 @@ public class DailyWeeklyWinner extends Activity implements View.OnClickListener 
                     TextView txtTitle = (TextView) this.alertDialog.findViewById(R.id.alert_title);
                     android.widget.RelativeLayout.LayoutParams titleLP = (android.widget.RelativeLayout.LayoutParams) txtTitle.getLayoutParams();
                     titleLP.topMargin = scaleSize(10);
-                    txtTitle.setTextSize(0, this.scaler.scaleWidth(40.0f));
+                    txtTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.scaler.scaleWidth(40.0f));
                     txtTitle.setTypeface(FontHolder.boldTypeface);
                     android.widget.RelativeLayout.LayoutParams closeLP = (android.widget.RelativeLayout.LayoutParams) ((ImageView) this.alertDialog.findViewById(R.id.alert_close)).getLayoutParams();
                     i = scaleSize(60);
@@ -197,7 +198,7 @@ public class DailyWeeklyWinner extends Activity implements View.OnClickListener 
                     messageLP.bottomMargin = scaleSize(20);
                     messageLP.leftMargin = this.scaler.scaleWidthInt(20);
                     messageLP.rightMargin = this.scaler.scaleWidthInt(20);
-                    txtMessage.setTextSize(0, this.scaler.scaleWidth(30.0f));
+                    txtMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.scaler.scaleWidth(30.0f));
                     txtMessage.setTypeface(FontHolder.boldTypeface);
                     RelativeLayout.LayoutParams btnLP = (RelativeLayout.LayoutParams) this.alertDialog.findViewById(R.id.alert_button_linear).getLayoutParams();
                     btnLP.bottomMargin = scaleSize(20);
@@ -206,14 +207,14 @@ public class DailyWeeklyWinner extends Activity implements View.OnClickListener 
                     yesLP.width = this.scaler.scaleWidthInt(168);
                     yesLP.height = scaleSize(72);
                     txtYes.setPadding(0, 0, 0, this.scaler.scaleHeightInt(10));
-                    txtYes.setTextSize(0, this.scaler.scaleWidth(32.0f));
+                    txtYes.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.scaler.scaleWidth(32.0f));
                     txtYes.setTypeface(FontHolder.boldTypeface);
                     TextView txtNo = (TextView) this.alertDialog.findViewById(R.id.alert_no);
                     LinearLayout.LayoutParams noLP = (LinearLayout.LayoutParams) txtNo.getLayoutParams();
                     noLP.width = this.scaler.scaleWidthInt(168);
                     noLP.height = scaleSize(72);
                     txtNo.setPadding(0, 0, 0, this.scaler.scaleHeightInt(10));
-                    txtNo.setTextSize(0, this.scaler.scaleWidth(32.0f));
+                    txtNo.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.scaler.scaleWidth(32.0f));
                     txtNo.setTypeface(FontHolder.boldTypeface);
                     txtYes.setOnClickListener(new ActionClickListener(this));
                     txtYes.setText("Ok- Good");
@@ -245,7 +246,7 @@ public class DailyWeeklyWinner extends Activity implements View.OnClickListener 
         FrameLayout.LayoutParams titleLP = (FrameLayout.LayoutParams) title.getLayoutParams();
         titleLP.width = this.scaler.scaleWidthInt(701);
         titleLP.height = scaleSize(74);
-        this.titleText.setTextSize(0, this.scaler.scaleWidth(45.0f));
+        this.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.scaler.scaleWidth(45.0f));
         this.titleText.setTypeface(FontHolder.boldTypeface);
         ImageView closeImage = (ImageView) findViewById(R.id.close);
         this.closeButton = closeImage;
@@ -267,7 +268,7 @@ public class DailyWeeklyWinner extends Activity implements View.OnClickListener 
             tabLP.width = this.scaler.scaleWidthInt(166);
             tabLP.height = scaleSize(52);
             tabLP.leftMargin = this.scaler.scaleWidthInt(i == 0 ? 0 : 2);
-            this.tabTexts[i].setTextSize(0, this.scaler.scaleWidth(26.0f));
+            this.tabTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, this.scaler.scaleWidth(26.0f));
             this.tabTexts[i].setTypeface(FontHolder.boldTypeface);
             this.tabTexts[i].setOnClickListener(this);
             i++;
@@ -303,7 +304,7 @@ public class DailyWeeklyWinner extends Activity implements View.OnClickListener 
             android.widget.RelativeLayout.LayoutParams nameLP = (android.widget.RelativeLayout.LayoutParams) LayoutParamsHelper.findLayoutParams(this, getResources(), "user_rel" + position, "id");
             nameLP.bottomMargin = scaleSize(-26);
             this.playerNameTexts[i] = (TextView) ResourceViews2.findViewByName(this, getResources(), "player_name" + position, "id");
-            this.playerNameTexts[i].setTextSize(0, this.scaler.scaleWidth(30.0f));
+            this.playerNameTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, this.scaler.scaleWidth(30.0f));
             this.playerNameTexts[i].setTypeface(FontHolder.boldTypeface);
             android.widget.RelativeLayout.LayoutParams playerLP = (android.widget.RelativeLayout.LayoutParams) LayoutParamsHelper.findLayoutParams(this, getResources(), "user_frm" + position, "id");
             playerLP.width = scaleSize(186);
@@ -371,10 +372,10 @@ public class DailyWeeklyWinner extends Activity implements View.OnClickListener 
             xpIconLP.width = iconSize;
             xpIconLP.height = iconSize;
             xpTexts[i] = (TextView) ResourceViews2.findViewByName(this, getResources(), "xp_txt" + position, "id");
-            this.xpTexts[i].setTextSize(0, this.scaler.scaleWidth(24.0f));
+            this.xpTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, this.scaler.scaleWidth(24.0f));
             this.xpTexts[i].setTypeface(FontHolder.boldTypeface);
             rewardValues[i] = (TextView) ResourceViews2.findViewByName(this, getResources(), "reward_txt" + position, "id");
-            rewardValues[i].setTextSize(0, this.scaler.scaleWidth(20.0f));
+            rewardValues[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, this.scaler.scaleWidth(20.0f));
             rewardValues[i].setTypeface(FontHolder.boldTypeface);
 
 
@@ -391,7 +392,7 @@ public class DailyWeeklyWinner extends Activity implements View.OnClickListener 
             this.stoneTwoTexts[i] = (TextView) ResourceViews2.findViewByName(this, getResources(), "stone_value_two" + position, "id");
             LinearLayout.LayoutParams stoneValueTwoLP = (LinearLayout.LayoutParams) this.stoneTwoTexts[i].getLayoutParams();
             stoneValueTwoLP.leftMargin = this.scaler.scaleWidthInt(4);
-            this.stoneTwoTexts[i].setTextSize(0, this.scaler.scaleWidth(20.0f));
+            this.stoneTwoTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, this.scaler.scaleWidth(20.0f));
             this.stoneTwoTexts[i].setTypeface(FontHolder.boldTypeface);
             this.stoneOneImages[i] = (ImageView) ResourceViews2.findViewByName(this, getResources(), "stone_winner_one" + position, "id");
             LinearLayout.LayoutParams stoneOneLP = (LinearLayout.LayoutParams) this.stoneOneImages[i].getLayoutParams();
@@ -401,7 +402,7 @@ public class DailyWeeklyWinner extends Activity implements View.OnClickListener 
             this.stoneOneTexts[i] = (TextView) ResourceViews2.findViewByName(this, getResources(), "stone_value_one" + position, "id");
             LinearLayout.LayoutParams stoneValueOneLP = (LinearLayout.LayoutParams) this.stoneOneTexts[i].getLayoutParams();
             stoneValueOneLP.leftMargin = this.scaler.scaleWidthInt(4);
-            this.stoneOneTexts[i].setTextSize(0, this.scaler.scaleWidth(20.0f));
+            this.stoneOneTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, this.scaler.scaleWidth(20.0f));
             this.stoneOneTexts[i].setTypeface(FontHolder.boldTypeface);
 
             this.stoneThreeImages[i] = (ImageView) ResourceViews2.findViewByName(this, getResources(), "stone_winner_three" + position, "id");
@@ -412,7 +413,7 @@ public class DailyWeeklyWinner extends Activity implements View.OnClickListener 
             this.stoneThreeTexts[i] = (TextView) ResourceViews2.findViewByName(this, getResources(), "stone_value_three" + position, "id");
             LinearLayout.LayoutParams stoneValueThreeLP = (LinearLayout.LayoutParams) this.stoneThreeTexts[i].getLayoutParams();
             stoneValueThreeLP.leftMargin = this.scaler.scaleWidthInt(4);
-            this.stoneThreeTexts[i].setTextSize(0, this.scaler.scaleWidth(20.0f));
+            this.stoneThreeTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, this.scaler.scaleWidth(20.0f));
             this.stoneThreeTexts[i].setTypeface(FontHolder.boldTypeface);
 
             this.noteLayouts[i] = (LinearLayout) ResourceViews2.findViewByName(this, getResources(), "note_linear" + position, "id");
@@ -425,7 +426,7 @@ public class DailyWeeklyWinner extends Activity implements View.OnClickListener 
             this.noteTexts[i] = (TextView) ResourceViews2.findViewByName(this, getResources(), "note_value" + position, "id");
             LinearLayout.LayoutParams noteTextLP = (LinearLayout.LayoutParams) this.noteTexts[i].getLayoutParams();
             noteTextLP.leftMargin = this.scaler.scaleWidthInt(4);
-            this.noteTexts[i].setTextSize(0, this.scaler.scaleWidth(20.0f));
+            this.noteTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, this.scaler.scaleWidth(20.0f));
             this.noteTexts[i].setTypeface(FontHolder.boldTypeface);
 
 
@@ -462,7 +463,7 @@ public class DailyWeeklyWinner extends Activity implements View.OnClickListener 
         TextView infoTitle = (TextView) findViewById(R.id.title_info);
         LinearLayout.LayoutParams infoTitleLP = (LinearLayout.LayoutParams) infoTitle.getLayoutParams();
         infoTitleLP.topMargin = scaleSize(20);
-        infoTitle.setTextSize(0, this.scaler.scaleWidth(30.0f));
+        infoTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.scaler.scaleWidth(30.0f));
         infoTitle.setTypeface(FontHolder.boldTypeface);
         ImageView[] infoImages = new ImageView[4];
         TextView[] infoTexts = new TextView[4];
@@ -478,7 +479,7 @@ public class DailyWeeklyWinner extends Activity implements View.OnClickListener 
             infoImgLP.width = this.scaler.scaleWidthInt(113);
             infoImgLP.height = scaleSize(84);
             infoTexts[i] = (TextView) ResourceViews2.findViewByName(this, getResources(), "txt_info" + (i + 1), "id");
-            infoTexts[i].setTextSize(0, this.scaler.scaleWidth(24.0f));
+            infoTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, this.scaler.scaleWidth(24.0f));
             infoTexts[i].setTypeface(FontHolder.boldTypeface);
             i++;
         }
@@ -495,7 +496,7 @@ public class DailyWeeklyWinner extends Activity implements View.OnClickListener 
         timerLP.width = this.scaler.scaleWidthInt(159);
         timerLP.height = scaleSize(78);
         TextView timeLeft = (TextView) findViewById(R.id.time_left);
-        timeLeft.setTextSize(0, this.scaler.scaleWidth(20.0f));
+        timeLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.scaler.scaleWidth(20.0f));
         timeLeft.setTypeface(FontHolder.boldTypeface);
         View timerFrame = findViewById(R.id.bg_timer);
         LinearLayout.LayoutParams frameLP = (LinearLayout.LayoutParams) timerFrame.getLayoutParams();
@@ -511,14 +512,14 @@ public class DailyWeeklyWinner extends Activity implements View.OnClickListener 
         LinearLayout.LayoutParams timerTextLP = (LinearLayout.LayoutParams) this.timerText.getLayoutParams();
         timerTextLP.leftMargin = this.scaler.scaleWidthInt(4);
         this.timerText.setPadding(0, scaleSize(-3), 0, 0);
-        this.timerText.setTextSize(0, this.scaler.scaleWidth(17.0f));
+        this.timerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.scaler.scaleWidth(17.0f));
         this.timerText.setTypeface(FontHolder.boldTypeface);
         this.profileLayout = (LinearLayout) findViewById(R.id.user_rel_profile);
         this.profileLayout.setVisibility(View.GONE);
         android.widget.RelativeLayout.LayoutParams profileLP = (android.widget.RelativeLayout.LayoutParams) this.profileLayout.getLayoutParams();
         profileLP.width = this.scaler.scaleWidthInt(493);
         profileLP.height = scaleSize(57);
-        ((TextView) findViewById(R.id.rank)).setTextSize(0, this.scaler.scaleWidth(30.0f));
+        ((TextView) findViewById(R.id.rank)).setTextSize(TypedValue.COMPLEX_UNIT_PX, this.scaler.scaleWidth(30.0f));
         CircleImageView playerImage = (CircleImageView) findViewById(R.id.player_img);
         LinearLayout.LayoutParams playerLP = (LinearLayout.LayoutParams) playerImage.getLayoutParams();
         int smallPlayerSize = scaleSize(40);
@@ -528,7 +529,7 @@ public class DailyWeeklyWinner extends Activity implements View.OnClickListener 
         TextView playerNameText = (TextView) findViewById(R.id.player_name);
         LinearLayout.LayoutParams playerNameLP = (LinearLayout.LayoutParams) playerNameText.getLayoutParams();
         playerNameLP.leftMargin = this.scaler.scaleWidthInt(6);
-        playerNameText.setTextSize(0, this.scaler.scaleWidth(26.0f));
+        playerNameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.scaler.scaleWidth(26.0f));
         playerNameText.setTypeface(FontHolder.boldTypeface);
         playerNameText.setText(PreferenceManager.getUserName());
         View xpImage = findViewById(R.id.xp_img);
@@ -539,7 +540,7 @@ public class DailyWeeklyWinner extends Activity implements View.OnClickListener 
         this.xpText = (TextView) findViewById(R.id.xp_value);
         LinearLayout.LayoutParams xpTextLP = (LinearLayout.LayoutParams) this.xpText.getLayoutParams();
         xpTextLP.leftMargin = this.scaler.scaleWidthInt(4);
-        this.xpText.setTextSize(0, this.scaler.scaleWidth(26.0f));
+        this.xpText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.scaler.scaleWidth(26.0f));
         this.xpText.setTypeface(FontHolder.boldTypeface);
 
         if (PreferenceManager.isConnected()) {

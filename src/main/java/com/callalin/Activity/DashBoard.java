@@ -2687,7 +2687,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
         ls2.height = scaleForScreen(90);
         ((LinearLayout) findViewById(R.id.name_linear)).setPadding(appState.scaleWidthInt(10), 0, 0, 0);
         (nameText = (TextView) findViewById(R.id.user_name)).setTypeface(FontHolder.boldTypeface);
-        nameText.setTextSize(0, appState.scaleWidth(24.0f));
+        nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(24.0f));
         ((LinearLayout.LayoutParams) findViewById(R.id.normal_lvl_frm).getLayoutParams()).leftMargin = appState.scaleWidthInt(10);
         FrameLayout.LayoutParams ls3 = (FrameLayout.LayoutParams) (betSeekBar = (SeekBar) findViewById(R.id.seekBar)).getLayoutParams();
         ls3.width = appState.scaleWidthInt(140);
@@ -2701,13 +2701,13 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
         FrameLayout.LayoutParams ls5 = (FrameLayout.LayoutParams) (levelPercentText = (TextView) findViewById(R.id.txt_per)).getLayoutParams();
         ls5.topMargin = scaleForScreen(4);
         ls5.rightMargin = appState.scaleWidthInt(40);
-        levelPercentText.setTextSize(0, appState.scaleWidth(14.0f));
+        levelPercentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(14.0f));
         levelPercentText.setTypeface(FontHolder.boldTypeface);
         FrameLayout.LayoutParams ls6 = (FrameLayout.LayoutParams) (levelLabel = (TextView) findViewById(R.id.user_level)).getLayoutParams();
         ls6.width = (ls6.height = scaleForScreen(28));
         ls6.leftMargin = appState.scaleWidthInt(-10);
         levelLabel.setTypeface(FontHolder.boldTypeface);
-        levelLabel.setTextSize(0, appState.scaleWidth(10.0f));
+        levelLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(10.0f));
         LinearLayout.LayoutParams ls7 = (LinearLayout.LayoutParams) ((TextView) findViewById(R.id.vip_lvl_txt)).getLayoutParams();
         ls7.width = appState.scaleWidthInt(84);
         ls7.height = scaleForScreen(16);
@@ -2739,7 +2739,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
         ls12.height = scaleForScreen(44);
         ls12.leftMargin = appState.scaleWidthInt(10);
         (coinText = (TextView) findViewById(R.id.gold)).setTypeface(FontHolder.boldTypeface);
-        coinText.setTextSize(0, appState.scaleWidth(20.0f));
+        coinText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(20.0f));
         RelativeLayout.LayoutParams ls13 = (RelativeLayout.LayoutParams) (goldIcon = (ImageView) findViewById(R.id.gold_icon)).getLayoutParams();
         ls13.width = scaleForScreen(44);
         ls13.height = scaleForScreen(47);
@@ -2752,7 +2752,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
         ls15.height = scaleForScreen(44);
         ls15.leftMargin = appState.scaleWidthInt(50);
         (gemText = (TextView) findViewById(R.id.gems)).setTypeface(FontHolder.boldTypeface);
-        gemText.setTextSize(0, appState.scaleWidth(20.0f));
+        gemText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(20.0f));
         RelativeLayout.LayoutParams ls16 = (RelativeLayout.LayoutParams) (gemsIcon = (ImageView) findViewById(R.id.gems_icon)).getLayoutParams();
         ls16.width = scaleForScreen(53);
         ls16.height = scaleForScreen(46);
@@ -2786,25 +2786,25 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
         FrameLayout.LayoutParams ls18 = (FrameLayout.LayoutParams) (multiplierText = (TextView) findViewById(R.id.quest_counter)).getLayoutParams();
         ls18.width = (ls18.height = scaleForScreen(33));
         ls18.topMargin = scaleForScreen(-6);
-        multiplierText.setTextSize(0, appState.scaleWidth(18.0f));
+        multiplierText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(18.0f));
         multiplierText.setTypeface(FontHolder.boldTypeface);
         FrameLayout.LayoutParams ls19 = (FrameLayout.LayoutParams) (buddiesCounter = (TextView) findViewById(R.id.buddies_counter)).getLayoutParams();
         ls19.width = (ls19.height = scaleForScreen(40));
         ls19.topMargin = scaleForScreen(-12);
         ls19.rightMargin = appState.scaleWidthInt(-8);
-        buddiesCounter.setTextSize(0, appState.scaleWidth(18.0f));
+        buddiesCounter.setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(18.0f));
         buddiesCounter.setTypeface(FontHolder.boldTypeface);
         FrameLayout.LayoutParams ls20 = (FrameLayout.LayoutParams) (balanceText = (TextView) findViewById(R.id.msg_counter)).getLayoutParams();
         ls20.width = (ls20.height = scaleForScreen(40));
         ls20.topMargin = scaleForScreen(-12);
         ls20.rightMargin = appState.scaleWidthInt(-8);
-        balanceText.setTextSize(0, appState.scaleWidth(18.0f));
+        balanceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(18.0f));
         balanceText.setTypeface(FontHolder.boldTypeface);
         FrameLayout.LayoutParams ls21 = (FrameLayout.LayoutParams) (buddyText = (TextView) findViewById(R.id.setting_highlight)).getLayoutParams();
         ls21.width = (ls21.height = scaleForScreen(40));
         ls21.topMargin = scaleForScreen(-12);
         ls21.rightMargin = appState.scaleWidthInt(-8);
-        buddyText.setTextSize(0, appState.scaleWidth(18.0f));
+        buddyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(18.0f));
         buddyText.setTypeface(FontHolder.boldTypeface);
         multiplierText.setVisibility(View.GONE);
         balanceText.setVisibility(View.GONE);
@@ -2821,7 +2821,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
             ls23.height = scaleForScreen(70);
             slotTexts[ik] = (TextView) DashBoardViewFinder.findDashBoardView(this, getResources(), "c_lock_txt" + (ik + 1), "id");
             ((LinearLayout.LayoutParams) slotTexts[ik].getLayoutParams()).topMargin = scaleForScreen(8);
-            slotTexts[ik].setTextSize(0, appState.scaleWidth(26.0f));
+            slotTexts[ik].setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(26.0f));
             slotTexts[ik].setTypeface(FontHolder.boldTypeface);
             rowLayouts[ik].setOnClickListener(MultiActionClickListener.HANDLER_DASHBOARD);
             ((LinearLayout.LayoutParams) findViewById(R.id.normal_mode_frm).getLayoutParams()).leftMargin = appState.scaleWidthInt(10);
@@ -2852,7 +2852,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                     ls27.width = appState.scaleWidthInt(100);
                     ls27.height = scaleForScreen(20);
                     ls27.leftMargin = appState.scaleWidthInt(-10);
-                    bottomTexts[ik].setTextSize(0, appState.scaleWidth(12.0f));
+                    bottomTexts[ik].setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(12.0f));
                     bottomTexts[ik].setTypeface(FontHolder.boldTypeface);
                     buttonImages[ik] = (ImageView) DashBoardViewFinder.findDashBoardView(this, getResources(), "ic_emoji_add" + (ik + 1), "id");
                     RelativeLayout.LayoutParams ls28 = (RelativeLayout.LayoutParams) buttonImages[ik].getLayoutParams();
@@ -2877,7 +2877,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
             ls23.height = (ls23.width = scaleForScreen(90));
             playerNameTexts[n] = (TextView) DashBoardViewFinder.findDashBoardView(this, getResources(), "player_name" + (n + 1), "id");
             ((LinearLayout.LayoutParams) playerNameTexts[n].getLayoutParams()).width = appState.scaleWidthInt(100);
-            playerNameTexts[n].setTextSize(0, appState.scaleWidth(22.0f));
+            playerNameTexts[n].setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(22.0f));
             playerNameTexts[n].setTypeface(FontHolder.boldTypeface);
             playerNameTexts[n].setSelected(true);
         }
@@ -2897,7 +2897,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
         ls24.width = appState.scaleWidthInt(114);
         ls24.height = scaleForScreen(37);
         ls24.bottomMargin = scaleForScreen(8);
-        cardTitleText.setTextSize(0, appState.scaleWidth(16.0f));
+        cardTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(16.0f));
         cardTitleText.setTypeface(FontHolder.boldTypeface);
         freeGoldIcon.setOnClickListener(this);
         couponBadge.setOnClickListener(this);
@@ -2907,7 +2907,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
         ls25.width = appState.scaleWidthInt(114);
         ls25.height = scaleForScreen(37);
         ls25.bottomMargin = scaleForScreen(8);
-        dailyText.setTextSize(0, appState.scaleWidth(16.0f));
+        dailyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(16.0f));
         dailyText.setTypeface(FontHolder.boldTypeface);
         RelativeLayout.LayoutParams ls26 = (RelativeLayout.LayoutParams) (arrowIcon = (ImageView) findViewById(R.id.daily_icon)).getLayoutParams();
         ls26.width = appState.scaleWidthInt(60);
@@ -2922,7 +2922,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
         ls27.height = scaleForScreen(37);
         ls27.bottomMargin = scaleForScreen(8);
         ls27.topMargin = scaleForScreen(-15);
-        bidValueText.setTextSize(0, appState.scaleWidth(16.0f));
+        bidValueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(16.0f));
         bidValueText.setTypeface(FontHolder.boldTypeface);
         ((RelativeLayout.LayoutParams) (contentLayout = (RelativeLayout) findViewById(R.id.daily_spin_rel)).getLayoutParams()).bottomMargin = scaleForScreen(4);
         RelativeLayout.LayoutParams ls28 = (RelativeLayout.LayoutParams) (dailySpinDoneIcon = (ImageView) findViewById(R.id.disable_luckyspin)).getLayoutParams();
@@ -2938,14 +2938,14 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
         ls31.width = appState.scaleWidthInt(92);
         ls31.height = scaleForScreen(48);
         ls31.topMargin = scaleForScreen(-40);
-        luckySpinText.setTextSize(0, appState.scaleWidth(11.0f));
+        luckySpinText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(11.0f));
         luckySpinText.setTypeface(FontHolder.boldTypeface);
         RelativeLayout.LayoutParams ls32 = (RelativeLayout.LayoutParams) (dailySpinTimer = (TextView) findViewById(R.id.daily_spin_timer)).getLayoutParams();
         ls32.width = appState.scaleWidthInt(68);
         ls32.height = scaleForScreen(22);
         ls32.topMargin = scaleForScreen(44);
         dailySpinTimer.setPadding(0, scaleForScreen(4), 0, 0);
-        dailySpinTimer.setTextSize(0, appState.scaleWidth(12.0f));
+        dailySpinTimer.setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(12.0f));
         dailySpinTimer.setTypeface(FontHolder.boldTypeface);
         RelativeLayout.LayoutParams ls33 = (RelativeLayout.LayoutParams) (dailySpinBack = (RelativeLayout) findViewById(R.id.daily_spin_back)).getLayoutParams();
         ls33.width = appState.scaleWidthInt(100);
@@ -2972,7 +2972,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
             lsn.width = appState.scaleWidthInt(114);
             lsn.height = scaleForScreen(37);
             lsn.bottomMargin = scaleForScreen(8);
-            bottomLeftTexts[n].setTextSize(0, appState.scaleWidth(16.0f));
+            bottomLeftTexts[n].setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(16.0f));
             bottomLeftTexts[n].setTypeface(FontHolder.boldTypeface);
             bottomLeftIcons[n] = (ImageView) DashBoardViewFinder.findDashBoardView(this, getResources(), "bottom_left_icon" + (n + 1), "id");
             RelativeLayout.LayoutParams lsi = (RelativeLayout.LayoutParams) bottomLeftIcons[n].getLayoutParams();
@@ -3001,7 +3001,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
         ls34.height = scaleForScreen(109);
         ls34.bottomMargin = scaleForScreen(10);
         ((FrameLayout.LayoutParams) (magicTimerText = (TextView) findViewById(R.id.magic_timer)).getLayoutParams()).bottomMargin = scaleForScreen(16);
-        magicTimerText.setTextSize(0, appState.scaleWidth(28.0f));
+        magicTimerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(28.0f));
         magicTimerText.setTypeface(FontHolder.boldTypeface);
         collectBar = (FrameLayout) findViewById(R.id.magic_collect);
         collectButton = (FrameLayout) findViewById(R.id.double_magic_collect);
@@ -3028,7 +3028,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
         FrameLayout.LayoutParams ls38 = (FrameLayout.LayoutParams) (chipsAddText = (TextView) findViewById(R.id.chips_add_txt)).getLayoutParams();
         ls38.leftMargin = appState.scaleWidthInt(-180);
         ls38.topMargin = scaleForScreen(160);
-        chipsAddText.setTextSize(0, appState.scaleWidth(24.0f));
+        chipsAddText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(24.0f));
         chipsAddText.setTypeface(FontHolder.boldTypeface);
         chipsAddText.setVisibility(View.INVISIBLE);
         updateMagicBox();
@@ -3041,13 +3041,13 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
         ls40.height = scaleForScreen(53);
         ls40.topMargin = scaleForScreen(-10);
         ls40.bottomMargin = scaleForScreen(10);
-        rewardFromText.setTextSize(0, appState.scaleWidth(20.0f));
+        rewardFromText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(20.0f));
         rewardFromText.setTypeface(FontHolder.boldTypeface);
         RelativeLayout.LayoutParams ls41 = (RelativeLayout.LayoutParams) findViewById(R.id.congo_txt).getLayoutParams();
         ls41.width = appState.scaleWidthInt(980);
         ls41.height = scaleForScreen(92);
         ls41.topMargin = scaleForScreen(12);
-        (rewardSuggestText = (TextView) findViewById(R.id.dash_reward_suggest_txt)).setTextSize(0, appState.scaleWidth(20.0f));
+        (rewardSuggestText = (TextView) findViewById(R.id.dash_reward_suggest_txt)).setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(20.0f));
         rewardSuggestText.setPadding(appState.scaleWidthInt(10), 0, appState.scaleWidthInt(10), 0);
         rewardSuggestText.setTypeface(FontHolder.boldTypeface);
         ((RelativeLayout.LayoutParams) findViewById(R.id.reward_lin).getLayoutParams()).topMargin = scaleForScreen(20);
@@ -3062,7 +3062,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                 RelativeLayout.LayoutParams ls43 = (RelativeLayout.LayoutParams) stoneValueTexts[n].getLayoutParams();
                 ls43.topMargin = scaleForScreen(10);
                 ls43.bottomMargin = scaleForScreen(n == 3 ? -10 : 0);
-                stoneValueTexts[n].setTextSize(0, appState.scaleWidth(30.0f));
+                stoneValueTexts[n].setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(30.0f));
                 stoneValueTexts[n].setTypeface(FontHolder.boldTypeface);
             }
             if (n < 2) {
@@ -3071,13 +3071,13 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                 ls43.width = appState.scaleWidthInt(56);
                 ls43.height = scaleForScreen(74);
                 firstCouponTexts[n] = (TextView) DashBoardViewFinder.findDashBoardView(this, getResources(), "first_coupon_txt" + (n + 1), "id");
-                firstCouponTexts[n].setTextSize(0, appState.scaleWidth(24.0f));
+                firstCouponTexts[n].setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(24.0f));
                 firstCouponTexts[n].setTypeface(FontHolder.boldTypeface);
                 firstCouponSelectTexts[n] = (TextView) DashBoardViewFinder.findDashBoardView(this, getResources(), "first_coupon_select" + (n + 1), "id");
                 RelativeLayout.LayoutParams ls44 = (RelativeLayout.LayoutParams) firstCouponSelectTexts[n].getLayoutParams();
                 ls44.width = appState.scaleWidthInt(60);
                 ls44.height = scaleForScreen(78);
-                firstCouponSelectTexts[n].setTextSize(0, appState.scaleWidth(10.0f));
+                firstCouponSelectTexts[n].setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(10.0f));
                 firstCouponSelectTexts[n].setTypeface(FontHolder.boldTypeface);
                 firstCouponSelectTexts[n].setVisibility(View.GONE);
                 firstCouponImages[n].setVisibility(View.GONE);
@@ -3089,7 +3089,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                 ls43.width = (ls43.height = scaleForScreen(44));
                 firstStoneImages[n].setVisibility(View.GONE);
                 firstStoneTexts[n] = (TextView) DashBoardViewFinder.findDashBoardView(this, getResources(), "first_stone_txt" + (n + 1), "id");
-                firstStoneTexts[n].setTextSize(0, appState.scaleWidth(20.0f));
+                firstStoneTexts[n].setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(20.0f));
                 firstStoneTexts[n].setTypeface(FontHolder.boldTypeface);
                 firstStoneTexts[n].setVisibility(View.GONE);
                 RelativeLayout.LayoutParams ls44 = (RelativeLayout.LayoutParams) findViewById(getResources().getIdentifier("stone" + (n + 1), "id", getPackageName())).getLayoutParams();
@@ -3101,7 +3101,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                 ls45.leftMargin = appState.scaleWidthInt(n != 0 ? 8 : 0);
                 activeBoosterTexts[n] = (TextView) DashBoardViewFinder.findDashBoardView(this, getResources(), "stone_active_booster_txt" + (n + 1), "id");
                 ((LinearLayout.LayoutParams) activeBoosterTexts[n].getLayoutParams()).leftMargin = appState.scaleWidthInt(2);
-                activeBoosterTexts[n].setTextSize(0, appState.scaleWidth(18.0f));
+                activeBoosterTexts[n].setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(18.0f));
                 activeBoosterTexts[n].setTypeface(FontHolder.boldTypeface);
             }
             rewardFrames[n].setVisibility(View.GONE);
@@ -3120,7 +3120,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
         ls43.height = scaleForScreen(18);
         ls43.bottomMargin = scaleForScreen(10);
         ribbon.setPadding(appState.scaleWidthInt(40), 0, 0, 0);
-        ribbon.setTextSize(0, appState.scaleWidth(11.0f));
+        ribbon.setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(11.0f));
         ribbon.setTypeface(FontHolder.boldTypeface);
         RelativeLayout.LayoutParams ls44 = (RelativeLayout.LayoutParams) (activeBoosterImage = (ImageView) findViewById(R.id.active_booster_img)).getLayoutParams();
         ls44.width = appState.scaleWidthInt(26);
@@ -3135,7 +3135,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
         ls46.height = scaleForScreen(83);
         ls46.topMargin = scaleForScreen(20);
         claimButton.setPadding(0, 0, 0, scaleForScreen(12));
-        claimButton.setTextSize(0, appState.scaleWidth(26.0f));
+        claimButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(26.0f));
         claimButton.setTypeface(FontHolder.boldTypeface);
         claimButton.setOnClickListener(this);
         RelativeLayout.LayoutParams ls47 = (RelativeLayout.LayoutParams) (stoneValueText = (TextView) findViewById(R.id.stone_value4)).getLayoutParams();
@@ -3143,7 +3143,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
         ls47.height = scaleForScreen(47);
         ls47.topMargin = scaleForScreen(10);
         ls47.bottomMargin = scaleForScreen(-10);
-        stoneValueText.setTextSize(0, appState.scaleWidth(22.0f));
+        stoneValueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(22.0f));
         stoneValueText.setTypeface(FontHolder.boldTypeface);
         stoneValueText.setOnClickListener(this);
         leagueFrame = (FrameLayout) findViewById(R.id.league_frm);
@@ -3153,7 +3153,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
         leagueTimerText = (TextView) findViewById(R.id.league_timer);
         eventTextImage = (ImageView) findViewById(R.id.event_txt);
         leagueFreeImage = (ImageView) findViewById(R.id.league_free_txt);
-        leagueTimerText.setTextSize(0, appState.scaleWidth(10.0f));
+        leagueTimerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(10.0f));
         leagueTimerText.setTypeface(FontHolder.boldTypeface);
         FrameLayout.LayoutParams ls48 = (FrameLayout.LayoutParams) leagueGlow.getLayoutParams();
         ls48.width = appState.scaleWidthInt(414);
@@ -3191,7 +3191,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
         ls55.width = appState.scaleWidthInt(80);
         ls55.height = scaleForScreen(20);
         ls55.leftMargin = appState.scaleWidthInt(10);
-        stoneText.setTextSize(0, appState.scaleWidth(16.0f));
+        stoneText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(16.0f));
         stoneText.setTypeface(FontHolder.boldTypeface);
         stoneText.setPadding(0, 0, 0, scaleForScreen(2));
         FrameLayout.LayoutParams ls56 = (FrameLayout.LayoutParams) findViewById(R.id.stone_img).getLayoutParams();
@@ -3205,7 +3205,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
         ls58.width = appState.scaleWidthInt(80);
         ls58.height = scaleForScreen(20);
         ls58.leftMargin = appState.scaleWidthInt(10);
-        notesText.setTextSize(0, appState.scaleWidth(16.0f));
+        notesText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(16.0f));
         notesText.setTypeface(FontHolder.boldTypeface);
         notesText.setPadding(0, 0, 0, scaleForScreen(2));
         FrameLayout.LayoutParams ls59 = (FrameLayout.LayoutParams) findViewById(R.id.notes_img).getLayoutParams();
@@ -3222,7 +3222,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
         for (int n = 0; n < videoTexts.length; n++) {
             videoTexts[n] = (TextView) DashBoardViewFinder.findDashBoardView(this, getResources(), "video_txt" + (n + 1), "id");
             ((LinearLayout.LayoutParams) videoTexts[n].getLayoutParams()).leftMargin = appState.scaleWidthInt(6);
-            videoTexts[n].setTextSize(0, appState.scaleWidth(20.0f));
+            videoTexts[n].setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(20.0f));
             videoTexts[n].setTypeface(FontHolder.boldTypeface);
             videoTexts[n].setOnClickListener(this);
         }
@@ -3241,7 +3241,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
         ls64.width = appState.scaleWidthInt(50);
         ls64.height = scaleForScreen(18);
         ls64.topMargin = scaleForScreen(34);
-        spadesMasterTimeText.setTextSize(0, appState.scaleWidth(10.0f));
+        spadesMasterTimeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(10.0f));
         spadesMasterTimeText.setTypeface(FontHolder.boldTypeface);
         spadesMasterFrame.setVisibility(View.GONE);
         spadesMasterFrame.setOnClickListener(this);
@@ -3263,7 +3263,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
             ls67.width = appState.scaleWidthInt(42);
             ls67.height = scaleForScreen(36);
             ((LinearLayout.LayoutParams) bootValueTexts[n].getLayoutParams()).leftMargin = appState.scaleWidthInt(10);
-            bootValueTexts[n].setTextSize(0, appState.scaleWidth(25.0f));
+            bootValueTexts[n].setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(25.0f));
             bootValueTexts[n].setTypeface(FontHolder.boldTypeface);
             bootLayouts[n].setOnClickListener(this);
             bootChipImages[n].setOnClickListener(this);
@@ -3284,7 +3284,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
         ls68.height = scaleForScreen(47);
         ((LinearLayout.LayoutParams) (spadesMasterPointText = (TextView) findViewById(R.id.sm_point)).getLayoutParams()).leftMargin = appState.scaleWidthInt(10);
         spadesMasterPointText.setTypeface(FontHolder.boldTypeface);
-        spadesMasterPointText.setTextSize(0, appState.scaleWidth(25.0f));
+        spadesMasterPointText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(25.0f));
         FrameLayout.LayoutParams ls69 = (FrameLayout.LayoutParams) (questCouponImage = (ImageView) findViewById(R.id.quest_coupon)).getLayoutParams();
         ls69.width = appState.scaleWidthInt(59);
         ls69.height = scaleForScreen(56);
@@ -3296,7 +3296,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
             FrameLayout.LayoutParams ls70 = (FrameLayout.LayoutParams) converterLabels[n].getLayoutParams();
             ls70.width = scaleForScreen(150);
             ls70.height = scaleForScreen(23);
-            converterTexts[n].setTextSize(0, appState.scaleWidth(14.0f));
+            converterTexts[n].setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(14.0f));
             converterTexts[n].setTypeface(FontHolder.boldTypeface);
         }
         alertImages[2] = (ImageView) findViewById(R.id.lab_alert);
@@ -3341,7 +3341,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
         ls77.height = scaleForScreen(18);
         ls77.leftMargin = appState.scaleWidthInt(10);
         ls77.topMargin = scaleForScreen(2);
-        magicBoxSideTimer.setTextSize(0, appState.scaleWidth(14.0f));
+        magicBoxSideTimer.setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(14.0f));
         magicBoxSideTimer.setTypeface(FontHolder.boldTypeface);
         magicBoxSideFrame.setOnClickListener(this);
         magicBoxSideIcon.setOnClickListener(this);
@@ -3357,7 +3357,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
         ls79.width = appState.scaleWidthInt(204);
         ls79.height = scaleForScreen(84);
         ((FrameLayout.LayoutParams) (specialDealTimer = (TextView) findViewById(R.id.special_deal_timer)).getLayoutParams()).topMargin = scaleForScreen(-3);
-        specialDealTimer.setTextSize(0, appState.scaleWidth(12.0f));
+        specialDealTimer.setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(12.0f));
         specialDealTimer.setTypeface(FontHolder.boldTypeface);
         specialDealTimer.setOnClickListener(this);
         specialDealFrame.setOnClickListener(this);
@@ -3402,7 +3402,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
         ls84.height = screenHeight * 100 / 720;
         ls84.bottomMargin = screenHeight * 110 / 720;
         timeOutText.setPadding(appState.scaleWidthInt(10), AppState.screenHeight * 10 / 720, appState.scaleWidthInt(10), AppState.screenHeight * 10 / 720);
-        timeOutText.setTextSize(0, appState.scaleWidth(22.0f));
+        timeOutText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(22.0f));
         timeOutText.setTypeface(FontHolder.boldTypeface);
         if (AppState.isRematchPending) {
             startMaintenanceTimer(AppState.lastEventTime);
@@ -3488,11 +3488,11 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
         playParams.width = appState.scaleWidthInt(200);
         playParams.height = scaleForScreen(82);
         spinVideoButton.setTypeface(FontHolder.boldTypeface);
-        spinVideoButton.setTextSize(0, appState.scaleWidth(34.0F));
+        spinVideoButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(34.0F));
         spinVideoButton.setPadding(0, 0, 0, scaleForScreen(10));
         spinVideoButton.setOnClickListener(this);
         (tipsText = (TextView) findViewById(R.id.tips_txt)).setTypeface(FontHolder.boldTypeface);
-        tipsText.setTextSize(0, appState.scaleWidth(32.0F));
+        tipsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(32.0F));
 
         for (int i = 0; i < outerSpinTexts.length; i++) {
             int index = i + 1;
@@ -3502,7 +3502,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                 LinearLayout.LayoutParams taskParams = (LinearLayout.LayoutParams) taskCompleteTexts[i].getLayoutParams();
                 taskParams.width = appState.scaleWidthInt(400);
                 taskParams.topMargin = scaleForScreen(-24);
-                taskCompleteTexts[i].setTextSize(0, appState.scaleWidth(24.0F));
+                taskCompleteTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(24.0F));
                 taskCompleteTexts[i].setTypeface(FontHolder.boldTypeface);
             }
             if (i < 6) {
@@ -3522,11 +3522,11 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                         .getIdentifier("title" + index, "id", getPackageName()));
                 if (i < 3) {
                     ((LinearLayout.LayoutParams) titleTexts[i].getLayoutParams()).width = appState.scaleWidthInt(i == 1 ? 210 : 220);
-                    titleTexts[i].setTextSize(0, appState.scaleWidth(20.0F));
+                    titleTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(20.0F));
                     titleTexts[i].setTypeface(FontHolder.boldTypeface);
                 } else {
                     ((RelativeLayout.LayoutParams) titleTexts[i].getLayoutParams()).width = appState.scaleWidthInt(210);
-                    titleTexts[i].setTextSize(0, appState.scaleWidth(20.0F));
+                    titleTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(20.0F));
                     titleTexts[i].setTypeface(FontHolder.boldTypeface);
                 }
             }
@@ -3573,9 +3573,9 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                     default:
                         break;
                 }
-                innerSpinTexts[i].setTextSize(0, appState.scaleWidth(28.0F));
+                innerSpinTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(28.0F));
                 innerSpinTexts[i].setTypeface(FontHolder.mediumTypeface);
-                spinStoneValueTexts[i].setTextSize(0, appState.scaleWidth(24.0F));
+                spinStoneValueTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(24.0F));
                 spinStoneValueTexts[i].setTypeface(FontHolder.mediumTypeface);
                 stoneImages[i] = (ImageView) findViewById(getResources()
                         .getIdentifier("stone_img" + index, "id", getPackageName()));
@@ -3619,7 +3619,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
             outerSpinTexts[i] = (TextView) findViewById(getResources()
                     .getIdentifier("outer_spin_txt" + index, "id", getPackageName()));
             outerSpinTexts[i].setTypeface(FontHolder.mediumTypeface);
-            outerSpinTexts[i].setTextSize(0, appState.scaleWidth(32.0F));
+            outerSpinTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(32.0F));
             FrameLayout.LayoutParams outerTextParams = (FrameLayout.LayoutParams) outerSpinTexts[i].getLayoutParams();
             switch (i) {
                 case 0:
@@ -3676,7 +3676,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
         backParams.width = appState.scaleWidthInt(129);
         backParams.height = scaleForScreen(68);
         backParams.topMargin = scaleForScreen(30);
-        backButton.setTextSize(0, appState.scaleWidth(28.0F));
+        backButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(28.0F));
         backButton.setTypeface(FontHolder.boldTypeface);
         backButton.setPadding(appState.scaleWidthInt(36), 0, 0, scaleForScreen(10));
         RelativeLayout.LayoutParams chipsParams = (RelativeLayout.LayoutParams) (chipsLayout = (RelativeLayout) findViewById(R.id.chips_rel))
@@ -3690,16 +3690,16 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
         chipIconParams.width = appState.scaleWidthInt(36);
         chipIconParams.height = scaleForScreen(39);
         chipIconParams.leftMargin = appState.scaleWidthInt(6);
-        (userChipText = (TextView) findViewById(R.id.user_chip)).setTextSize(0, appState.scaleWidth(23.0F));
+        (userChipText = (TextView) findViewById(R.id.user_chip)).setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(23.0F));
         userChipText.setTypeface(FontHolder.boldTypeface);
         RelativeLayout.LayoutParams eventTimerParams = (RelativeLayout.LayoutParams) ((LinearLayout) findViewById(R.id.event_timer))
                 .getLayoutParams();
         eventTimerParams.width = appState.scaleWidthInt(223);
         eventTimerParams.height = scaleForScreen(70);
         eventTimerParams.topMargin = scaleForScreen(26);
-        (eventTimeLabel = (TextView) findViewById(R.id.event_time_txt)).setTextSize(0, appState.scaleWidth(20.0F));
+        (eventTimeLabel = (TextView) findViewById(R.id.event_time_txt)).setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(20.0F));
         eventTimeLabel.setTypeface(FontHolder.boldTypeface);
-        (eventTimeText = (TextView) findViewById(R.id.event_time)).setTextSize(0, appState.scaleWidth(26.0F));
+        (eventTimeText = (TextView) findViewById(R.id.event_time)).setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(26.0F));
         eventTimeText.setTypeface(FontHolder.boldTypeface);
         RelativeLayout.LayoutParams helpParams = (RelativeLayout.LayoutParams) (helpButton = (TextView) findViewById(R.id.help))
                 .getLayoutParams();
@@ -3707,7 +3707,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
         helpParams.height = scaleForScreen(68);
         helpParams.topMargin = scaleForScreen(30);
         helpButton.setPadding(appState.scaleWidthInt(60), scaleForScreen(15), 0, 0);
-        helpButton.setTextSize(0, appState.scaleWidth(22.0F));
+        helpButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(22.0F));
         helpButton.setTypeface(FontHolder.boldTypeface);
         helpButton.setOnClickListener(this);
         infoLayout = (RelativeLayout) findViewById(R.id.info);
@@ -3723,7 +3723,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
         closeParams.rightMargin = appState.scaleWidthInt(20);
         TextView slogan = (TextView) findViewById(R.id.slogan);
         ((RelativeLayout.LayoutParams) slogan.getLayoutParams()).topMargin = scaleForScreen(20);
-        slogan.setTextSize(0, appState.scaleWidth(34.0F));
+        slogan.setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(34.0F));
         slogan.setTypeface(FontHolder.boldTypeface);
         ((RelativeLayout.LayoutParams) findViewById(R.id.center_rel).getLayoutParams()).topMargin = scaleForScreen(30);
 
@@ -3742,7 +3742,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
             RelativeLayout.LayoutParams infoTextParams = (RelativeLayout.LayoutParams) infoIconTexts[i].getLayoutParams();
             infoTextParams.leftMargin = infoTextParams.rightMargin = appState.scaleWidthInt(20);
             infoTextParams.bottomMargin = scaleForScreen(20);
-            infoIconTexts[i].setTextSize(0, appState.scaleWidth(28.0F));
+            infoIconTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(28.0F));
             infoIconTexts[i].setTypeface(FontHolder.boldTypeface);
         }
         infoLayout.setOnClickListener(this);
@@ -3755,7 +3755,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                 .getLayoutParams();
         stoneTextParams.width = appState.scaleWidthInt(80);
         stoneTextParams.height = scaleForScreen(20);
-        spinStoneText.setTextSize(0, appState.scaleWidth(16.0F));
+        spinStoneText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(16.0F));
         spinStoneText.setTypeface(FontHolder.boldTypeface);
         FrameLayout.LayoutParams stoneImageParams = (FrameLayout.LayoutParams) ((ImageView) findViewById(R.id.stone_img_ds))
                 .getLayoutParams();
@@ -3792,7 +3792,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
             LinearLayout.LayoutParams valueParams = (LinearLayout.LayoutParams) stoneRewardValueTexts[i].getLayoutParams();
             valueParams.leftMargin = scaleForScreen(16);
             valueParams.topMargin = scaleForScreen(i == 3 ? 40 : 0);
-            stoneRewardValueTexts[i].setTextSize(0, appState.scaleWidth(40.0F));
+            stoneRewardValueTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(40.0F));
             stoneRewardValueTexts[i].setTypeface(FontHolder.boldTypeface);
             goldIcons[i] = (ImageView) findViewById(getResources()
                     .getIdentifier("ic_gold_" + index, "id", getPackageName()));
@@ -3807,7 +3807,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
         ((FrameLayout.LayoutParams) (tapToContinueText = (TextView) findViewById(R.id.tap_to_continue))
                 .getLayoutParams()).bottomMargin = scaleForScreen(20);
         tapToContinueText.setTypeface(FontHolder.boldTypeface);
-        tapToContinueText.setTextSize(0, appState.scaleWidth(28.0F));
+        tapToContinueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(28.0F));
         LinearLayout.LayoutParams plusParams = (LinearLayout.LayoutParams) (plusIcon = (ImageView) findViewById(R.id.ic_pluse))
                 .getLayoutParams();
         plusParams.width = appState.scaleWidthInt(54);
@@ -3831,7 +3831,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
         chipIconAnimParams.width = appState.scaleWidthInt(36);
         chipIconAnimParams.height = scaleForScreen(39);
         chipIconAnimParams.leftMargin = appState.scaleWidthInt(6);
-        (userChipAnimText = (TextView) findViewById(R.id.user_chip_anim)).setTextSize(0, appState.scaleWidth(23.0F));
+        (userChipAnimText = (TextView) findViewById(R.id.user_chip_anim)).setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(23.0F));
         userChipAnimText.setTypeface(FontHolder.boldTypeface);
         FrameLayout.LayoutParams stoneFrameAnimParams = (FrameLayout.LayoutParams) (stoneFrameAnim = (FrameLayout) findViewById(R.id.stone_frm_ds_anim))
                 .getLayoutParams();
@@ -3842,7 +3842,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                 .getLayoutParams();
         stoneTextAnimParams.width = appState.scaleWidthInt(80);
         stoneTextAnimParams.height = scaleForScreen(20);
-        stoneTextAnim.setTextSize(0, appState.scaleWidth(16.0F));
+        stoneTextAnim.setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(16.0F));
         stoneTextAnim.setTypeface(FontHolder.boldTypeface);
         FrameLayout.LayoutParams stoneImageAnimParams = (FrameLayout.LayoutParams) (stoneImageAnim = (ImageView) findViewById(R.id.stone_img_ds_anim))
                 .getLayoutParams();
@@ -4967,7 +4967,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
 		      rotateAnimations[i] = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
 		      rotateAnimations[i].setDuration(3600L);
 		      rotateAnimations[i].setFillAfter(false);
-		      rotateAnimations[i].setRepeatCount(-1);
+		      rotateAnimations[i].setRepeatCount(Animation.INFINITE);
 		      rotateAnimations[i].setInterpolator(new LinearInterpolator());
 		    }
 		    glowImages[0].startAnimation(rotateAnimations[0]);
@@ -5051,8 +5051,8 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
         translateAnimation.setInterpolator(new BounceInterpolator());
         translateAnimation.setDuration(1000);
         translateAnimation.setFillAfter(false);
-        translateAnimation.setRepeatCount(-1);
-        translateAnimation.setRepeatMode(2);
+        translateAnimation.setRepeatCount(Animation.INFINITE);
+        translateAnimation.setRepeatMode(Animation.REVERSE);
         view.startAnimation(translateAnimation);
         translateAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
@@ -5484,7 +5484,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                 int sizePx = scaleForScreen(stoneCount > 2 ? 44 : stoneCount > 1 ? 56 : 76);
                 rp1.height = rp1.width = sizePx;
 
-                firstStoneTexts[i].setTextSize(0, appState.scaleWidth(stoneCount > 2 ? 18f : 26f));
+                firstStoneTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(stoneCount > 2 ? 18f : 26f));
             }
 
             LinearLayout.LayoutParams cardsMargin = (LinearLayout.LayoutParams) findViewById(R.id.stone_linear2).getLayoutParams();
@@ -5930,7 +5930,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                         timerParams1.height = scaleForScreen(14);
                         timerParams1.bottomMargin = scaleForScreen(5);
                         leagueTimerText.setTextColor(Color.parseColor("#ffffff"));
-                        leagueTimerText.setTextSize(0, appState.scaleWidth(10));
+                        leagueTimerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(10));
                         break;
                     case 2:
                         leagueFreeImage.setVisibility(View.GONE);
@@ -5949,7 +5949,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                         timerParams2.bottomMargin = 0;
                         leagueTimerText.setTextColor(Color.parseColor("#ffffff"));
                         leagueTimerText.setPadding(0, scaleForScreen(3), 0, 0);
-                        leagueTimerText.setTextSize(0, appState.scaleWidth(14));
+                        leagueTimerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appState.scaleWidth(14));
 
                         break;
                 }
@@ -5960,7 +5960,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                     scaleAnim1.setInterpolator(new LinearInterpolator());
                     scaleAnim1.setFillAfter(false);
                     scaleAnim1.setRepeatMode(Animation.REVERSE);
-                    scaleAnim1.setRepeatCount(-1);
+                    scaleAnim1.setRepeatCount(Animation.INFINITE);
                     leagueGlow.startAnimation(scaleAnim1);
                 }
                 foregroundFrame.setVisibility(View.INVISIBLE);
@@ -6133,7 +6133,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                     ScaleAnimation animation = new ScaleAnimation(1.0f, 1.2f, 1.0f, 1.2f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                     animation.setDuration(1000);
                     animation.setRepeatMode(Animation.RELATIVE_TO_PARENT);
-                    animation.setRepeatCount(-1);
+                    animation.setRepeatCount(Animation.INFINITE);
                     animation.setInterpolator(new LinearInterpolator());
                     magicTimerText.startAnimation(animation);
                     magicTimerText.setEnabled(true);
@@ -6155,7 +6155,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
                     ScaleAnimation rewardAnim = new ScaleAnimation(1.0f, 1.1f, 1.0f, 1.1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                     rewardAnim.setDuration(1000);
                     rewardAnim.setInterpolator(new LinearInterpolator());
-                    rewardAnim.setRepeatCount(-1);
+                    rewardAnim.setRepeatCount(Animation.INFINITE);
                     rewardAnim.setRepeatMode(Animation.RELATIVE_TO_PARENT);
                     rewardAnim.setFillAfter(false);
                     magicBoxSideIcon.startAnimation(rewardAnim);
@@ -6217,7 +6217,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
         board.isFrontVisible = !board.isFrontVisible;
         ScaleAnimation pulse = new ScaleAnimation(1.0f, 1.2f, 1.0f, 1.2f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         pulse.setDuration(1000);
-        pulse.setRepeatCount(-1);
+        pulse.setRepeatCount(Animation.INFINITE);
         pulse.setRepeatMode(Animation.REVERSE);
         ScaleAnimation flip = new ScaleAnimation(1.0f, 0.0f, 1.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         flip.setDuration(300);
@@ -6231,7 +6231,7 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
 
         TranslateAnimation moveAnim = new TranslateAnimation(0, 0, 0, (AppState.screenWidth * -5 / 720));
         moveAnim.setDuration(400);
-        moveAnim.setRepeatCount(-1);
+        moveAnim.setRepeatCount(Animation.INFINITE);
         moveAnim.setRepeatMode(Animation.RELATIVE_TO_PARENT);
         moveAnim.setFillAfter(false);
         moveAnim.setInterpolator(new LinearInterpolator());

@@ -431,7 +431,7 @@ public class DashboardDialogs {
                 gameState.scaleWidthInt(10),
                 scaleToScreen(10)
         );
-        titleView.setTextSize(0, gameState.scaleWidth(40));
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.scaleWidth(40));
         titleView.setTypeface(FontHolder.boldTypeface);
         titleView.setText("You will get Assure Gold Between " + AppState.pointHistory.get(0) + " to " + AppState.pointHistory.get(AppState.pointHistory.size() - 1) + ".");
         scratchCloseButton = scratchCardDialog.findViewById(R.id.close);
@@ -461,7 +461,7 @@ public class DashboardDialogs {
         MagicTextView earnChips = scratchCardDialog.findViewById(R.id.earn_chips);
         LinearLayout.LayoutParams earnParams = (LinearLayout.LayoutParams) earnChips.getLayoutParams();
         earnParams.leftMargin = gameState.scaleWidthInt(10);
-        earnChips.setTextSize(0, gameState.scaleWidth(60));
+        earnChips.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.scaleWidth(60));
         earnChips.setTypeface(FontHolder.boldTypeface);
         // Scratch surface covering the reward; stays disabled until enabled elsewhere
         scratchFrame = scratchCardDialog.findViewById(R.id.scratch_frm);
@@ -481,7 +481,7 @@ public class DashboardDialogs {
 
 
         watchVideoButton.setPadding(0, 0, 0, gameState.scaleHeightInt(10));
-        watchVideoButton.setTextSize(0, gameState.scaleWidth(36));
+        watchVideoButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.scaleWidth(36));
         watchVideoButton.setTypeface(FontHolder.boldTypeface);
         watchVideoButton.setText(activity.getString(R.string.watch_video));
         // The reward is picked at random from the configured amounts
@@ -1068,7 +1068,7 @@ public class DashboardDialogs {
                 lp13.width = gameState.scaleWidth(180);
                 lp13.height = scaleToScreen(56);
                 lp13.bottomMargin = scaleToScreen(24);
-                lockTextViews[i].setTextSize(0, gameState.scaleTextSize(24));
+                lockTextViews[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.scaleTextSize(24));
                 lockTextViews[i].setTypeface(FontHolder.boldTypeface);
 
                 lockTextViews[i].setVisibility(View.GONE);
@@ -1092,14 +1092,14 @@ public class DashboardDialogs {
             rewardTexts[i] = (MagicTextView) ViewFinder2.findViewByResourceName(activity, activity.getResources(), "title" + (i + 1), "id", specialFeatureDialog);
             FrameLayout.LayoutParams lp9 = (FrameLayout.LayoutParams) rewardTexts[i].getLayoutParams();
             lp9.topMargin = scaleToScreen(20);
-            rewardTexts[i].setTextSize(0, gameState.scaleTextSize(28));
+            rewardTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.scaleTextSize(28));
             rewardTexts[i].setTypeface(FontHolder.regularTypeface);
 
 
             num23[i] = (TextView) ViewFinder2.findViewByResourceName(activity, activity.getResources(), "desc" + (i + 1), "id", specialFeatureDialog);
             FrameLayout.LayoutParams lp8 = (FrameLayout.LayoutParams) num23[i].getLayoutParams();
             lp8.leftMargin =  lp8.rightMargin = gameState.scaleWidth(6);
-            num23[i].setTextSize(0, gameState.scaleTextSize(20));
+            num23[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.scaleTextSize(20));
             num23[i].setTypeface(FontHolder.boldTypeface);
 
 
@@ -1138,7 +1138,7 @@ public class DashboardDialogs {
             LinearLayout.LayoutParams lp14 = (LinearLayout.LayoutParams) countTexts[i].getLayoutParams();
             lp14.leftMargin = gameState.scaleWidth(4);
             countTexts[i].setPadding(0,0,0, scaleToScreen(6));
-            countTexts[i].setTextSize(0, gameState.scaleTextSize(22));
+            countTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.scaleTextSize(22));
             countTexts[i].setTypeface(FontHolder.boldTypeface);
 
             frameLayout2.setVisibility(View.VISIBLE);
@@ -1251,7 +1251,7 @@ public class DashboardDialogs {
         lp16.width = gameState.scaleWidth(668);
         lp16.height = scaleToScreen(118);
         TextView textView = specialFeatureDialog.findViewById(com.callalin.R.id.preparing_txt);
-        textView.setTextSize(0, gameState.scaleTextSize(26));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.scaleTextSize(26));
         textView.setTypeface(FontHolder.boldTypeface);
         topSeekBar = specialFeatureDialog.findViewById(com.callalin.R.id.seekbar_vip);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) topSeekBar.getLayoutParams();
@@ -1481,13 +1481,13 @@ public class DashboardDialogs {
 		anim1.setInterpolator(new BounceInterpolator());
 		anim1.setDuration(300);
 		anim1.setRepeatCount(Animation.INFINITE);
-		anim1.setRepeatMode(2);
+		anim1.setRepeatMode(Animation.REVERSE);
 		TranslateAnimation anim2 = new TranslateAnimation(-gameState.scaleWidthInt(10), 0, 0, 0);
 		anim2.setFillAfter(false);
 		anim2.setInterpolator(new BounceInterpolator());
 		anim2.setDuration(300);
 		anim2.setRepeatCount(Animation.INFINITE);
-		anim2.setRepeatMode(2);
+		anim2.setRepeatMode(Animation.REVERSE);
 		downLightImages[0].startAnimation(anim1);
 		downLightImages[1].startAnimation(anim2);
 		topLayout.setOnClickListener(new DialogClickListener(this, 16));
@@ -2480,7 +2480,7 @@ public class DashboardDialogs {
                     normal_text[i] = (TextView) ViewFinder2.findViewByResourceName(activity, activity.getResources(), "normal_txt" + (i + 1), "id", firstPurchaseDialog);
                     LinearLayout.LayoutParams normalTextParams = (LinearLayout.LayoutParams) normal_text[i].getLayoutParams();
                     normalTextParams.leftMargin = gameState.scaleWidth(5);
-                    normal_text[i].setTextSize(0, gameState.scaleTextSize(28));
+                    normal_text[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.scaleTextSize(28));
                     normal_text[i].setTypeface(FontHolder.boldTypeface);
                     normal_text[i].setPadding(0, 0, 0, scaleToScreen(5));
 
@@ -2495,7 +2495,7 @@ public class DashboardDialogs {
                     lineParams.topMargin = scaleToScreen(-10);
 
                     goldTxt[i] = (TextView) ViewFinder2.findViewByResourceName(activity, activity.getResources(), "prem_txt" + (i + 1), "id", firstPurchaseDialog);
-                    goldTxt[i].setTextSize(0, gameState.scaleTextSize(34));
+                    goldTxt[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.scaleTextSize(34));
                     goldTxt[i].setTypeface(FontHolder.boldTypeface);
 
                     RelativeLayout.LayoutParams lineParams1 = (RelativeLayout.LayoutParams) DialogLayoutParams.getLayoutParamsByName
@@ -2520,21 +2520,21 @@ public class DashboardDialogs {
                 TextView discount1 = firstPurchaseDialog.findViewById(R.id.discount1);
                 LinearLayout.LayoutParams discountParam = (LinearLayout.LayoutParams) discount1.getLayoutParams();
                 discountParam.leftMargin = gameState.scaleWidth(5);
-                discount1.setTextSize(0, gameState.scaleTextSize(28));
+                discount1.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.scaleTextSize(28));
                 discount1.setTypeface(FontHolder.boldTypeface);
                 discount1.setPadding(0, 0, 0, scaleToScreen(5));
 
                 TextView discount2 = firstPurchaseDialog.findViewById(R.id.discount2);
                 LinearLayout.LayoutParams discount2Param = (LinearLayout.LayoutParams) discount2.getLayoutParams();
                 discount2Param.leftMargin = gameState.scaleWidth(5);
-                discount2.setTextSize(0, gameState.scaleTextSize(32));
+                discount2.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.scaleTextSize(32));
                 discount2.setTypeface(FontHolder.boldTypeface);
                 discount2.setPadding(0, 0, 0, scaleToScreen(5));
 
                 TextView discount3 = firstPurchaseDialog.findViewById(R.id.discount3);
                 LinearLayout.LayoutParams discount3Param = (LinearLayout.LayoutParams) discount3.getLayoutParams();
                 discount3Param.leftMargin = gameState.scaleWidth(5);
-                discount3.setTextSize(0, gameState.scaleTextSize(28));
+                discount3.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.scaleTextSize(28));
                 discount3.setTypeface(FontHolder.boldTypeface);
                 discount3.setPadding(0, 0, 0, scaleToScreen(5));
 
@@ -2545,7 +2545,7 @@ public class DashboardDialogs {
 
                 TextView buyTxt = firstPurchaseDialog.findViewById(R.id.buy_txt);
                 buyTxt.setTypeface(FontHolder.boldTypeface);
-                buyTxt.setTextSize(0, gameState.scaleTextSize(36));
+                buyTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.scaleTextSize(36));
                 buyTxt.setPadding(0, 0, 0, scaleToScreen(12));
 
                 TextView buyBtn = firstPurchaseDialog.findViewById(R.id.buy_btn);
@@ -2554,7 +2554,7 @@ public class DashboardDialogs {
                 fbbuyBtnParam.height = scaleToScreen(66);
                 fbbuyBtnParam.leftMargin = gameState.scaleWidth(15);
                 buyBtn.setTypeface(FontHolder.boldTypeface);
-                buyBtn.setTextSize(0, gameState.scaleTextSize(36));
+                buyBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.scaleTextSize(36));
                 buyBtn.setPadding(0, 0, 0, scaleToScreen(8));
                 offer_txt.setBackgroundResource(playerInfo2.getOfferType().equals("sectimepurchase") ? R.drawable.dash_offer_txt : R.drawable.dash_offer_ten_txy);
                 normal_text[0].setText(PreferenceManager.formatAmount(playerInfo2.getFirstAmount()));
@@ -2596,7 +2596,7 @@ public class DashboardDialogs {
 
         // Title 2
         TextView title2 = bonusDialog.findViewById(R.id.title2);
-        title2.setTextSize(0, gameState.scaleTextSize(24));
+        title2.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.scaleTextSize(24));
         title2.setTypeface(FontHolder.boldTypeface);
 
         // ScrollView
@@ -2621,7 +2621,7 @@ public class DashboardDialogs {
         TextView txt_free_game = bonusDialog.findViewById(R.id.txt_free_game);
         LinearLayout.LayoutParams txt_free_game_params = (LinearLayout.LayoutParams) txt_free_game.getLayoutParams();
         txt_free_game_params.topMargin = scaleToScreen(8);
-        txt_free_game.setTextSize(0, gameState.scaleTextSize(14));
+        txt_free_game.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.scaleTextSize(14));
         txt_free_game.setTypeface(FontHolder.boldTypeface);
 
         LinearLayout ll_timer_free_gold = bonusDialog.findViewById(R.id.ll_timer_free_gold);
@@ -2637,7 +2637,7 @@ public class DashboardDialogs {
         TextView txt_timer_free_gold = bonusDialog.findViewById(R.id.txt_timer_free_gold);
         LinearLayout.LayoutParams txt_timer_free_goldParams = (LinearLayout.LayoutParams) txt_timer_free_gold.getLayoutParams();
         txt_timer_free_goldParams.leftMargin = gameState.scaleWidth(5);
-        txt_timer_free_gold.setTextSize(0, gameState.scaleTextSize(10));
+        txt_timer_free_gold.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.scaleTextSize(10));
         txt_timer_free_gold.setTypeface(FontHolder.boldTypeface);
 
         // Spin (Free Game)
@@ -2662,7 +2662,7 @@ public class DashboardDialogs {
         TextView txt_free_minigame = bonusDialog.findViewById(R.id.txt_free_minigame);
         LinearLayout.LayoutParams txt_free_minigame_params = (LinearLayout.LayoutParams) txt_free_minigame.getLayoutParams();
         txt_free_minigame_params.topMargin = scaleToScreen(8);
-        txt_free_minigame.setTextSize(0, gameState.scaleTextSize(14));
+        txt_free_minigame.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.scaleTextSize(14));
         txt_free_minigame.setTypeface(FontHolder.boldTypeface);
 
         LinearLayout ll_timer_minigame = bonusDialog.findViewById(R.id.ll_timer_minigame);
@@ -2678,7 +2678,7 @@ public class DashboardDialogs {
         TextView txt_timer_minigame = bonusDialog.findViewById(R.id.txt_timer_minigame);
         LinearLayout.LayoutParams txt_timer_minigameParams = (LinearLayout.LayoutParams) txt_timer_minigame.getLayoutParams();
         txt_timer_minigameParams.leftMargin = gameState.scaleWidth(5);
-        txt_timer_minigame.setTextSize(0, gameState.scaleTextSize(10));
+        txt_timer_minigame.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.scaleTextSize(10));
         txt_timer_minigame.setTypeface(FontHolder.boldTypeface);
 
         // Spin (Minigame)
@@ -2710,7 +2710,7 @@ public class DashboardDialogs {
             playNowParams.height = scaleToScreen(74);
             playNowParams.bottomMargin = scaleToScreen(20);
             play_now[i].setPadding(0, 0, 0, scaleToScreen(10));
-            play_now[i].setTextSize(0, gameState.scaleTextSize(26));
+            play_now[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.scaleTextSize(26));
             play_now[i].setTypeface(FontHolder.boldTypeface);
             if (i < 3) {
                 rewardTexts[i] = (TextView) ViewFinder2.findViewByResourceName(activity, activity.getResources(), "reward_txt" + (i + 1), "id", bonusDialog);
@@ -2719,7 +2719,7 @@ public class DashboardDialogs {
                 rewardTextParams.height = scaleToScreen(23);
                 rewardTextParams.topMargin = scaleToScreen(10);
                 rewardTexts[i].setPadding(0, scaleToScreen(-4), 0, 0);
-                rewardTexts[i].setTextSize(0, gameState.scaleTextSize(16));
+                rewardTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.scaleTextSize(16));
                 rewardTexts[i].setTypeface(FontHolder.boldTypeface);
             }
 
@@ -3230,7 +3230,7 @@ public class DashboardDialogs {
         FrameLayout.LayoutParams housePointParams;
         (housePointParams = (FrameLayout.LayoutParams) (housePointText = (TextView) houseDialog.findViewById(R.id.house_point)).getLayoutParams()).width = gameState.scaleWidthInt(86);
         housePointParams.height = scaleToScreen(30);
-        housePointText.setTextSize(0, gameState.scaleWidth(26.0f));
+        housePointText.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.scaleWidth(26.0f));
         housePointText.setTypeface(FontHolder.boldTypeface);
         housePointText.setText(PreferenceManager.formatAmount(PreferenceManager.getHousePoints()));
         FrameLayout.LayoutParams bgCenterParams = (FrameLayout.LayoutParams) houseDialog.findViewById(R.id.bg_center).getLayoutParams();

@@ -12,9 +12,11 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.text.Html;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.TranslateAnimation;
 import android.widget.EditText;
@@ -136,7 +138,7 @@ public class MessageScreen extends Activity implements View.OnClickListener {
             layoutParams.width = this.scaler.scaleWidthInt(226);
             layoutParams.height = scaleHeight(67);
             layoutParams.leftMargin = this.scaler.scaleWidthInt(i == 0 ? 0 : 10);
-            this.tabs[i].setTextSize(0, this.scaler.scaleWidth(28.0f));
+            this.tabs[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, this.scaler.scaleWidth(28.0f));
             this.tabs[i].setTypeface(FontHolder.boldTypeface);
             this.tabs[i].setOnClickListener(this);
             this.tabCounters[i] = (TextView) findViewById(getResources().getIdentifier("counter" + (i + 1), "id", getPackageName()));
@@ -145,7 +147,7 @@ public class MessageScreen extends Activity implements View.OnClickListener {
             layoutParams2.topMargin = scaleHeight(-15);
             layoutParams2.width = scaleHeight(32);
             this.tabCounters[i].setPadding(0, 0, 0, scaleHeight(4));
-            this.tabCounters[i].setTextSize(0, this.scaler.scaleWidth(18.0f));
+            this.tabCounters[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, this.scaler.scaleWidth(18.0f));
             this.tabCounters[i].setTypeface(FontHolder.boldTypeface);
             this.tabCounters[i].setVisibility(View.GONE);
             if (i < 3) {
@@ -164,7 +166,7 @@ public class MessageScreen extends Activity implements View.OnClickListener {
         this.alertList = (RecyclerView) findViewById(R.id.alert_recycle);
         ((FrameLayout.LayoutParams) this.alertList.getLayoutParams()).topMargin = scaleHeight(10);
         this.errorMessage = (TextView) findViewById(R.id.err_msg);
-        this.errorMessage.setTextSize(0, this.scaler.scaleWidth(24.0f));
+        this.errorMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.scaler.scaleWidth(24.0f));
         this.errorMessage.setTypeface(FontHolder.boldTypeface);
         this.closeButton.setOnClickListener(this);
         this.shareLayout = (LinearLayout) findViewById(R.id.share_lin);
@@ -187,10 +189,10 @@ public class MessageScreen extends Activity implements View.OnClickListener {
             ((RelativeLayout.LayoutParams) findViewById(getResources().getIdentifier("msg_linear" + (i2 + 1), "id", getPackageName())).getLayoutParams()).rightMargin = this.scaler.scaleWidthInt(40);
             ((RelativeLayout.LayoutParams) findViewById(getResources().getIdentifier("msg_linear" + (i2 + 1), "id", getPackageName())).getLayoutParams()).leftMargin = this.scaler.scaleWidthInt(40);
             textViewArr[i2] = (TextView) findViewById(getResources().getIdentifier("user_name" + (i2 + 1), "id", getPackageName()));
-            textViewArr[i2].setTextSize(0, this.scaler.scaleWidth(32.0f));
+            textViewArr[i2].setTextSize(TypedValue.COMPLEX_UNIT_PX, this.scaler.scaleWidth(32.0f));
             textViewArr[i2].setTypeface(FontHolder.boldTypeface);
             textViewArr2[i2] = (TextView) findViewById(getResources().getIdentifier("msg" + (i2 + 1), "id", getPackageName()));
-            textViewArr2[i2].setTextSize(0, this.scaler.scaleWidth(26.0f));
+            textViewArr2[i2].setTextSize(TypedValue.COMPLEX_UNIT_PX, this.scaler.scaleWidth(26.0f));
             textViewArr2[i2].setTypeface(FontHolder.boldTypeface);
             this.inviteButtonLayouts[i2] = (LinearLayout) findViewById(getResources().getIdentifier("button_linear" + (i2 + 1), "id", getPackageName()));
             ((RelativeLayout.LayoutParams) this.inviteButtonLayouts[i2].getLayoutParams()).rightMargin = this.scaler.scaleWidthInt(16);
@@ -199,7 +201,7 @@ public class MessageScreen extends Activity implements View.OnClickListener {
             layoutParams8.height = scaleHeight(86);
             layoutParams8.width = this.scaler.scaleWidthInt(174);
             this.inviteButtons[i2].setPadding(0, 0, 0, scaleHeight(6));
-            this.inviteButtons[i2].setTextSize(0, this.scaler.scaleWidth(24.0f));
+            this.inviteButtons[i2].setTextSize(TypedValue.COMPLEX_UNIT_PX, this.scaler.scaleWidth(24.0f));
             this.inviteButtons[i2].setTypeface(FontHolder.boldTypeface);
             this.inviteButtons[i2].setOnClickListener(this);
         }
@@ -320,7 +322,7 @@ public class MessageScreen extends Activity implements View.OnClickListener {
             Dialog dialog3 = alertDialog;
             TextView textView = (TextView) dialog3.findViewById(R.id.alert_title);
             ((RelativeLayout.LayoutParams) textView.getLayoutParams()).topMargin = scaleHeight(10);
-            textView.setTextSize(0, this.scaler.scaleWidth(40.0f));
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.scaler.scaleWidth(40.0f));
             textView.setTypeface(FontHolder.boldTypeface);
             Dialog dialog4 = alertDialog;
             ImageView imageView = (ImageView) dialog4.findViewById(R.id.alert_close);
@@ -336,7 +338,7 @@ public class MessageScreen extends Activity implements View.OnClickListener {
             layoutParams3.bottomMargin = scaleHeight(20);
             layoutParams3.leftMargin = this.scaler.scaleWidthInt(20);
             layoutParams3.rightMargin = this.scaler.scaleWidthInt(20);
-            textView2.setTextSize(0, this.scaler.scaleWidth(30.0f));
+            textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.scaler.scaleWidth(30.0f));
             textView2.setTypeface(FontHolder.boldTypeface);
             Dialog dialog6 = alertDialog;
             ((RelativeLayout.LayoutParams) dialog6.findViewById(R.id.alert_button_linear).getLayoutParams()).bottomMargin = scaleHeight(20);
@@ -346,7 +348,7 @@ public class MessageScreen extends Activity implements View.OnClickListener {
             layoutParams4.height = scaleHeight(72);
             layoutParams4.width = this.scaler.scaleWidthInt(168);
             textView3.setPadding(0, 0, 0, this.scaler.scaleHeightInt(10));
-            textView3.setTextSize(0, this.scaler.scaleWidth(32.0f));
+            textView3.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.scaler.scaleWidth(32.0f));
             textView3.setTypeface(FontHolder.boldTypeface);
             Dialog dialog8 = alertDialog;
             TextView textView4 = (TextView) dialog8.findViewById(R.id.alert_no);
@@ -354,7 +356,7 @@ public class MessageScreen extends Activity implements View.OnClickListener {
             layoutParams5.height = scaleHeight(72);
             layoutParams5.width = this.scaler.scaleWidthInt(168);
             textView4.setPadding(0, 0, 0, this.scaler.scaleHeightInt(10));
-            textView4.setTextSize(0, this.scaler.scaleWidth(32.0f));
+            textView4.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.scaler.scaleWidth(32.0f));
             textView4.setTypeface(FontHolder.boldTypeface);
             textView3.setOnClickListener(new ContinueClickListener(this, buttonText));
             textView3.setText(buttonText);
@@ -448,7 +450,7 @@ public class MessageScreen extends Activity implements View.OnClickListener {
             layoutParams.width = this.scaler.scaleWidthInt(701);
             layoutParams.height = scaleHeight(74);
             layoutParams.topMargin = scaleHeight(20);
-            textView.setTextSize(0, this.scaler.scaleWidth(40.0f));
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.scaler.scaleWidth(40.0f));
             textView.setTypeface(FontHolder.boldTypeface);
             Dialog dialog3 = messageDialog;
             ImageView imageView = (ImageView) dialog3.findViewById(R.id.screen_close);
@@ -463,7 +465,7 @@ public class MessageScreen extends Activity implements View.OnClickListener {
             layoutParams3.height = scaleHeight(46);
             EditText editText = (EditText) messageDialog.findViewById(R.id.type_msg);
             editText.setPadding(this.scaler.scaleWidthInt(32), 0, 0, 0);
-            editText.setTextSize(0, this.scaler.scaleWidth(26.0f));
+            editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.scaler.scaleWidth(26.0f));
             editText.setTypeface(FontHolder.boldTypeface);
             editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
@@ -557,7 +559,7 @@ public class MessageScreen extends Activity implements View.OnClickListener {
                 layoutParams2.height = scaleHeight(252);
                 layoutParams2.leftMargin = this.scaler.scaleWidthInt(i2 > 0 ? 20 : 0);
                 textViewArr[i2] = (TextView) this.purchaseDialog.findViewById(getResources().getIdentifier("title" + (i2 + 1), "id", getPackageName()));
-                textViewArr[i2].setTextSize(0, this.scaler.scaleWidth(34.0f));
+                textViewArr[i2].setTextSize(TypedValue.COMPLEX_UNIT_PX, this.scaler.scaleWidth(34.0f));
                 textViewArr[i2].setTypeface(FontHolder.boldTypeface);
                 if (i2 < 4) {
                     imageViewArr[i2] = (ImageView) this.purchaseDialog.findViewById(getResources().getIdentifier("icon" + (i2 + 1), "id", getPackageName()));
@@ -585,7 +587,7 @@ public class MessageScreen extends Activity implements View.OnClickListener {
                     }
                     textViewArr2[i2] = (TextView) this.purchaseDialog.findViewById(getResources().getIdentifier("chips" + (i2 + 1), "id", getPackageName()));
                     ((LinearLayout.LayoutParams) textViewArr2[i2].getLayoutParams()).leftMargin = this.scaler.scaleWidthInt(6);
-                    textViewArr2[i2].setTextSize(0, this.scaler.scaleWidth(22.0f));
+                    textViewArr2[i2].setTextSize(TypedValue.COMPLEX_UNIT_PX, this.scaler.scaleWidth(22.0f));
                     textViewArr2[i2].setTypeface(FontHolder.boldTypeface);
                 }
             }
@@ -610,7 +612,7 @@ public class MessageScreen extends Activity implements View.OnClickListener {
                 layoutParams8.height = scaleHeight(43);
                 layoutParams8.width = this.scaler.scaleWidthInt(32);
                 textViewArr3[i3] = (TextView) this.purchaseDialog.findViewById(getResources().getIdentifier("card_counter" + (i3 + 1), "id", getPackageName()));
-                textViewArr3[i3].setTextSize(0, this.scaler.scaleWidth(28.0f));
+                textViewArr3[i3].setTextSize(TypedValue.COMPLEX_UNIT_PX, this.scaler.scaleWidth(28.0f));
                 textViewArr3[i3].setTypeface(FontHolder.boldTypeface);
             }
             TextView textView2 = (TextView) this.purchaseDialog.findViewById(R.id.tickets_txt);
@@ -619,14 +621,14 @@ public class MessageScreen extends Activity implements View.OnClickListener {
             layoutParams9.leftMargin = this.scaler.scaleWidthInt(6);
             layoutParams9.width = this.scaler.scaleWidthInt(160);
             layoutParams9.height = scaleHeight(36);
-            textView2.setTextSize(0, this.scaler.scaleWidth(22.0f));
+            textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.scaler.scaleWidth(22.0f));
             textView2.setTypeface(FontHolder.boldTypeface);
             LinearLayout.LayoutParams layoutParams10 = (LinearLayout.LayoutParams) this.purchaseDialog.findViewById(R.id.total_rel).getLayoutParams();
             layoutParams10.topMargin = scaleHeight(20);
             layoutParams10.height = scaleHeight(68);
             layoutParams10.width = this.scaler.scaleWidthInt(368);
             TextView textView3 = (TextView) this.purchaseDialog.findViewById(R.id.total_txt);
-            textView3.setTextSize(0, this.scaler.scaleWidth(30.0f));
+            textView3.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.scaler.scaleWidth(30.0f));
             textView3.setTypeface(FontHolder.boldTypeface);
             ImageView imageView = (ImageView) this.purchaseDialog.findViewById(R.id.chip_icon_total);
             LinearLayout.LayoutParams layoutParams11 = (LinearLayout.LayoutParams) imageView.getLayoutParams();
@@ -645,7 +647,7 @@ public class MessageScreen extends Activity implements View.OnClickListener {
             }
             TextView textView4 = (TextView) this.purchaseDialog.findViewById(R.id.total_chips);
             ((LinearLayout.LayoutParams) textView4.getLayoutParams()).leftMargin = this.scaler.scaleWidthInt(4);
-            textView4.setTextSize(0, this.scaler.scaleWidth(30.0f));
+            textView4.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.scaler.scaleWidth(30.0f));
             textView4.setTypeface(FontHolder.boldTypeface);
             LinearLayout.LayoutParams layoutParams12 = (LinearLayout.LayoutParams) this.purchaseDialog.findViewById(R.id.collect_frm).getLayoutParams();
             layoutParams12.topMargin = scaleHeight(60);
@@ -654,7 +656,7 @@ public class MessageScreen extends Activity implements View.OnClickListener {
             layoutParams13.width = this.scaler.scaleWidthInt(209);
             layoutParams13.height = scaleHeight(83);
             textView5.setPadding(0, 0, 0, scaleHeight(12));
-            textView5.setTextSize(0, this.scaler.scaleWidth(34.0f));
+            textView5.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.scaler.scaleWidth(34.0f));
             textView5.setTypeface(FontHolder.boldTypeface);
             FrameLayout.LayoutParams layoutParams14 = (FrameLayout.LayoutParams) this.purchaseDialog.findViewById(R.id.left_purchase).getLayoutParams();
             layoutParams14.height = scaleHeight(223);
@@ -905,7 +907,7 @@ public class MessageScreen extends Activity implements View.OnClickListener {
                 view.findViewById(R.id.user_img).setVisibility(View.GONE);
                 view.findViewById(R.id.player_name).setVisibility(View.GONE);
                 messageText = (TextView) view.findViewById(R.id.msg);
-                messageText.setTextSize(0, MessageScreen.this.scaler.scaleWidth(26.0f));
+                messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, MessageScreen.this.scaler.scaleWidth(26.0f));
                 messageText.setTypeface(FontHolder.boldTypeface);
                 messageText.setPadding(MessageScreen.this.scaler.scaleWidthInt(5), 0, MessageScreen.this.scaler.scaleWidthInt(5), 0);
                 specialOfferLayout = (LinearLayout) view.findViewById(R.id.special_offer_frm);
@@ -913,12 +915,12 @@ public class MessageScreen extends Activity implements View.OnClickListener {
                 LinearLayout.LayoutParams layoutParams8 = (LinearLayout.LayoutParams) timerText.getLayoutParams();
                 layoutParams8.width = MessageScreen.this.scaler.scaleWidthInt(142);
                 layoutParams8.height = MessageScreen.this.scaleHeight(41);
-                timerText.setTextSize(0, MessageScreen.this.scaler.scaleWidth(22.0f));
+                timerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, MessageScreen.this.scaler.scaleWidth(22.0f));
                 timerText.setTypeface(FontHolder.boldTypeface);
                 timerText.setPadding(MessageScreen.this.scaler.scaleWidthInt(44), MessageScreen.this.scaleHeight(8), 0, 0);
                 limitedOfferLayout = (LinearLayout) view.findViewById(R.id.limited_offer);
                 limitedOfferText = (TextView) view.findViewById(R.id.txt_limited_offer);
-                limitedOfferText.setTextSize(0, MessageScreen.this.scaler.scaleWidth(16.0f));
+                limitedOfferText.setTextSize(TypedValue.COMPLEX_UNIT_PX, MessageScreen.this.scaler.scaleWidth(16.0f));
                 limitedOfferText.setTypeface(FontHolder.boldTypeface);
                 progressBar = (SeekBar) view.findViewById(R.id.seekbar_offer_progress);
                 LinearLayout.LayoutParams layoutParams10 = (LinearLayout.LayoutParams) progressBar.getLayoutParams();
@@ -943,10 +945,10 @@ public class MessageScreen extends Activity implements View.OnClickListener {
                 view.findViewById(R.id.ic_gold).setVisibility(View.GONE);
                 ((FrameLayout.LayoutParams) (this.chipsText = (TextView) view.findViewById(R.id.chips_offer)).getLayoutParams()).bottomMargin = MessageScreen.this.scaleHeight(7);
                 this.chipsText.setPadding(0, 0, 0, MessageScreen.this.scaleHeight(10));
-                this.chipsText.setTextSize(0, (float) MessageScreen.this.scaler.scaleWidth(26.0f));
+                this.chipsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) MessageScreen.this.scaler.scaleWidth(26.0f));
                 this.chipsText.setTypeface(FontHolder.boldTypeface);
                 this.offerValueText = (TextView) view.findViewById(R.id.offer_value);
-                this.offerValueText.setTextSize(0, (float) MessageScreen.this.scaler.scaleWidth(26.0f));
+                this.offerValueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) MessageScreen.this.scaler.scaleWidth(26.0f));
                 this.offerValueText.setTypeface(FontHolder.boldTypeface);
                 ((LinearLayout) view.findViewById(R.id.btn_act_rej)).setVisibility(View.GONE);
                 progressBar.setOnTouchListener(TouchConsumer.CONSUME_MESSAGE);
@@ -1090,19 +1092,19 @@ public class MessageScreen extends Activity implements View.OnClickListener {
                 view.findViewById(R.id.player_name).setVisibility(View.GONE);
                 ((RelativeLayout.LayoutParams) view.findViewById(R.id.button_linear).getLayoutParams()).rightMargin = MessageScreen.this.scaler.scaleWidthInt(10);
                 this.messageText = (TextView) view.findViewById(R.id.msg);
-                this.messageText.setTextSize(0, MessageScreen.this.scaler.scaleWidth(24.0f));
+                this.messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, MessageScreen.this.scaler.scaleWidth(24.0f));
                 this.messageText.setTypeface(FontHolder.boldTypeface);
                 this.messageText.setPadding(MessageScreen.this.scaler.scaleWidthInt(5), 0, MessageScreen.this.scaler.scaleWidthInt(5), 0);
                 this.bootLayout = (LinearLayout) view.findViewById(R.id.boot_linear);
                 ((LinearLayout.LayoutParams) this.bootLayout.getLayoutParams()).topMargin = MessageScreen.this.scaleHeight(10);
                 this.bootAmountText = (TextView) view.findViewById(R.id.boot_ammount_value);
-                this.bootAmountText.setTextSize(0, MessageScreen.this.scaler.scaleWidth(24.0f));
+                this.bootAmountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, MessageScreen.this.scaler.scaleWidth(24.0f));
                 this.bootAmountText.setTypeface(FontHolder.boldTypeface);
                 this.tableTypeText = (TextView) view.findViewById(R.id.table_type);
-                this.tableTypeText.setTextSize(0, MessageScreen.this.scaler.scaleWidth(24.0f));
+                this.tableTypeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, MessageScreen.this.scaler.scaleWidth(24.0f));
                 this.tableTypeText.setTypeface(FontHolder.boldTypeface);
                 this.winAmountText = (TextView) view.findViewById(R.id.winamt);
-                this.winAmountText.setTextSize(0, MessageScreen.this.scaler.scaleWidth(24.0f));
+                this.winAmountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, MessageScreen.this.scaler.scaleWidth(24.0f));
                 // Applies the typeface to the win amount text and returns the button row's layout params
                 ((RelativeLayout.LayoutParams) TextStyler.applyTypefaceAndGetParams(this.winAmountText, FontHolder.boldTypeface, view, R.id.button_linear)).leftMargin = MessageScreen.this.scaler.scaleWidthInt(10);
                 ((LinearLayout.LayoutParams) (this.collectLayout = (FrameLayout) view.findViewById(R.id.btn_collect)).getLayoutParams()).rightMargin = MessageScreen.this.scaler.scaleWidthInt(5);
@@ -1120,10 +1122,10 @@ public class MessageScreen extends Activity implements View.OnClickListener {
                 layoutParams10.width = MessageScreen.this.scaleHeight(22);
                 this.offerValueText = (TextView) view.findViewById(R.id.offer_value);
                 ((LinearLayout.LayoutParams) this.offerValueText.getLayoutParams()).leftMargin = MessageScreen.this.scaler.scaleWidthInt(10);
-                this.offerValueText.setTextSize(0, MessageScreen.this.scaler.scaleWidth(22.0f));
+                this.offerValueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, MessageScreen.this.scaler.scaleWidth(22.0f));
                 this.offerValueText.setTypeface(FontHolder.boldTypeface);
                 ((FrameLayout.LayoutParams) (this.chipsOfferText = (TextView) view.findViewById(R.id.chips_offer)).getLayoutParams()).bottomMargin = MessageScreen.this.scaleHeight(12);
-                this.chipsOfferText.setTextSize(0, MessageScreen.this.scaler.scaleWidth(26.0f));
+                this.chipsOfferText.setTextSize(TypedValue.COMPLEX_UNIT_PX, MessageScreen.this.scaler.scaleWidth(26.0f));
                 this.chipsOfferText.setTypeface(FontHolder.boldTypeface);
                 this.actionLayout = (LinearLayout) view.findViewById(R.id.btn_act_rej);
                 this.acceptButton = (TextView) view.findViewById(R.id.btn_accept);
@@ -1132,7 +1134,7 @@ public class MessageScreen extends Activity implements View.OnClickListener {
                 layoutParams13.height = MessageScreen.this.scaleHeight(72);
                 layoutParams13.topMargin = MessageScreen.this.scaler.scaleHeightInt(4);
                 this.acceptButton.setPadding(0, 0, 0, MessageScreen.this.scaler.scaleHeightInt(12));
-                this.acceptButton.setTextSize(0, MessageScreen.this.scaler.scaleWidth(24.0f));
+                this.acceptButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, MessageScreen.this.scaler.scaleWidth(24.0f));
                 this.acceptButton.setTypeface(FontHolder.boldTypeface);
                 this.rejectButton = (TextView) view.findViewById(R.id.btn_reject);
                 LinearLayout.LayoutParams layoutParams17 = (LinearLayout.LayoutParams) this.rejectButton.getLayoutParams();
@@ -1141,7 +1143,7 @@ public class MessageScreen extends Activity implements View.OnClickListener {
                 layoutParams17.leftMargin = MessageScreen.this.scaler.scaleWidthInt(4);
                 layoutParams17.topMargin = MessageScreen.this.scaleHeight(4);
                 this.rejectButton.setPadding(0, 0, 0, MessageScreen.this.scaler.scaleHeightInt(12));
-                this.rejectButton.setTextSize(0, MessageScreen.this.scaler.scaleWidth(24.0f));
+                this.rejectButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, MessageScreen.this.scaler.scaleWidth(24.0f));
                 this.rejectButton.setTypeface(FontHolder.boldTypeface);
                 this.watchVideoFrame = (FrameLayout) view.findViewById(R.id.btn_watch_video_frm);
                 ((LinearLayout.LayoutParams) this.watchVideoFrame.getLayoutParams()).rightMargin = MessageScreen.this.scaler.scaleWidthInt(5);
@@ -1156,11 +1158,11 @@ public class MessageScreen extends Activity implements View.OnClickListener {
                 LinearLayout.LayoutParams layoutParams24 = (LinearLayout.LayoutParams) this.watchVideoText.getLayoutParams();
                 layoutParams24.topMargin = MessageScreen.this.scaleHeight(16);
                 layoutParams24.leftMargin = MessageScreen.this.scaler.scaleWidthInt(2);
-                this.watchVideoText.setTextSize(0, MessageScreen.this.scaler.scaleWidth(20.0f));
+                this.watchVideoText.setTextSize(TypedValue.COMPLEX_UNIT_PX, MessageScreen.this.scaler.scaleWidth(20.0f));
                 this.watchVideoText.setTypeface(FontHolder.boldTypeface);
                 this.earnPointText = (TextView) view.findViewById(R.id.txt_earn_point);
                 ((LinearLayout.LayoutParams) this.earnPointText.getLayoutParams()).topMargin = MessageScreen.this.scaleHeight(5);
-                this.earnPointText.setTextSize(0, MessageScreen.this.scaler.scaleWidth(24.0f));
+                this.earnPointText.setTextSize(TypedValue.COMPLEX_UNIT_PX, MessageScreen.this.scaler.scaleWidth(24.0f));
                 this.earnPointText.setTypeface(FontHolder.boldTypeface);
             }
         }
@@ -1259,8 +1261,8 @@ public class MessageScreen extends Activity implements View.OnClickListener {
                     translateAnimation.setInterpolator(new LinearInterpolator());
                     translateAnimation.setFillAfter(false);
                     translateAnimation.setDuration(500);
-                    translateAnimation.setRepeatCount(-1);
-                    translateAnimation.setRepeatMode(2);
+                    translateAnimation.setRepeatCount(Animation.INFINITE);
+                    translateAnimation.setRepeatMode(Animation.REVERSE);
                     imageView.startAnimation(translateAnimation);
                     break;
                 }
@@ -1473,11 +1475,11 @@ public class MessageScreen extends Activity implements View.OnClickListener {
                 view.findViewById(R.id.msg_linear).setPadding(MessageScreen.this.scaler.scaleWidthInt(5), 0, 0, 0);
                 this.playerNameText = (TextView) view.findViewById(R.id.player_name);
                 this.playerNameText.setVisibility(View.VISIBLE);
-                this.playerNameText.setTextSize(0, MessageScreen.this.scaler.scaleWidth(28.0f));
+                this.playerNameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, MessageScreen.this.scaler.scaleWidth(28.0f));
                 this.playerNameText.setTypeface(FontHolder.boldTypeface);
                 this.playerNameText.setAllCaps(true);
                 this.messageText = (TextView) view.findViewById(R.id.msg);
-                this.messageText.setTextSize(0, MessageScreen.this.scaler.scaleWidth(24.0f));
+                this.messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, MessageScreen.this.scaler.scaleWidth(24.0f));
                 this.messageText.setTypeface(FontHolder.boldTypeface);
                 this.messageText.setMaxLines(2);
                 this.playerNameText.setGravity(17);
@@ -1493,7 +1495,7 @@ public class MessageScreen extends Activity implements View.OnClickListener {
                 layoutParams7.rightMargin = MessageScreen.this.scaler.scaleWidthInt(10);
                 layoutParams7.topMargin = MessageScreen.this.scaleHeight(4);
                 this.replayButton.setPadding(0, 0, 0, MessageScreen.this.scaler.scaleHeightInt(12));
-                this.replayButton.setTextSize(0, MessageScreen.this.scaler.scaleWidth(30.0f));
+                this.replayButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, MessageScreen.this.scaler.scaleWidth(30.0f));
                 this.replayButton.setTypeface(FontHolder.boldTypeface);
                 LinearLayout.LayoutParams layoutParams8 = (LinearLayout.LayoutParams) (this.deleteButton = (TextView) view.findViewById(R.id.btn_reject)).getLayoutParams();
                 layoutParams8.height = MessageScreen.this.scaleHeight(72);
@@ -1501,7 +1503,7 @@ public class MessageScreen extends Activity implements View.OnClickListener {
                 layoutParams8.rightMargin = MessageScreen.this.scaler.scaleWidthInt(15);
                 layoutParams8.topMargin = MessageScreen.this.scaleHeight(4);
                 this.deleteButton.setPadding(0, 0, 0, MessageScreen.this.scaler.scaleHeightInt(12));
-                this.deleteButton.setTextSize(0, MessageScreen.this.scaler.scaleWidth(28.0f));
+                this.deleteButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, MessageScreen.this.scaler.scaleWidth(28.0f));
                 this.deleteButton.setTypeface(FontHolder.boldTypeface);
             }
         }

@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -186,7 +187,7 @@ public class ThemeStore extends AppCompatActivity implements View.OnClickListene
         layoutParams.width = appUtil.scaleWidthInt(701);
         layoutParams.height = scale(74);
         layoutParams.topMargin = scale(20);
-        screenHeader.setTextSize(0, appUtil.scaleWidth(40));
+        screenHeader.setTextSize(TypedValue.COMPLEX_UNIT_PX, appUtil.scaleWidth(40));
         screenHeader.setTypeface(FontHolder.boldTypeface);
 
         screenCloseButton = (ImageView) findViewById(R.id.screen_close);    //Close Button
@@ -214,7 +215,7 @@ public class ThemeStore extends AppCompatActivity implements View.OnClickListene
         layoutParams4.width = appUtil.scaleWidthInt(80);
         layoutParams4.height = scale(20);
         layoutParams4.leftMargin = appUtil.scaleWidthInt(10);
-        notesText.setTextSize(0, appUtil.scaleWidth(18));
+        notesText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appUtil.scaleWidth(18));
         notesText.setTypeface(FontHolder.boldTypeface);
         notesText.setPadding(0, scale(-3), 0, 0);
         FrameLayout.LayoutParams layoutParams5 = (FrameLayout.LayoutParams) findViewById(R.id.notes_img).getLayoutParams();
@@ -233,7 +234,7 @@ public class ThemeStore extends AppCompatActivity implements View.OnClickListene
         previewThemeName = (MagicTextView) findViewById(R.id.preview_theme_name);
         LinearLayout.LayoutParams layoutParams7 = (LinearLayout.LayoutParams) previewThemeName.getLayoutParams();
         layoutParams7.topMargin = scale(-60);
-        previewThemeName.setTextSize(0, appUtil.scaleWidth(44));
+        previewThemeName.setTextSize(TypedValue.COMPLEX_UNIT_PX, appUtil.scaleWidth(44));
         previewThemeName.setTypeface(FontHolder.boldTypeface);
         previewThemeFrame.setOnClickListener(this);
 
@@ -256,12 +257,12 @@ public class ThemeStore extends AppCompatActivity implements View.OnClickListene
         layoutParams10.rightMargin = appUtil.scaleWidthInt(10);
         previewPayNote = (TextView) findViewById(R.id.preview_pay_note);
         previewPayNote.setTypeface(FontHolder.boldTypeface);
-        previewPayNote.setTextSize(0, appUtil.scaleWidth(26));
+        previewPayNote.setTextSize(TypedValue.COMPLEX_UNIT_PX, appUtil.scaleWidth(26));
         previewUseText = (TextView) findViewById(R.id.preview_use_txt);
         LinearLayout.LayoutParams layoutParams11 = (LinearLayout.LayoutParams) previewUseText.getLayoutParams();
         layoutParams11.bottomMargin = scale(5);
         previewUseText.setTypeface(FontHolder.boldTypeface);
-        previewUseText.setTextSize(0, appUtil.scaleWidth(20));
+        previewUseText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appUtil.scaleWidth(20));
 
         previewPriceLayout = (LinearLayout) findViewById(R.id.preview_price_lin);
         LinearLayout.LayoutParams layoutParams12 = (LinearLayout.LayoutParams) previewPriceLayout.getLayoutParams();
@@ -269,11 +270,11 @@ public class ThemeStore extends AppCompatActivity implements View.OnClickListene
         layoutParams12.height = scale(78);
         previewPriceTheme = (TextView) findViewById(R.id.preview_price_theme);
         previewPriceTheme.setTypeface(FontHolder.boldTypeface);
-        previewPriceTheme.setTextSize(0, appUtil.scaleWidth(30));
+        previewPriceTheme.setTextSize(TypedValue.COMPLEX_UNIT_PX, appUtil.scaleWidth(30));
         previewPriceThemeUse = (TextView) findViewById(R.id.preview_price_theme_use);
         previewPriceThemeUse.setPadding(0, 0, 0, scale(10));
         previewPriceThemeUse.setTypeface(FontHolder.boldTypeface);
-        previewPriceThemeUse.setTextSize(0, appUtil.scaleWidth(20));
+        previewPriceThemeUse.setTextSize(TypedValue.COMPLEX_UNIT_PX, appUtil.scaleWidth(20));
 
         previewThemeBuyLayout = (LinearLayout) findViewById(R.id.preview_theme_buy_lin);
         previewThemeBuyButton.setOnClickListener(this);
@@ -292,11 +293,11 @@ public class ThemeStore extends AppCompatActivity implements View.OnClickListene
         demoText = (TextView) findViewById(R.id.demo_txt);
         demoText.setPadding(0, 0, 0, scale(5));
         demoText.setTypeface(FontHolder.boldTypeface);
-        demoText.setTextSize(0, appUtil.scaleWidth(32));
+        demoText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appUtil.scaleWidth(32));
 
         TextView previewText = (TextView) findViewById(R.id.video_txt);
         previewText.setTypeface(FontHolder.boldTypeface);
-        previewText.setTextSize(0, appUtil.scaleWidth(44));
+        previewText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appUtil.scaleWidth(44));
         videoThemeLayout.setOnClickListener(this);
         handler = new Handler(new ActivityMessageHandler(this));
         if (AppState.uiHandler != null) AppState.uiHandler.sendEmptyMessage(1042);
@@ -347,7 +348,7 @@ public class ThemeStore extends AppCompatActivity implements View.OnClickListene
         TextView tvTitle = (TextView) alertDialog.findViewById(R.id.alert_title);
         RelativeLayout.LayoutParams layoutParams15 = (RelativeLayout.LayoutParams) tvTitle.getLayoutParams();
         layoutParams15.topMargin = scale(10);
-        tvTitle.setTextSize(0, appUtil.scaleWidth(40));
+        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, appUtil.scaleWidth(40));
         tvTitle.setTypeface(FontHolder.boldTypeface);
         ImageView closeButton = (ImageView) alertDialog.findViewById(R.id.alert_close);
         RelativeLayout.LayoutParams layoutParams16 = (RelativeLayout.LayoutParams) closeButton.getLayoutParams();
@@ -360,7 +361,7 @@ public class ThemeStore extends AppCompatActivity implements View.OnClickListene
         layoutParams17.bottomMargin = scale(20);
         layoutParams17.leftMargin = appUtil.scaleWidthInt(20);
         layoutParams17.rightMargin = appUtil.scaleWidthInt(20);
-        tvMessage.setTextSize(0, appUtil.scaleWidth(30));
+        tvMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX, appUtil.scaleWidth(30));
         tvMessage.setTypeface(FontHolder.boldTypeface);
         View buttonLinear = alertDialog.findViewById(R.id.alert_button_linear);
         RelativeLayout.LayoutParams layoutParams18 = (RelativeLayout.LayoutParams) buttonLinear.getLayoutParams();
@@ -370,14 +371,14 @@ public class ThemeStore extends AppCompatActivity implements View.OnClickListene
         layoutParams19.width = appUtil.scaleWidthInt(178);
         layoutParams19.height = scale(72);
         tvYes.setPadding(0, 0, 0, scale(10));
-        tvYes.setTextSize(0, appUtil.scaleWidth(32));
+        tvYes.setTextSize(TypedValue.COMPLEX_UNIT_PX, appUtil.scaleWidth(32));
         tvYes.setTypeface(FontHolder.boldTypeface);
         TextView tvNo = (TextView) alertDialog.findViewById(R.id.alert_no);
         LinearLayout.LayoutParams layoutParams20 = (LinearLayout.LayoutParams) tvNo.getLayoutParams();
         layoutParams20.width = appUtil.scaleWidthInt(178);
         layoutParams20.height = scale(72);
         tvNo.setPadding(0, 0, 0, scale(10));
-        tvNo.setTextSize(0, appUtil.scaleWidth(32));
+        tvNo.setTextSize(TypedValue.COMPLEX_UNIT_PX, appUtil.scaleWidth(32));
         tvNo.setTypeface(FontHolder.boldTypeface);
         tvYes.setText(negBtn);
         tvYes.setOnClickListener(new ActionClickListener(this));
@@ -544,7 +545,7 @@ public class ThemeStore extends AppCompatActivity implements View.OnClickListene
                 layoutParamsTitle.height = scale(250);
                 themeTypeText.setPadding(0, scale(8), 0, 0);
                 themeTypeText.setTypeface(FontHolder.boldTypeface);
-                themeTypeText.setTextSize(0, appUtil.scaleWidth(40));
+                themeTypeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appUtil.scaleWidth(40));
                 itemRecycler = (RecyclerView) itemView.findViewById(R.id.theme_item_recycle);
                 arrowButton = (ImageView) itemView.findViewById(R.id.theme_arrow);
                 RelativeLayout.LayoutParams arrowButtonParams = (RelativeLayout.LayoutParams) arrowButton.getLayoutParams();

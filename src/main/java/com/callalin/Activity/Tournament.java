@@ -488,7 +488,7 @@ public class Tournament extends Activity implements View.OnClickListener {
         scaleIn2.setDuration(250);
         scaleIn2.setInterpolator(new BounceInterpolator());
         scaleIn2.setFillAfter(false);
-        scaleIn2.setRepeatMode(2);
+        scaleIn2.setRepeatMode(Animation.REVERSE);
         animationSet.addAnimation(scaleIn2);
         animationSet.addAnimation(translateAnimation);
 
