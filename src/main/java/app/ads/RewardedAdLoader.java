@@ -13,7 +13,6 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
-import com.google.firebase.analytics.FirebaseAnalytics;
 
 public class RewardedAdLoader {
     public Activity activity = null;
@@ -84,7 +83,6 @@ public class RewardedAdLoader {
             AppState.isTrickShown = false;
             AppState.isBidShown = false;
             AppState.isConnected = false;
-            FirebaseAnalytics analytics = AppState.analytics;
             AppState.isEmojiShown = false;
             AppState.isScoreShown = false;
             AppState.isFinished = false;

@@ -6,7 +6,6 @@ import app.util.AppState;
 import com.callalin.Activity.Event10;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.firebase.analytics.FirebaseAnalytics;
 
 public class RewardedDismissCallback extends FullScreenContentCallback {
     public final RewardedAdLoader loader;
@@ -36,7 +35,6 @@ public class RewardedDismissCallback extends FullScreenContentCallback {
         AppState.isBidShown = false;
         AppState.isConnected = false;
         this.loader.rewardPending = false;
-        FirebaseAnalytics analytics = AppState.analytics;
         AppState.isGameEnded = false;
         AppState.isEmojiShown = false;
         AppState.isScoreShown = false;
@@ -68,7 +66,6 @@ public class RewardedDismissCallback extends FullScreenContentCallback {
             AppState.isBidShown = false;
             AppState.isConnected = false;
             this.loader.rewardPending = false;
-            FirebaseAnalytics analytics = AppState.analytics;
             AppState.isGameEnded = false;
             AppState.isEmojiShown = false;
             AppState.isScoreShown = false;

@@ -11,7 +11,6 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.RewardedVideoAd;
 import com.facebook.ads.RewardedVideoAdListener;
-import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Objects;
 
@@ -31,7 +30,6 @@ public class RewardedVideoManager {
 
         public void onRewardedVideoCompleted() {
             RewardedVideoManager.rewardCompleted = true;
-            FirebaseAnalytics analytics = AppState.analytics;
         }
 
         public void onError(Ad ad, AdError adError) {
@@ -58,13 +56,11 @@ public class RewardedVideoManager {
                 AppState.isLoadingShown = false;
                 AppState.isErrorShown = false;
             }
-            FirebaseAnalytics analytics = AppState.analytics;
         }
 
         public void onAdLoaded(Ad ad) {
             boolean flag = PreferenceManager.adFlag;
             Objects.requireNonNull(RewardedVideoManager.rewardListener);
-            FirebaseAnalytics analytics = AppState.analytics;
             if (AppState.uiHandler != null) {
                 AppState.uiHandler.sendEmptyMessage(1042);
             }

@@ -16,7 +16,6 @@ import com.callalin.Model.ThemeModel;
 import com.callalin.Utils.PreferenceManager;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -265,7 +264,6 @@ public class ServerRequests {
     }
 
     public static void sendPlayerTurn(long fullRound, int millisInFuture, String turn, long abortTime, String from) {
-        FirebaseAnalytics analytics = AppState.analytics;
         JSONObject data = new JSONObject();
         JSONObject finalData = new JSONObject();
         try {
@@ -601,7 +599,6 @@ public class ServerRequests {
     }
 
     public static void sendLoadTable() {
-        FirebaseAnalytics analytics = AppState.analytics;
         JSONObject data = new JSONObject();
         JSONObject finalData = new JSONObject();
         try {

@@ -84,7 +84,6 @@ import com.callalin.Model.ThemeModel;
 import com.callalin.R;
 import com.callalin.Utils.MagicTextView;
 import com.callalin.Utils.PreferenceManager;
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.Gson;
 import java.io.File;
@@ -507,7 +506,6 @@ public final class ActivityMessageHandler implements Handler.Callback {
                             DashBoard.uiHandler.sendEmptyMessage(1063);
                         }
                         long dayIndex = dailyBonus.dayIndex;
-                        FirebaseAnalytics analytics = AppState.analytics;
                         Bundle bundle = new Bundle();
                         bundle.putString("DayCollectDailybonus", String.valueOf(dayIndex));
                         AppState.analytics.logEvent("DailyBonusCollect", bundle);
@@ -3803,7 +3801,6 @@ public final class ActivityMessageHandler implements Handler.Callback {
                 break;
             case 1011:
                 message.obj.toString();
-                FirebaseAnalytics analytics = AppState.analytics;
                 try {
                     JSONObject startData = new JSONObject(message.obj.toString())
                             .getJSONObject("data");

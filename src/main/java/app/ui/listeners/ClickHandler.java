@@ -53,7 +53,6 @@ import com.callalin.Activity.ResultScreen;
 import com.callalin.Activity.Tournament;
 import com.callalin.R;
 import com.callalin.Utils.PreferenceManager;
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 
 import java.util.Arrays;
@@ -286,7 +285,6 @@ public final class ClickHandler implements View.OnClickListener {
                 int index = this.position;
                 Objects.requireNonNull(museumAdapter);
                 if (SystemClock.elapsedRealtime() - MuseumAdapter.lastClickTime < 1000L) return;
-                FirebaseAnalytics firebaseAnalytics = AppState.analytics;
                 MuseumAdapter.lastClickTime = SystemClock.elapsedRealtime();
                 museumAdapter.settings.playClickSound();
                 museumAdapter.fonts.setMessage(museumAdapter.context.getString(R.string.loader_msg));

@@ -29,7 +29,6 @@ import com.callalin.Activity.StarPlayer;
 import com.callalin.Activity.ThemeStore;
 import com.callalin.R;
 import com.callalin.Utils.PreferenceManager;
-import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.ui.list.ActiveTableAdapter;
 import app.ui.list.BuddiesHubAdapter;
@@ -303,7 +302,6 @@ public final class ContinueClickListener implements View.OnClickListener {
                 ada.prefs.playClickSound();
                 if (AppState.isJoinAllowed) {
                     AppState.isJoinAllowed = false;
-                    FirebaseAnalytics analytics = AppState.analytics;
                     ada.listener.show();
                     ada.listener.setMessage("Please Wait...");
                     ServerRequests.sendJoinTableGroup(info.getGroupId(), "LIVETABLE", position);

@@ -18,7 +18,6 @@ import com.callalin.Activity.MiniGame;
 import com.callalin.Activity.ResultScreen;
 import com.callalin.R;
 import com.callalin.Utils.PreferenceManager;
-import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Objects;
 
@@ -58,19 +57,15 @@ public class DashBoardActionHandler implements ScreenListener {
         PreferenceManager.editor.putLong("SetTotalWatchVideoCount", totalCount).commit();
         Objects.requireNonNull(this.dashBoard);
         if (PreferenceManager.getTotalWatchVideoCount() == 15) {
-            FirebaseAnalytics firebaseAnalytics = AppState.analytics;
             Bundle bundle = new Bundle();
             AppState.analytics.logEvent("Total15VideoWatch", bundle);
         } else if (PreferenceManager.getTotalWatchVideoCount() == 25) {
-            FirebaseAnalytics firebaseAnalytics = AppState.analytics;
             Bundle bundle = new Bundle();
             AppState.analytics.logEvent("Total25VideoWatch", bundle);
         } else if (PreferenceManager.getTotalWatchVideoCount() == 40) {
-            FirebaseAnalytics firebaseAnalytics = AppState.analytics;
             Bundle bundle = new Bundle();
             AppState.analytics.logEvent("Total40VideoWatch", bundle);
         } else if (PreferenceManager.getTotalWatchVideoCount() == 50) {
-            FirebaseAnalytics firebaseAnalytics = AppState.analytics;
             Bundle bundle = new Bundle();
             AppState.analytics.logEvent("Total50VideoWatch", bundle);
         }

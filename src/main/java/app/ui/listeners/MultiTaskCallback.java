@@ -9,7 +9,6 @@ import com.callalin.Activity.ResultScreen;
 import com.callalin.Utils.PreferenceManager;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.dynamiclinks.ShortDynamicLink;
 
 import java.util.Objects;
@@ -45,7 +44,6 @@ Response.ErrorListener {
                 return;
             }
             default: {
-                FirebaseAnalytics analytics = AppState.analytics;
                 DashBoard.isBillingReady = false;
                 JSONObject jSONObject = new JSONObject();
                 JSONObject jSONObject2 = new JSONObject();

@@ -19,7 +19,6 @@ import com.callalin.Utils.PreferenceManager;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 import com.google.gson.Gson;
 import com.karumi.dexter.listener.DexterError;
@@ -101,7 +100,6 @@ public final class SplashResponseCallbacks implements PermissionRequestErrorList
          AppState.isBankrupt = config.getBoolean("ISLIVETABLE");
          AppState.isSpectating = config.getBoolean("ISFACEBOOK");
          config.getInt("ADSCOUNT");
-         FirebaseAnalytics analytics = AppState.analytics;
          AppState.isRoundActive = config.getBoolean("EXTRAOFFER");
          AppState.maxBids = config.getInt("TOTALFREEMINI");
          JSONObject appUpdate = config.getJSONObject("APPUPDATE");

@@ -158,7 +158,6 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.share.Sharer;
 import com.facebook.share.widget.ShareDialog;
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.dynamiclinks.DynamicLink;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.gson.Gson;
@@ -3892,7 +3891,6 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
 			}
 
 			data.getString("promo");
-			FirebaseAnalytics analytics = AppState.analytics;
 
 			applyPlayerData(data);
 
@@ -7756,7 +7754,6 @@ public class DashBoard extends Activity implements PurchasesUpdatedListener, Vie
         } else {
 
             Bundle bundle = new Bundle();
-            FirebaseAnalytics firebaseAnalytics = AppState.analytics;
 
             Bundle parms = bundle;
             AppState.analytics.logEvent("PurchaseCancel", parms);

@@ -418,7 +418,6 @@ public class LiveTable extends Activity implements View.OnClickListener{
                 break;
             case R.id.create_table:
                 gameHelper.playClickSound();
-                FirebaseAnalytics analytics = AppState.analytics;
                 if((privateTableDialog != null) && privateTableDialog.isShowing()){
                     return;
                 }

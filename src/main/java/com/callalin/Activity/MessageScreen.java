@@ -54,7 +54,6 @@ import app.util.SoundManager;
 import com.bumptech.glide.Glide;
 import com.callalin.R;
 import com.callalin.Utils.PreferenceManager;
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -789,12 +788,10 @@ public class MessageScreen extends Activity implements View.OnClickListener {
             switch (view.getId()) {
                 case R.id.button_linear1:
                 case R.id.invite1:
-                    FirebaseAnalytics firebaseAnalytics = AppState.analytics;
                     startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://fb.me/ExampleCardGame")));
                     return;
                 case R.id.button_linear2:
                 case R.id.invite2:
-                    FirebaseAnalytics firebaseAnalytics2 = AppState.analytics;
                     Uri parse = Uri.parse("http://instagram.com/_u/example_card_game");
                     Intent intent = new Intent("android.intent.action.VIEW", parse);
                     intent.setPackage("com.instagram.android");
