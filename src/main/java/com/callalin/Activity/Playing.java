@@ -1084,7 +1084,6 @@ public class Playing extends Activity {
         TextView yes = alertDialog.findViewById(R.id.alert_yes);
         yes.setText(button);
         yes.setOnClickListener(new PlayingClickListener(this, 8));
-        alertDialog.findViewById(R.id.alert_close).setOnClickListener(new PlayingClickListener(this, 8));
         alertDialog.findViewById(R.id.alert_no).setVisibility(View.GONE);
         alertDialog.show();
     }

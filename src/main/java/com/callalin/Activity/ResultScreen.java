@@ -289,7 +289,6 @@ public class ResultScreen extends Activity implements View.OnClickListener {
         TextView yes = messageDialog.findViewById(R.id.alert_yes);
         yes.setText(button);
         yes.setOnClickListener(new ResultScreenClickListener(this, 0));
-        messageDialog.findViewById(R.id.alert_close).setOnClickListener(new ResultScreenClickListener(this, 1));
         messageDialog.findViewById(R.id.alert_no).setVisibility(View.GONE);
         messageDialog.show();
     }
