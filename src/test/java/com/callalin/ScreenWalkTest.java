@@ -11,8 +11,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.viewpager.widget.ViewPager;
+import app.socket.DialogUtils;
 import com.callalin.Activity.DailyBonus;
 import com.callalin.Activity.DashBoard;
+import com.callalin.Activity.Playing;
 import com.callalin.Activity.SplashScreen;
 import com.callalin.tools.Host;
 import java.util.ArrayList;
@@ -37,6 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "w360dp-h740dp-port-xhdpi")
 public class ScreenWalkTest {
     Host host;
+    /** what the walk found wrong, screen by screen */
+    final List<String> faults = new ArrayList<>();
 
     @After
     public void close() {
@@ -74,8 +79,9 @@ public class ScreenWalkTest {
         View lobbyRoot = lobby.getWindow().getDecorView();
         controls(lobbyRoot);
 
-        // the ways in: the shop and the settings dialogs, the profile and the message screens
-        for (int control : new int[] {R.id.ic_shop, R.id.top_icon5}) {
+        // the ways in: the lobby's dialogs (shop, settings, free gold, boot value), then its screens (profile, quests,
+        // leaderboard, buddies, messages, live tables, tournaments, winners, gold store)
+        for (int control : new int[] {R.id.ic_shop, R.id.top_icon5, R.id.freegold_icon, R.id.boot1}) {
             host.idle(1100);
             Dialog before = ShadowDialog.getLatestDialog();
             touch(lobby.findViewById(control));
@@ -85,7 +91,8 @@ public class ScreenWalkTest {
             controls(dialog.getWindow().getDecorView());
             dialog.dismiss();
         }
-        for (int control : new int[] {R.id.user_img, R.id.top_icon1}) {
+        for (int control : new int[] {R.id.user_img, R.id.top_icon1, R.id.top_icon2, R.id.top_icon3,
+                R.id.top_icon4, R.id.mode_button3, R.id.mode_button5, R.id.daily_frm, R.id.gold}) {
             host.idle(1100);
             touch(lobby.findViewById(control));
             host.waitFor("a screen", () -> host.top() != lobby);
@@ -95,6 +102,17 @@ public class ScreenWalkTest {
             screen.finish();
             host.waitFor("the lobby", () -> host.top() == lobby);
         }
+
+        // the card table: normal mode, the lucky-card dialog closed, the deal up to this player's bid
+        host.idle(1100);
+        touch(lobby.findViewById(R.id.mode_button1));
+        host.waitFor("the lucky-card dialog", () -> DialogUtils.alertDialog2 != null && DialogUtils.alertDialog2.isShowing());
+        controls(DialogUtils.alertDialog2.getWindow().getDecorView());
+        touch(DialogUtils.alertDialog2.findViewById(R.id.alert_close));
+        Playing table = host.waitForScreen(Playing.class);
+        host.waitFor("the bid buttons", () -> table.bidPhase && table.bidLayer.getVisibility() == View.VISIBLE);
+        controls(table.getWindow().getDecorView());
+        assertEquals("[]", faults.toString());
     }
 
     /** Each shown control under this root: its size, its place once scrolled to, and a touch on its middle. */
@@ -107,16 +125,36 @@ public class ScreenWalkTest {
                     || v instanceof TextView && ((TextView) v).getText().length() == 0 && v.getBackground() == null) {
                 continue; // a label the code has not filled yet shows nothing
             }
+            if (onAnotherPage(v)) {
+                continue; // a swipe of its pager brings it
+            }
             count++;
             String name = v.getResources().getResourceEntryName(v.getId());
-            assertTrue(name + " is 0 px", v.getWidth() > 0 && v.getHeight() > 0);
+            if (v.getWidth() == 0 || v.getHeight() == 0) {
+                faults.add(name + " is 0 px");
+                continue;
+            }
             int[] at = center(v);
-            assertTrue(name + " is off the screen at " + at[0] + "," + at[1],
-                    at[0] >= 0 && at[1] >= 0 && at[0] < root.getWidth() && at[1] < root.getHeight());
+            if (at[0] < 0 || at[1] < 0 || at[0] >= root.getWidth() || at[1] >= root.getHeight()) {
+                faults.add(name + " is off the screen at " + at[0] + "," + at[1]);
+                continue;
+            }
             View hit = target(root, at[0], at[1]);
-            assertTrue(name + " is covered by " + (hit == null ? "nothing that takes a touch" : hit), within(hit, v));
+            if (!within(hit, v)) {
+                faults.add(name + " is covered by " + (hit == null ? "nothing that takes a touch" : hit));
+            }
         }
         assertTrue("no control shown", count > 0);
+    }
+
+    /** Whether the view lies on a page of a ViewPager other than the one it shows. */
+    static boolean onAnotherPage(View v) {
+        for (View page = v; page.getParent() instanceof View; page = (View) page.getParent()) {
+            if (page.getParent() instanceof ViewPager) {
+                return page.getLeft() != ((ViewPager) page.getParent()).getScrollX();
+            }
+        }
+        return false;
     }
 
     static void collect(View v, List<View> all) {
