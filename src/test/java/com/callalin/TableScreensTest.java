@@ -151,6 +151,8 @@ public class TableScreensTest {
         }
         // rows listed: the "no tables" text is hidden with its frame
         assertFalse(live.messageText.isShown());
+        // a seat's name keeps its own size: the tournament rows' names are other views
+        assertEquals(live.settings.scaleWidth(14), ((TextView) row(live.tableList, i).findViewById(R.id.player_name1)).getTextSize(), 0.5f);
         row(live.tableList, i).findViewById(SEATS[mySeat]).performClick();
         Playing playing = host.waitForScreen(Playing.class);
         host.waitFor("the join", () -> playing.canAct);

@@ -278,7 +278,7 @@ public class ActiveTableAdapter extends RecyclerView.Adapter {
                 linParam.leftMargin = scaler.scaleHeightInt(i % 4 == 0 ? 8 : 0);
 
                 userAvatars[i] = ResourceViewFinder.findViewByName(context, context.getResources(), "user" + (i+1), "id", view);
-                userNames[i] = ResourceViewFinder.findViewByName(context, context.getResources(), "player_name" + (i+1), "id", view);
+                userNames[i] = ResourceViewFinder.findViewByName(context, context.getResources(), "user_name" + (i+1), "id", view);
                 FrameLayout.LayoutParams param = (FrameLayout.LayoutParams) userAvatars[i].getLayoutParams();
                 param.width = param.height = scaleHeight(56);
 
